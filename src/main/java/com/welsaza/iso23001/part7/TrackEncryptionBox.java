@@ -1,0 +1,9 @@
+package com.welsaza.iso23001.part7;
+
+import com.googlecode.mp4parser.boxes.AbstractTrackEncryptionBox;
+
+public class TrackEncryptionBox extends AbstractTrackEncryptionBox {
+    public TrackEncryptionBox() {
+        super("tenc");
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalveren.bunnylive.model.event;
+
+public class EventHomeTab {
+}

@@ -1,0 +1,7 @@
+package com.zalveren.bunnylive.model.event;
+
+/**
+ * 随机Pk
+ */
+public class RandomPkJoin {
+}

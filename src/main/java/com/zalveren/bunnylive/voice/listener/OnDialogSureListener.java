@@ -1,0 +1,8 @@
+package com.zalveren.bunnylive.voice.listener;
+
+/**
+ * Positive-button callback; one showDialog overload also uses it for cancel.
+ */
+public interface OnDialogSureListener {
+    void dialogEvent();
+}
