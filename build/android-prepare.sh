@@ -8,7 +8,7 @@
 #    library package that has resources, and target/resources.ap_ (binary manifest + arsc + res/)
 # 4. target/test-classes/com/android/tools/test_config.properties, read by Robolectric
 # 5. target/src-built: src/main/java less the pom's list of sources that do not compile yet (NOT_YET),
-#    as symbolic links; javac and kotlinc both compile that tree
+#    plus every stubs/<library>/ tree, as symbolic links; javac and kotlinc both compile that tree
 set -euo pipefail
 cd "$(dirname "$0")/.."
 ROOT=$PWD
@@ -125,5 +125,10 @@ while IFS= read -r line; do
     if [ -e "$f" ] || [ -L "$f" ]; then rm -rf "$f"; n=$((n+1)); fi
   done
 done <<< "${NOT_YET:-}"
+# each stubs/<library>/ is a source root of the app (stubs/server and stubs/roomsock belong to the tests)
+for d in "$ROOT"/stubs/*/; do
+  case "$(basename "$d")" in server|roomsock) continue ;; esac
+  cp -rs "${d%/}/." "$SRC/"
+done
 echo "android-prepare: $n source paths left out of the build (pom: not-yet-compiled)" >&2
 echo "android-prepare: $TOOL, ${#LIBDIRS[@]} AARs with res, $(find "$GEN" -name R.java | wc -l) R.java" >&2
