@@ -1327,6 +1327,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
   /**
    * Returns the mappers for layouts that come from libraries, so layouts this class returns null
    * or 0 for can still be bound. Each call builds new instances, and the list capacity of 2
@@ -1502,6 +1508,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/voice_talk_queue_0", com.zalveren.bunnylive.R.layout.voice_talk_queue);
       sKeys.put("layout/voice_topic_0", com.zalveren.bunnylive.R.layout.voice_topic);
       sKeys.put("layout/watch_end_fragment_0", com.zalveren.bunnylive.R.layout.watch_end_fragment);
+    }
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(7);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.click, "click");
+      sKeys.put(BR.haveData, "haveData");
+      sKeys.put(BR.isMaster, "isMaster");
+      sKeys.put(BR.position, "position");
+      sKeys.put(BR.roomInfo, "roomInfo");
+      sKeys.put(BR.type, "type");
     }
   }
 }

@@ -9,9 +9,9 @@ import com.android.billingclient.api.SkuDetails
  * update.
  */
 interface GoogleListener {
-    fun acknowledgePurchaseResponseListener(billingResult: BillingResult)
-    fun onError(billingResult: BillingResult)
+    fun acknowledgePurchaseResponseListener(billingResult: BillingResult?)
+    fun onError(billingResult: BillingResult?)
     fun onQuerySuccess(skuDetails: List<SkuDetails>)
     fun onPurchasesUpdated(purchase: Purchase)
-    fun onQueryPurchases(purchases: List<Purchase>)
+    fun onQueryPurchases(purchases: List<Purchase>?)
 }

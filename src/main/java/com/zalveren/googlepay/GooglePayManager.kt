@@ -70,7 +70,7 @@ class GooglePayManager(activity: FragmentActivity, private var mGoogleListener: 
         }
     }
 
-    private fun query(skus: ArrayList<String>, @BillingClient.SkuType skuType: String) {
+    private fun query(skus: List<String>, @BillingClient.SkuType skuType: String) {
         val build = SkuDetailsParams.newBuilder().apply {
             this.setSkusList(skus)
             this.setType(skuType)
@@ -93,7 +93,7 @@ class GooglePayManager(activity: FragmentActivity, private var mGoogleListener: 
      * @param type：inapp为一次性商品 subs:订阅商品
      */
     @JvmOverloads
-    fun queryList(skuList: ArrayList<String>, @BillingClient.SkuType type: String = SkuType.INAPP) {
+    fun queryList(skuList: List<String>, @BillingClient.SkuType type: String = SkuType.INAPP) {
         executeServiceRequest(object : Runnable {
             override fun run() {
                 query(skuList, type)

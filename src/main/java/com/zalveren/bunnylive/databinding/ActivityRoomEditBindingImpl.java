@@ -125,4 +125,9 @@ public class ActivityRoomEditBindingImpl extends ActivityRoomEditBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -29,16 +29,16 @@ public class ActivityVipViewBindingImpl extends ActivityVipViewBinding {
     sViewsWithIds.put(2131297809, 1);
     sViewsWithIds.put(2131296990, 2);
     sViewsWithIds.put(2131297150, 3);
-    sViewsWithIds.put(2131296411, 4);
-    sViewsWithIds.put(2131297935, 5);
-    sViewsWithIds.put(2131297939, 6);
-    sViewsWithIds.put(2131297934, 7);
-    sViewsWithIds.put(2131297142, 8);
-    sViewsWithIds.put(2131298172, 9);
-    sViewsWithIds.put(2131296382, 10);
+    sViewsWithIds.put(com.zalveren.bunnylive.R.id.banner, 4);
+    sViewsWithIds.put(com.zalveren.bunnylive.R.id.tvLeft, 5);
+    sViewsWithIds.put(com.zalveren.bunnylive.R.id.tvRight, 6);
+    sViewsWithIds.put(com.zalveren.bunnylive.R.id.tvCurrentVip, 7);
+    sViewsWithIds.put(com.zalveren.bunnylive.R.id.iv_video_exit, 8);
+    sViewsWithIds.put(com.zalveren.bunnylive.R.id.tv_title, 9);
+    sViewsWithIds.put(com.zalveren.bunnylive.R.id.anchor_recycler_view, 10);
     sViewsWithIds.put(2131297587, 11);
-    sViewsWithIds.put(2131297938, 12);
-    sViewsWithIds.put(2131298110, 13);
+    sViewsWithIds.put(com.zalveren.bunnylive.R.id.tvPrice, 12);
+    sViewsWithIds.put(com.zalveren.bunnylive.R.id.tv_recharge, 13);
   }
   /**
    * Starts at -1 (all bits set), so hasPendingBindings is true before the first executeBindings.
@@ -96,4 +96,14 @@ public class ActivityVipViewBindingImpl extends ActivityVipViewBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,10 +21,10 @@ public class ActivitysLayoutBindingImpl extends ActivitysLayoutBinding {
     // Five ids fill slots 1 to 5. Slot 0 is the SwipeRefreshLayout root.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131297809, 1);
-    sViewsWithIds.put(2131297245, 2);
+    sViewsWithIds.put(com.zalveren.bunnylive.R.id.ll_head, 2);
     sViewsWithIds.put(2131297581, 3);
-    sViewsWithIds.put(2131296361, 4);
-    sViewsWithIds.put(2131297551, 5);
+    sViewsWithIds.put(com.zalveren.bunnylive.R.id.activity_line, 4);
+    sViewsWithIds.put(com.zalveren.bunnylive.R.id.recyclerView, 5);
   }
   private long mDirtyFlags = -1L;
 
@@ -71,4 +71,14 @@ public class ActivitysLayoutBindingImpl extends ActivitysLayoutBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

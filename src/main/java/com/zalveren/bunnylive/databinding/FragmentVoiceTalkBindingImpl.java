@@ -11,7 +11,7 @@ public class FragmentVoiceTalkBindingImpl extends FragmentVoiceTalkBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the seat list is mapped by id, at index 1. The root takes index 0, which makes the
         // array size 2 below.
-        sViewsWithIds.put(2131297672, 1);
+        sViewsWithIds.put(com.zalveren.bunnylive.R.id.rv_seat, 1);
     }
 
     public FragmentVoiceTalkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -61,4 +61,19 @@ public class FragmentVoiceTalkBindingImpl extends FragmentVoiceTalkBinding {
         flag 0 (0x1L): null
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setClick(@androidx.annotation.Nullable View.OnClickListener Click) {
+        this.mClick = Click;
+    }
 }

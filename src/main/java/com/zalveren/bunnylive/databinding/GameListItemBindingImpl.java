@@ -9,8 +9,8 @@ public class GameListItemBindingImpl extends GameListItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296885, 1);
-        sViewsWithIds.put(2131298172, 2);
+        sViewsWithIds.put(com.zalveren.bunnylive.R.id.imageView, 1);
+        sViewsWithIds.put(com.zalveren.bunnylive.R.id.tv_title, 2);
     }
     // views
     private final android.widget.LinearLayout mboundView0;
@@ -62,4 +62,14 @@ public class GameListItemBindingImpl extends GameListItemBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

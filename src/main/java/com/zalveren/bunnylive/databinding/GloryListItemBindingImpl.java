@@ -9,11 +9,11 @@ public class GloryListItemBindingImpl extends GloryListItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296885, 1);
-        sViewsWithIds.put(2131298172, 2);
+        sViewsWithIds.put(com.zalveren.bunnylive.R.id.imageView, 1);
+        sViewsWithIds.put(com.zalveren.bunnylive.R.id.tv_title, 2);
         // The selection mark takes index 3 while the title has 2, so argument order below differs
         // from index order.
-        sViewsWithIds.put(2131296977, 3);
+        sViewsWithIds.put(com.zalveren.bunnylive.R.id.iv_choose, 3);
     }
 
     public GloryListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -63,4 +63,14 @@ public class GloryListItemBindingImpl extends GloryListItemBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

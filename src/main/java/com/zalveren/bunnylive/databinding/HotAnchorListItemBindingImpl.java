@@ -33,7 +33,7 @@ public class HotAnchorListItemBindingImpl extends HotAnchorListItemBinding {
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.tv_view_num, 4);
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.tv_nickname, 5);
         // This entry fills slot 6, which the constructor casts to AnchorLevelView.
-        sViewsWithIds.put(2131296377, 6);
+        sViewsWithIds.put(com.zalveren.bunnylive.R.id.alv_anchor_level, 6);
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.ivPkTag, 7);
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.gloryPhoto, 8);
     }

@@ -105,6 +105,6 @@ public abstract class SvgaAnimFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static SvgaAnimFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<SvgaAnimFragmentBinding>bind(component, view, R.layout.svga_anim_fragment);
+    return (SvgaAnimFragmentBinding)bind(component, view, R.layout.svga_anim_fragment);
   }
 }

@@ -89,6 +89,6 @@ public abstract class TaskListItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static TaskListItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<TaskListItemBinding>bind(component, view, R.layout.task_list_item);
+    return (TaskListItemBinding)bind(component, view, R.layout.task_list_item);
   }
 }

@@ -81,6 +81,6 @@ public abstract class UnlockSecretRoomDialogBinding extends ViewDataBinding {
   @Deprecated
   public static UnlockSecretRoomDialogBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<UnlockSecretRoomDialogBinding>bind(component, view, R.layout.unlock_secret_room_dialog);
+    return (UnlockSecretRoomDialogBinding)bind(component, view, R.layout.unlock_secret_room_dialog);
   }
 }

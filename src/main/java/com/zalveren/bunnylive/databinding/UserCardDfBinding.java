@@ -215,6 +215,6 @@ public abstract class UserCardDfBinding extends ViewDataBinding {
 
   @Deprecated
   public static UserCardDfBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<UserCardDfBinding>bind(component, view, R.layout.user_card_df);
+    return (UserCardDfBinding)bind(component, view, R.layout.user_card_df);
   }
 }

@@ -1,13 +1,15 @@
 package com.zalveren.bunnylive.model
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
  * Serializable, so every field type must stay serializable; mChecked is the only mutable field.
  */
 data class GloryBean(
-    val MedalID: Int, val Duration: Int,
-    val ID: Int, val Name: String, val TitleID: Int,
-    val TitleLogoPhoto: String, val TitlePhoto: String, val Content: String, val isUse: Int,
+    @SerializedName("MedalID") val medalID: Int, @SerializedName("Duration") val duration: Int,
+    @SerializedName("ID") val id: Int, @SerializedName("Name") val name: String, @SerializedName("TitleID") val titleID: Int,
+    @SerializedName("TitleLogoPhoto") val titleLogoPhoto: String, @SerializedName("TitlePhoto") val titlePhoto: String, @SerializedName("Content") val content: String, val isUse: Int,
     val useridx: Int, var mChecked: Boolean
 ) : Serializable

@@ -1,20 +1,22 @@
 package com.zalveren.bunnylive.model
 
+import com.google.gson.annotations.SerializedName
+
 data class SignBean(
-    var PrizeID: Int,
-    var PrizeName: String,
-    var Content: String,
-    var SignDays: Int,
-    var PrizeValue: Int,
-    var PrizeType: Int,
-    var Icon: String
+    @SerializedName("PrizeID") var prizeID: Int,
+    @SerializedName("PrizeName") var prizeName: String,
+    @SerializedName("Content") var content: String,
+    @SerializedName("SignDays") var signDays: Int,
+    @SerializedName("PrizeValue") var prizeValue: Int,
+    @SerializedName("PrizeType") var prizeType: Int,
+    @SerializedName("Icon") var icon: String
 ) : Comparable<SignBean> {
 
     /**
-     * Orders by SignDays only, so sorting puts fewer days first; equal days compare as zero even
+     * Orders by signDays only, so sorting puts fewer days first; equal days compare as zero even
      * when other fields differ.
      */
     override fun compareTo(other: SignBean): Int {
-        return this.SignDays.compareTo(other.SignDays)
+        return this.signDays.compareTo(other.signDays)
     }
 }

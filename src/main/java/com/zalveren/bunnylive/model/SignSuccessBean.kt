@@ -1,26 +1,28 @@
 package com.zalveren.bunnylive.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class SignSuccessBean(
-    var PrizeID: Int,
-    var Icon: String,
-    var PrizeName: String,
-    var Content: String,
-    var PrizeValue: Int,
-    var SignDays: Int
+    @SerializedName("PrizeID") var prizeID: Int,
+    @SerializedName("Icon") var icon: String,
+    @SerializedName("PrizeName") var prizeName: String,
+    @SerializedName("Content") var content: String,
+    @SerializedName("PrizeValue") var prizeValue: Int,
+    @SerializedName("SignDays") var signDays: Int
 ) : Parcelable {
     /**
      * Field order must match createFromParcel exactly: one int, three strings, then two ints.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(PrizeID)
-        parcel.writeString(Icon)
-        parcel.writeString(PrizeName)
-        parcel.writeString(Content)
-        parcel.writeInt(PrizeValue)
-        parcel.writeInt(SignDays)
+        parcel.writeInt(prizeID)
+        parcel.writeString(icon)
+        parcel.writeString(prizeName)
+        parcel.writeString(content)
+        parcel.writeInt(prizeValue)
+        parcel.writeInt(signDays)
     }
 
     /**
@@ -32,7 +34,7 @@ data class SignSuccessBean(
 
     companion object CREATOR : Parcelable.Creator<SignSuccessBean> {
         override fun createFromParcel(parcel: Parcel): SignSuccessBean {
-            // Icon, PrizeName and Content are non-null, so they never arrive null here for the !!
+            // icon, prizeName and content are non-null, so they never arrive null here for the !!
             // reads.
             return SignSuccessBean(
                 parcel.readInt(),

@@ -42,6 +42,24 @@ public class Constants {
     public static String HTTP_PI_LI_LIVE_HDL = "http://pili-live-hdl.streamapp-cdn.example";
     public static final String[] PACKAGE = {"com.zalveren.bunnylive"};
 
+    // One setting points every host at one server, e.g. -Dbunnylive.server=http://127.0.0.1:8080 (the stand-in server).
+    static {
+        String server = System.getProperty("bunnylive.server");
+        if (server != null) {
+            String host = java.net.URI.create(server).getHost();
+            DEVELOPMENT_IP = host;
+            java.util.Arrays.fill(DOMAINS, host);
+            java.util.Arrays.fill(TESTDOMAINS, host);
+            Test_API = Test_REPORT_API = TESTUPLOADHEAD = API = LIVE_IMG = LIVE_API = TG_API = LIVE_GL = CAT_CHAT_API = CATCHATRES =
+                    PASSPORT = UPLOADHEAD = PAY = PAY_GOOGLE = PAY_GOOGLE_TEST = LIVE_PAY = STATISTICS_API = HTTP_PI_LI_PUBLISH =
+                    HTTP_PI_LI_LIVE_HDL = server;
+            BURIED_URL = server + "/timeoutlog";
+            WS_PUSH_INFO = server + "/api/quality/frame-rate";
+            RTMP_BS_PUSH = PUSH = PI_LI_PUBLISH = host;
+            RTMP_PUSH = RTMP_PI_LI_PUBLISH = "rtmp://" + host;
+        }
+    }
+
 
     public static boolean getIsTest() {
         return isTest;

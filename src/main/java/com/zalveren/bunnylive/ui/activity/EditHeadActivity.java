@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.ui.activity;
 
+import com.zalveren.bunnylive.net.callback.OnError;
+
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -134,7 +136,7 @@ public class EditHeadActivity extends BaseActivity implements View.OnClickListen
                     Tip.show(R.string.changed_successfully);
                     dismissWaitDialog();
                 },
-                throwable -> {
+                (OnError) throwable -> {
                     if (throwable.getMessage() != null) {
                         Tip.show(throwable.getMessage());
                     }

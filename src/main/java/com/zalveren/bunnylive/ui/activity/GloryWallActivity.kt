@@ -4,10 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.luck.picture.lib.tools.ScreenUtils
 import com.network.http.RequestParam
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.zalveren.bunnylive.AppHolder
 import com.zalveren.bunnylive.R
 import com.zalveren.bunnylive.model.GloryBean
@@ -21,7 +23,6 @@ import com.zalveren.bunnylive.util.GsonUtil
 import com.zalveren.bunnylive.util.Tip
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.Serializable
-import kotlinx.android.synthetic.main.activity_glory_wall.*
 import org.json.JSONObject
 
 /**
@@ -34,6 +35,10 @@ class GloryWallActivity: BaseActivity() {
      */
     private val gloryBeans = arrayListOf<GloryBean>()
     private var gloryAdapter: GloryWallAdapter? = null
+    // the views of activity_glory_wall (they came from the kotlin-android-extensions synthetics)
+    private val recycler_view by lazy { findViewById<RecyclerView>(R.id.recycler_view) }
+    private val swipe_layout by lazy { findViewById<SmartRefreshLayout>(R.id.swipe_layout) }
+    private val no_data by lazy { findViewById<View>(R.id.no_data) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import com.network.http.RequestParam
 import com.zalveren.bunnylive.R
 import com.zalveren.bunnylive.model.GloryBean
@@ -14,10 +16,16 @@ import com.zalveren.bunnylive.util.Constants
 import com.zalveren.bunnylive.util.GlideImageLoader
 import com.zalveren.bunnylive.util.Tip
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.android.synthetic.main.activity_glory_detail.*
 
 class GloryWallDetailActivity : BaseActivity(), View.OnClickListener {
     private lateinit var gloryBean: GloryBean
+    // the views of activity_glory_detail (they came from the kotlin-android-extensions synthetics)
+    private val iv_photo by lazy { findViewById<ImageView>(R.id.iv_photo) }
+    private val tv_title by lazy { findViewById<TextView>(R.id.tv_title) }
+    private val tv_getway by lazy { findViewById<TextView>(R.id.tv_getway) }
+    private val tv_time by lazy { findViewById<TextView>(R.id.tv_time) }
+    private val tv_down by lazy { findViewById<TextView>(R.id.tv_down) }
+    private val tv_up by lazy { findViewById<TextView>(R.id.tv_up) }
     @SuppressLint("StringFormatMatches")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +87,7 @@ class GloryWallDetailActivity : BaseActivity(), View.OnClickListener {
     fun gloryOpretion( type: Int) {
         val requestParam = RequestParam(Constants.getLives("/UserInfo/UserSwitchTitle"))
         requestParam.add("useridx", User.get().idx)
-        requestParam.add("UserTitleID", gloryBean.ID)
+        requestParam.add("UserTitleID", gloryBean.id)
         requestParam.add("Type", type)
         val disposable = HttpSender.json().from(requestParam, object : DataParser<String>() {})
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.ui.activity;
 
+import com.zalveren.bunnylive.net.callback.OnError;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -234,7 +236,7 @@ public class MeFollowActivity extends BaseActivity implements OnItemClickListene
                             mBinding.searchLayout.username.setText(null);
                             FollowManager.get().reset(dataList);
                         },
-                        (Throwable e) -> {
+                        (OnError) (Throwable e) -> {
                             // Only NoDataException clears the cached list and shows the no-data
                             // panel. Other errors keep the current rows.
                             if (e instanceof NoDataException) {
@@ -262,7 +264,7 @@ public class MeFollowActivity extends BaseActivity implements OnItemClickListene
                             fans.setEachFans(type == 1 ? 1 : 0);
                             meFollowFansAdapter.notifyDataSetChanged();
                         },
-                        (Throwable t) -> type == 1 && Tip.show(R.string.me2_follow_error)));
+                        (OnError) (Throwable t) -> type == 1 && Tip.show(R.string.me2_follow_error)));
 
     }
 

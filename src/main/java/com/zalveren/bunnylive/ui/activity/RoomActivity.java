@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.ui.activity;
 
+import com.zalveren.bunnylive.net.callback.OnError;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -544,7 +546,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 										roomLiveManage();
 									}
 								},
-								ex -> false)
+								(OnError) ex -> false)
 		);
 	}
 
@@ -685,7 +687,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 									AppHolder.getInstance().setCurrentAchorIdx(anchor.getUserIdx());
 									addLivePreview();
 								},
-								ex -> {
+								(OnError) ex -> {
 									// On failure an empty anchor is installed so the preview still
 									// proceeds.
 									Anchor anchor = new Anchor();

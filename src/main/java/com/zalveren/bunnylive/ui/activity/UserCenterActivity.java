@@ -1,5 +1,8 @@
 package com.zalveren.bunnylive.ui.activity;
 
+import com.zalveren.bunnylive.listener.SealListener;
+import com.zalveren.bunnylive.net.callback.OnError;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -307,7 +310,7 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
                     headPhoto = userBase.getBigPic();
 
                     initViewData(userBase, userInfo.getUserOther(), userInfo.getFamilyInfo(), userInfo.getUserLabel());
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     mBinding.swipeLayout.finishRefresh();
                     return false;
                 }));
@@ -460,7 +463,7 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
      */
     private void changeFollow(int state) {
         addDisposable(HttpWrapper.updateFollow(userIdx, state)
-                .subscribe(followCode -> updateFollowStatus(), throwable -> {
+                .subscribe(followCode -> updateFollowStatus(), (OnError) throwable -> {
                     if (state == 1) {
                         return Tip.show(2131886515);
                     }
@@ -478,7 +481,7 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
         bundle.putBoolean("seal_is_seal", isSeal);
         fragment.setArguments(bundle);
         fragment.show(getSupportFragmentManager(), "dialog_seal_fragment");
-        fragment.setSealListener(new SealDialogFragment.SealListener() {
+        fragment.setSealListener(new SealListener() {
             @Override
             public void seal() {
                 // Sealing toggles. Unsealing removes the idx, while sealing needs the loaded

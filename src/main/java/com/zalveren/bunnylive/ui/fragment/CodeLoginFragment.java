@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.ui.fragment;
 
+import com.zalveren.bunnylive.net.callback.OnError;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -191,7 +193,7 @@ public class CodeLoginFragment extends BaseFragment implements LoginListener, Vi
                     // The numeric uid is passed to LoginManager as a string, together with the
                     // token from the response.
                     loginManager.login(String.valueOf(phoneLogin.getUidx()), phoneLogin.getToken(), 12);
-                }, e -> {
+                }, (OnError) e -> {
                     dismissWaitDialog();
                     Tip.show(e.getMessage());
                     return false;
@@ -210,7 +212,7 @@ public class CodeLoginFragment extends BaseFragment implements LoginListener, Vi
         param.add("sendType", 3);
         param.add("telAreaNo", mBinding.phoneNum.gloalRoam.getText().toString());
         addDisposable(HttpSender.json().from(param, new DataParser<String>() {
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(res -> countDown.startCountDown(), err -> {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(res -> countDown.startCountDown(), (OnError) err -> {
             Tip.show(err.getMessage());
             return false;
         }));

@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.ui.fragment;
 
+import com.zalveren.bunnylive.net.callback.OnError;
+
 import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -132,7 +134,7 @@ public class EditProfileFragment extends BaseBindingFragment<FragmentEditProfile
                 KV.putValue("editprofile_gulide_show",true);
             }
 
-        }, throwable -> false));
+        }, (OnError) throwable -> false));
 
     }
 
@@ -518,7 +520,7 @@ public class EditProfileFragment extends BaseBindingFragment<FragmentEditProfile
                 // arrives.
                 getPicWallStatu();
 
-            }, throwable -> {
+            }, (OnError) throwable -> {
                 getPicWallStatu();
                 dismissWaitDialog();
                 if (throwable.getMessage() != null) {
@@ -586,7 +588,7 @@ public class EditProfileFragment extends BaseBindingFragment<FragmentEditProfile
 
             GlideImageLoader.load(result.getPhoto(), mBinding.ivMultimedia);
             dismissWaitDialog();
-        }, throwable -> {
+        }, (OnError) throwable -> {
             dismissWaitDialog();
             Tip.show(throwable.getMessage());
             return false;

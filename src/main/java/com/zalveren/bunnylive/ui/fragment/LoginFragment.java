@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.ui.fragment;
 
+import com.zalveren.bunnylive.net.callback.OnError;
+
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -243,7 +245,7 @@ public class LoginFragment extends BaseBindingFragment<FragmentLoginNormalBindin
                     loginManager.setLoginListener(LoginFragment.this);
                     loginManager.login(String.valueOf(users.getIdx()), users.getToken(),
                             loginType, newUser, true);
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     Statistics.loginFail(getActivity(),
                             id,
                             loginType,

@@ -44,12 +44,12 @@ class MedalGloryDetailDialogFragment : BaseDialogFragment(), View.OnClickListene
         gloryBean = requireArguments().getSerializable("GLORY_KEY") as GloryBean
         isMedal = requireArguments().getBoolean("ISGLORY_KEY")
         GlideImageLoader.load(gloryBean.titleLogoPhoto, requireView().findViewById(R.id.iv_photo))
-        requireView().findViewById<TextView>(R.id.tv_title).text = gloryBean.getName()
-        requireView().findViewById<TextView>(R.id.tv_getway).text = gloryBean.getContent()
+        requireView().findViewById<TextView>(R.id.tv_title).text = gloryBean.name
+        requireView().findViewById<TextView>(R.id.tv_getway).text = gloryBean.content
         // When isUse() is 1 the item is worn, so only "down" is shown; otherwise only "up" is
         // shown.
-        requireView().findViewById<TextView>(R.id.tv_down).visibility = if (gloryBean.isUse() == 1) View.VISIBLE else View.GONE
-        requireView().findViewById<TextView>(R.id.tv_up).visibility = if (gloryBean.isUse() == 1) View.GONE else View.VISIBLE
+        requireView().findViewById<TextView>(R.id.tv_down).visibility = if (gloryBean.isUse == 1) View.VISIBLE else View.GONE
+        requireView().findViewById<TextView>(R.id.tv_up).visibility = if (gloryBean.isUse == 1) View.GONE else View.VISIBLE
         // A null duration throws here. Values under 1000 are shown through the glory_effective
         // format; 1000 or more use the glory_effectiveless text.
         if (gloryBean.duration!! < 1000) {
@@ -79,7 +79,7 @@ class MedalGloryDetailDialogFragment : BaseDialogFragment(), View.OnClickListene
         when (v!!.id) {
             R.id.tv_down -> {
                 // If the item is not worn, "down" only shows a tip and sends no request.
-                if (gloryBean.isUse() == 0) {
+                if (gloryBean.isUse == 0) {
                     Tip.show(getString(R.string.glory_not))
                     return
                 }
@@ -103,7 +103,7 @@ class MedalGloryDetailDialogFragment : BaseDialogFragment(), View.OnClickListene
         val url = Constants.getLives(if (isMedal) "/UserInfo/UserSwitchMedal" else "/UserInfo/UserSwitchTitle")
         val param = RequestParam(url).apply {
             add("useridx", User.get().idx)
-            add(idName, gloryBean.getID())
+            add(idName, gloryBean.id)
             add("Type", type)
         }
         addDisposable(HttpSender.json().from(param, object : DataParser<String>() {}).observeOn(AndroidSchedulers.mainThread()).subscribe(

@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.ui.fragment;
 
+import com.zalveren.bunnylive.net.callback.OnError;
+
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -191,7 +193,7 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
                                 manager.newUser(0, registerResult.getUidx());
 
                                 Statistics.launchApk(getActivity(), "2", registerResult.getUidx());
-                            }, throwable -> {
+                            }, (OnError) throwable -> {
                                 dismissWaitDialog();
                                 Tip.show(throwable.getMessage());
                                 return false;
@@ -225,7 +227,7 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
 
         addDisposable(HttpSender.json().from(param, new DataParser<String>() {
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(messageResult -> countDown.startCountDown(),
-                throwable -> {
+                (OnError) throwable -> {
                     Tip.show(throwable.getMessage());
                     return false;
                 }));

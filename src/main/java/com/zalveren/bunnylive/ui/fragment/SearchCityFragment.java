@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.ui.fragment;
 
+import com.zalveren.bunnylive.net.callback.OnError;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -131,7 +133,7 @@ public class SearchCityFragment extends BaseFragment implements View.OnClickList
         }).filter(new GT0Predicate()).observeOn(AndroidSchedulers.mainThread()).subscribe(hotCities -> {
             hotCityList = hotCities;
             updateHotCities();
-        }, t -> false);
+        }, (OnError) t -> false);
         addDisposable(disposable);
 
     }

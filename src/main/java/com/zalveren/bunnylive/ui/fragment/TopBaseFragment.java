@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.ui.fragment;
 
+import com.zalveren.bunnylive.net.callback.OnError;
+
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -210,7 +212,7 @@ public class TopBaseFragment extends BaseFragment implements EasyPermission.Perm
                                 roomStatusIv.setVisibility(View.GONE);
                             }
                         }
-                    }, throwable -> false);
+                    }, (OnError) throwable -> false);
         } else {
             roomStatusIv.setVisibility(View.GONE);
         }

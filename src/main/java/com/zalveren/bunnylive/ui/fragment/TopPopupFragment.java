@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.ui.fragment;
 
+import com.zalveren.bunnylive.net.callback.OnError;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -552,7 +554,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements OnGift
                             chargeLayout.setVisibility(View.GONE);
                         }
                     }
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     Tip.show(throwable.getMessage());
                     return false;
                 }));

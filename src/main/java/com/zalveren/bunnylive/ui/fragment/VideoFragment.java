@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.ui.fragment;
 
+import com.zalveren.bunnylive.net.callback.OnError;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
@@ -439,7 +441,7 @@ public class VideoFragment extends BaseBindingFragment<VideoFragmentBinding> {
                 BitmapUtil.recycle(bitmap);
                 addDisposable(HttpWrapper.liveRoomReport(anchor.getUserIdx(), mReportType, file, str)
                         .subscribe(response -> Tip.show(R.string.inform_success),
-                                throwable -> {
+                                (OnError) throwable -> {
                                     Tip.show(throwable.getMessage());
                                     return false;
                                 }));

@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.ui.fragment;
 
+import com.zalveren.bunnylive.net.callback.OnError;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -156,7 +158,7 @@ public class WatchEndFragment extends EndFragment<WatchEndFragmentBinding> imple
     private void follow() {
         addDisposable(HttpWrapper.updateFollow(anchorIdx, 1, mPlatform)
                 .subscribe(followCode -> {
-                }, throwable -> {
+                }, (OnError) throwable -> {
                     // On failure, only the error message is shown. The button state is left as it
                     // was.
                     Tip.show(throwable.getMessage());

@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.ui.view;
 
+import com.zalveren.bunnylive.net.callback.OnError;
+
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
@@ -342,7 +344,7 @@ public class ChatPopupWindow extends BaseDialogFragment
 
                     EventBus.getDefault().post(new ChatFollowEvent());
 
-                }, throwable -> {
+                }, (OnError) throwable -> {
 
                     Tip.show(throwable.getMessage());
 

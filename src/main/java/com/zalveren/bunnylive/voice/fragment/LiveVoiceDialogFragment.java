@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.voice.fragment;
 
+import com.zalveren.bunnylive.net.callback.OnError;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -284,7 +286,7 @@ public class LiveVoiceDialogFragment extends BaseBindingDialogFragment<FragmentL
 
         addDisposable(HttpSender.json().from(param, new DataParser<Integer>() {
                 }).subscribe(this::apply1
-                , throwable -> {
+                , (OnError) throwable -> {
                     Tip.show(throwable.getMessage());
                     return false;
                 }

@@ -1,0 +1,92 @@
+package com.zalveren.bunnylive.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalveren.bunnylive.BR;
+
+public class ItemSearchBindingImpl extends ItemSearchBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.zalveren.bunnylive.R.id.user_head, 1);
+        sViewsWithIds.put(com.zalveren.bunnylive.R.id.user_nick, 2);
+        sViewsWithIds.put(com.zalveren.bunnylive.R.id.user_sex, 3);
+        sViewsWithIds.put(com.zalveren.bunnylive.R.id.user_grade_level, 4);
+        sViewsWithIds.put(com.zalveren.bunnylive.R.id.user_sign, 5);
+        sViewsWithIds.put(com.zalveren.bunnylive.R.id.user_live_type, 6);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public ItemSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private ItemSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.zalveren.bunnylive.ui.view.GradeLevelView) bindings[4]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
+            , (android.widget.ImageView) bindings[6]
+            , (com.zalveren.bunnylive.util.MarqueeText) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (com.zalveren.bunnylive.util.MarqueeText) bindings[5]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalveren.bunnylive.listener;
+
+public interface EndLiveListener {
+    void endLive();
+}

@@ -1,0 +1,8 @@
+package com.zalveren.bunnylive.listener;
+
+/**
+ * Called when the seal/unseal confirmation is accepted.
+ */
+public interface SealListener {
+    void seal();
+}
