@@ -40,9 +40,6 @@ unpack() {
   if [ ! -f "$d/.done" ] || [ "$aar" -nt "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -qq -o "$aar" -d "$d"
-    for j in "$d/classes.jar" "$d"/libs/*.jar; do
-      if [ -f "$j" ]; then unzip -qq -o "$j" -d "$dest"; fi
-    done
     if [ -d "$d/res" ]; then
       cp -r "$d/res" "$d/res-aapt1"
       # aapt (v1) does not take forms that aapt2 wrote into newer AARs:
@@ -64,6 +61,13 @@ unpack() {
     fi
     touch "$d/.done"
   fi
+  # classes go to $2 again whenever $2 lost them (a deleted target/classes or target/test-classes)
+  if [ ! -f "$dest/.aar-$(basename "$d")" ] || [ "$d/.done" -nt "$dest/.aar-$(basename "$d")" ]; then
+    for j in "$d/classes.jar" "$d"/libs/*.jar; do
+      if [ -f "$j" ]; then unzip -qq -o "$j" -d "$dest"; fi
+    done
+    touch "$dest/.aar-$(basename "$d")"
+  fi
   echo "$d"
 }
 aars() { tr ':' '\n' < "$1"; echo; }   # build-classpath writes one line with no newline at the end
@@ -83,8 +87,8 @@ while IFS= read -r aar; do     # test-only AARs (androidx.test:monitor, from Rob
   grep -qxF "$aar" <(aars "$T/aar-main.txt") || unpack "$aar" "$T/test-classes" >/dev/null
 done < <(aars "$T/aar-test.txt")
 
-# packages whose R the code imports but that have no AAR here: the album module, the base UI module, the Zalo stand-in
-PKGS+=(com.tg.album com.app.ui com.zing.zalo.zalosdk com.noober.background)
+# packages whose R the code imports but that no AAR here names: the album module, the base UI module, the Zalo stand-in, com.facebook
+PKGS+=(com.tg.album com.app.ui com.zing.zalo.zalosdk com.noober.background com.facebook)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 GEN=$T/generated-sources/aapt
 rm -rf "$GEN"; mkdir -p "$GEN"

@@ -66,6 +66,7 @@ final class Routes {
         r.voice();
         r.shop();
         r.pages();
+        SockRoutes.install(server);
     }
 
     private void on(String path, Route route) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Lists albums and marks the one at mSelectPosition with a red check icon.
  */
-class AlbumListAdapter<T extends Album> extends OnItemClickAdapter<T, AlbumListAdapter.ViewHolder> {
+class AlbumListAdapter<T extends Album> extends OnItemClickAdapter<T, AlbumListAdapter<T>.ViewHolder> {
 
     int mSelectPosition;
     Context mContext;

@@ -157,7 +157,7 @@ public class GoogleRechargeActivity extends BaseBindingToolBarActivity<ActivityR
         param.add("platform", "1");
         addDisposable(
                 HttpSender.get().from(param, new DataParser<List<Recharge>>() {
-                        }).filter(new GT0Predicate<>())
+                        }).filter(new GT0Predicate())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(recharges -> {
                             googleMap.clear();
@@ -339,7 +339,7 @@ public class GoogleRechargeActivity extends BaseBindingToolBarActivity<ActivityR
         adParam.add("type", "1");
 
         addDisposable(HttpSender.get().from(adParam, new DataParser<List<AdInfo>>() {
-                        }).filter(new GT0Predicate<>())
+                        }).filter(new GT0Predicate())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(adInfos -> {
                             adInfoList = adInfos;

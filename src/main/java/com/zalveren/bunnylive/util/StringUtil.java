@@ -263,6 +263,14 @@ public class StringUtil {
     }
 
     /**
+     * Cash is counted in hundredths, as in RedPacketSplitDialogFragment: 1250 gives "12.5".
+     */
+    public static String convertFloat6(long data) {
+        Locale.setDefault(Locale.US);
+        return new DecimalFormat("0.##").format(data / 100f);
+    }
+
+    /**
      * 删除字符串前后空格
      */
     public static String trim(String s) {

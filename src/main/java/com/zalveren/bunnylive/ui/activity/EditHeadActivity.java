@@ -164,7 +164,6 @@ public class EditHeadActivity extends BaseActivity implements View.OnClickListen
                 isEnableCrop(true).
                 isCompress(true).
                 compressQuality(80).
-                glideOverride(160, 160).
                 withAspectRatio(1, 1).
                 hideBottomControls(true).
                 isGif(false).

@@ -158,9 +158,9 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
 
         // Bound to this activity's lifecycle, so the button is redrawn whenever the followed set
         // changes.
-        FollowManager.get().getIdxSetLiveData().observe(UserCenterActivity.this, new Observer<Set<Integer>>() {
+        FollowManager.get().getIdxSetLiveData().observe(UserCenterActivity.this, new Observer<Set<FollowManager.IDX>>() {
             @Override
-            public void onChanged(Set<Integer> followIdxes) {
+            public void onChanged(Set<FollowManager.IDX> followIdxes) {
                 updateFollowStatus();
             }
         });

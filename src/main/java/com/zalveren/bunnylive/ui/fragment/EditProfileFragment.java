@@ -30,7 +30,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.BitmapUtils;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder;
@@ -47,6 +46,7 @@ import com.zalveren.bunnylive.model.event.PhoneBindInfo;
 import com.zalveren.bunnylive.net.HttpWrapper;
 import com.zalveren.bunnylive.third.permission.EasyPermission;
 import com.zalveren.bunnylive.ui.activity.EditHeadActivity;
+import com.zalveren.bunnylive.util.BitmapUtil;
 import com.zalveren.bunnylive.util.FileUtil;
 import com.zalveren.bunnylive.util.GlideEngine;
 import com.zalveren.bunnylive.util.GlideImageLoader;
@@ -310,14 +310,9 @@ public class EditProfileFragment extends BaseBindingFragment<FragmentEditProfile
                 // 选择最大视频数量
                 .maxVideoSelectNum(1)
                 .minVideoSelectNum(1)
-                .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
                 .imageSpanCount(4)// 每行显示个数
                 // 未选择任何数据时点击按钮是否可以返回
                 .isReturnEmpty(false)
-                // 视频压缩/裁剪跟随原视频宽高
-                .closeAndroidQChangeWH(true)
-                // Android Q版本 兼容视频压缩
-                .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
                 // 单选模式
                 .selectionMode(PictureConfig.SINGLE)
                 // 多选 || 单选 模式下是否直接返回
@@ -504,7 +499,7 @@ public class EditProfileFragment extends BaseBindingFragment<FragmentEditProfile
                     // the same second share one file name.
                     file = new File(PictureFileUtils.getVideoDiskCacheDir(getContext())
                             + (System.currentTimeMillis() / 1000) + ".jpg");
-                    BitmapUtils.saveBitmapFile(bitmap, file);
+                    BitmapUtil.saveBitmapFile(bitmap, file.getPath());
                     if (!bitmap.isRecycled()) {
                         bitmap.recycle();
                     }

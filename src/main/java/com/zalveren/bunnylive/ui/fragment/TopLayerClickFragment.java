@@ -842,7 +842,7 @@ public class TopLayerClickFragment extends TopLayerFragmentImpl implements OnIte
         reportLiveRoomIv.setVisibility(View.GONE);
 
         mMatchVideoView.setVisibility(View.GONE);
-        mPlayerManager.stop();
+        mVideoPlayer.stopPlay(false);
 
         if (rlInput != null && rlInput.getVisibility() == View.VISIBLE) {
             rlInput.setVisibility(View.GONE);

@@ -181,6 +181,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
     private RelativeLayout rlFireworkBox;
     private RoomNoticeView roomNoticeView;
     private RedPacketSplitDialogFragment splitRedPacket;
+    private String mVideoUrl;
 
     /**
      * Kept in one field so removeCallbacks matches the same instance posted by startWinBigPrize.
@@ -609,7 +610,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
         // From KitKat on, the header is pushed below the status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) topHeader.getLayoutParams();
-            layoutParams.topMargin = DeviceUtil.getStatusBarHeight();
+            layoutParams.topMargin = DeviceUtil.getStatusBarHeight(getActivity());
             topHeader.setLayoutParams(layoutParams);
         }
 

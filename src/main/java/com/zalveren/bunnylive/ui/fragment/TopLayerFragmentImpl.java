@@ -33,6 +33,7 @@ import com.zalveren.bunnylive.util.ComponentUtil;
 import com.zalveren.bunnylive.util.Tip;
 import com.zalveren.miaolive.util.KV;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract class TopLayerFragmentImpl extends TopPopupFragment implements View.OnClickListener, QuickSendGift.CountDownListener, SelectChatListener {
@@ -520,7 +521,7 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
                             if (selectChatDF != null && selectChatDF.isShowing()) {
                                 return;
                             }
-                            List<RoomUser> userList = room.getRoomUserList();
+                            ArrayList<RoomUser> userList = room.getRoomUserList();
                             SelectChatDF instance = SelectChatDF.getInstance(userList, totalNum, false, false);
                             instance.setSelectChatListener(TopLayerFragmentImpl.this);
                             instance.show(getChildFragmentManager());

@@ -31,17 +31,17 @@ import com.zalveren.bunnylive.util.LevelUtil;
  * Dialog about VIP expiry, driven by the "vip_day" and "vip_level" arguments.
  */
 public class VIPExpiredDF extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.vip_expired_img)
     ImageView vipExpiredImg;
-    @BindView
+    @BindView(R.id.vip_expired_close)
     ImageView vipExpiredClose;
-    @BindView
+    @BindView(R.id.renew)
     ImageTextButton renew;
-    @BindView
+    @BindView(R.id.vip_expired_tip)
     TextView vipExpiredTip;
-    @BindView
+    @BindView(R.id.vip_day_left)
     TextView vipDayLeft;
-    @BindView
+    @BindView(R.id.vip_flag)
     TextView vipFlag;
     private Unbinder unbind;
 
@@ -114,7 +114,7 @@ public class VIPExpiredDF extends BaseDialogFragment {
         view.append(style(levelText, 16, levelColor));
     }
 
-    @OnClick
+    @OnClick({R.id.vip_expired_close, R.id.renew})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.vip_expired_close:

@@ -186,7 +186,7 @@ public class PkLayout extends RelativeLayout implements View.OnClickListener {
 
         otherSideServerId = isMajorAnchor ? pkInvite.getnToServerId() : pkInvite.getnFromServerId();
 
-        int mPkOrderId = pkInvite.getOrderId();
+        long mPkOrderId = pkInvite.getOrderId();
 
         String portrait = isMajorAnchor ? pkInvite.getnToPortrait() : pkInvite.getnFromPortrait();
 

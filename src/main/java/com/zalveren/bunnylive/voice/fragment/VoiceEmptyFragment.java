@@ -60,7 +60,7 @@ public class VoiceEmptyFragment extends BaseFragment implements View.OnClickList
         // needs ivClose's parent to be a ConstraintLayout, or it throws ClassCastException.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup.MarginLayoutParams ivLayoutParams = (ConstraintLayout.LayoutParams) mBinding.ivClose.getLayoutParams();
-            ivLayoutParams.topMargin = DeviceUtil.getStatusBarHeight() + DeviceUtil.dp2px(5f);
+            ivLayoutParams.topMargin = DeviceUtil.getStatusBarHeight(getActivity()) + DeviceUtil.dp2px(5f);
             mBinding.ivClose.setLayoutParams(ivLayoutParams);
         }
         return mBinding.getRoot();

@@ -198,7 +198,7 @@ public class VoiceMainFragment extends BaseFragment implements View.OnClickListe
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Pushes the room info bar down by the status bar height.
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.viewRoomInfo.getLayoutParams();
-            layoutParams.topMargin = DeviceUtil.getStatusBarHeight();
+            layoutParams.topMargin = DeviceUtil.getStatusBarHeight(getActivity());
             mBinding.viewRoomInfo.setLayoutParams(layoutParams);
         }
 
@@ -1333,6 +1333,12 @@ public class VoiceMainFragment extends BaseFragment implements View.OnClickListe
             userDialogFragment.setListener(this);
             userDialogFragment.show(getChildFragmentManager());
         }
+    }
+
+    private void openMaiDF() {
+        if (mTalkQueueDF != null && mTalkQueueDF.isShowing()) return;
+        mTalkQueueDF = TalkQueueDF.getInstance(waitWheats);
+        mTalkQueueDF.show(getChildFragmentManager());
     }
 
     public void closeQueueDF(int isup) {

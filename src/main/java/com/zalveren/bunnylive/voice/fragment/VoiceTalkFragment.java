@@ -89,7 +89,7 @@ public class VoiceTalkFragment extends BaseFragment implements OnOppJoinSuccessL
         super.onCreate(savedInstanceState);
         // Status bar height counts only on KITKAT and later. For example, a 72px bar plus 145dp at
         // density 3 (435px) gives 507px.
-        int stateBar = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? DeviceUtil.getStatusBarHeight() : 0 ;
+        int stateBar = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? DeviceUtil.getStatusBarHeight(getActivity()) : 0 ;
         margin_top = stateBar+ DeviceUtil.dp2px(145);
         room = VoiceRoom.getInstance();
     }

@@ -1,0 +1,49 @@
+// Part of the RoomSock stand-in (see ShadowBaseSocket): Robolectric's after-each-test hook for it.
+package roomsock;
+
+import android.os.Handler;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.internal.ClassTracker;
+import org.robolectric.internal.ShadowProvider;
+
+/**
+ * Robolectric calls every ServiceLoader-registered ShadowProvider.reset() between tests, inside the sandbox
+ * (registered in META-INF/services/org.robolectric.internal.ShadowProvider). It ends the stand-in's session so
+ * nothing of a finished test is delivered into the next one, and frees EventBus's main poster: Robolectric drops
+ * main-looper messages left at the end of a test, after which EventBus's HandlerPoster keeps handlerActive=true
+ * and delivers no later ThreadMode.MAIN event posted from another thread.
+ */
+public class RoomSockReset implements ShadowProvider {
+    @Override public String[] getProvidedPackageNames() { return new String[0]; }
+
+    @Override public Collection<Map.Entry<String, String>> getShadows() { return Collections.emptyList(); }
+
+    @Override public void reset(ClassTracker tracker) {
+        ShadowBaseSocket.reset();
+        try {
+            Object poster = field(EventBus.class, "mainThreadPoster").get(EventBus.getDefault());
+            if (!(poster instanceof Handler)) return;
+            synchronized (poster) {
+                ((Handler) poster).removeCallbacksAndMessages(null);
+                Object queue = field(poster.getClass(), "queue").get(poster);
+                Method poll = queue.getClass().getDeclaredMethod("poll");
+                poll.setAccessible(true);
+                while (poll.invoke(queue) != null) { /* drop events of the finished test */ }
+                field(poster.getClass(), "handlerActive").setBoolean(poster, false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("EventBus internals changed", e);
+        }
+    }
+
+    private static Field field(Class<?> c, String name) throws NoSuchFieldException {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+}

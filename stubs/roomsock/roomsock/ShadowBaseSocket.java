@@ -1,0 +1,433 @@
+// Stand-in for the native RoomSock library (the room socket's client) under Robolectric: a shadow of BaseSocket.
+// BaseSocket's Java code runs unchanged; its native commands land here, go to the stand-in server's /sock/... paths
+// (stubs/server, SockRoutes) over HTTP at System.getProperty("bunnylive.server"), and the server's answers and the
+// messages it pushes (taken by a long poll while logged in) come back through BaseSocket's own on* callbacks, in
+// the byte layouts those callbacks parse, on a "RoomSock-native" thread. Natives not written here return 0/null.
+package roomsock;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalveren.bunnylive.net.BaseSocket;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+
+@Implements(BaseSocket.class)
+public class ShadowBaseSocket {
+
+    private static final ExecutorService NATIVE_THREAD = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "RoomSock-native");
+        t.setDaemon(true);
+        return t;
+    });
+
+    /** Bumped by reset(): answers and polls of an older generation are dropped. */
+    private static volatile int generation;
+    private static volatile String token;
+    private static volatile String webToken;
+    private static volatile String pushToken;
+
+    @RealObject private BaseSocket real;
+
+    /** Between tests (RoomSockReset): forget the session and drop whatever is still on its way. */
+    static void reset() {
+        generation++;
+        String old = token;
+        if (old != null) {   // log the finished test's session out, so it stays in no room of a server that lives on
+            try { post("/sock/logout", "token", old); } catch (IOException | RuntimeException e) { /* server already gone */ }
+        }
+        token = null;
+        webToken = null;
+        pushToken = null;
+    }
+
+    // ---- set-up: kept by the library, nothing to send ----
+
+    @Implementation protected int setAppInfo(String appID, String appName, String appVersion, boolean isAndroid) { return 0; }
+
+    @Implementation protected void setDomain(String strDomain) { }
+
+    @Implementation protected int setUserPosition(double latitude, double longtitude) { return 0; }
+
+    @Implementation protected int setCanConnect(boolean connect) { return 0; }
+
+    @Implementation protected int setNetOperator(String network) { return 0; }
+
+    @Implementation protected int setSystemLang(int lang) { return 0; }
+
+    /** The socket addresses the app got from GetServerInfo are never dialled: the stand-in server is the peer. */
+    @Implementation protected int addIP(String ip, int port) { return 0; }
+
+    @Implementation protected int startServer() { return 0; }
+
+    @Implementation protected String getToken() { return token; }
+
+    @Implementation protected String getWebToken() { return webToken; }
+
+    @Implementation protected int setPushToken(byte[] pToken) { pushToken = text(pToken); return 0; }
+
+    @Implementation protected String getPushToken() { return pushToken; }
+
+    // ---- log-in ----
+
+    @Implementation
+    protected int login(String user, String pass, int userIdx) {
+        String old = token;
+        int gen = generation;
+        token = null;
+        webToken = null;
+        command(() -> {
+            if (old != null) post("/sock/logout", "token", old);
+            JsonObject data = post("/sock/login", "user", user, "pass", pass, "type", userIdx);
+            if (gen == generation && data != null && data.has("token")) {
+                token = data.get("token").getAsString();
+                webToken = data.get("webToken").getAsString();
+                startPoll(gen, token);
+            }
+            return data;
+        });
+        return 0;
+    }
+
+    @Implementation
+    protected int exitLogin() {
+        String old = token;
+        token = null;
+        webToken = null;
+        if (old != null) command(() -> post("/sock/logout", "token", old));
+        return 0;
+    }
+
+    @Implementation
+    protected void systemMsgRequest(int lastMsgId, int userIdx) {
+        send("/sock/sysmsg", "last", lastMsgId);
+    }
+
+    // ---- profile ----
+
+    @Implementation protected int updateHeadPhoto(String headPhoto) { return send("/sock/head", "url", headPhoto); }
+
+    @Implementation protected int modifyNickName(byte[] nickName) { return send("/sock/nick", "text", text(nickName)); }
+
+    @Implementation protected int modifySignature(byte[] signature) { return send("/sock/sign", "text", text(signature)); }
+
+    @Implementation protected int modifyHomeTown(byte[] homeTown) { return send("/sock/hometown", "text", text(homeTown)); }
+
+    @Implementation protected int attentionUser(int userIdx, boolean isAttention) { return send("/sock/attention", "idx", userIdx, "on", isAttention); }
+
+    @Implementation protected int userSign() { return send("/sock/usersign"); }
+
+    @Implementation protected int changeUserGender(int axis) { return send("/sock/gender", "gender", axis); }
+
+    @Implementation protected int changeNotifyLiveStatus(boolean rtmpId) { return send("/sock/notifylive", "on", rtmpId); }
+
+    @Implementation protected int updateCash4Charge() { return send("/sock/cash"); }
+
+    // ---- rooms ----
+
+    @Implementation
+    protected int enterRoom(int pages, int starIdx, byte[] szDiamondIdx) {
+        return send("/sock/enter", "room", pages, "server", starIdx, "frame", text(szDiamondIdx));
+    }
+
+    @Implementation protected int exitRoom() { return send("/sock/exit"); }
+
+    @Implementation
+    protected int chat(int pages, int tabIdx, byte[] pData, int roomIdx, boolean isVoice) {
+        return send("/sock/chat", "to", pages, "type", tabIdx, "text", text(pData), "plat", roomIdx, "voice", isVoice);
+    }
+
+    @Implementation
+    protected int sendGift(int giftId, int starIdx, int num, int isTaskPackage, int isLastOne, int isByGame, int isSuperGift) {
+        // the app calls sendGift(toIdx, giftId, count, giftType, feetType, platform, interact)
+        return send("/sock/gift", "to", giftId, "gift", starIdx, "count", num, "type", isTaskPackage, "plat", isByGame);
+    }
+
+    @Implementation protected void roomUrlReq(int starIdx) { send("/sock/roomurl", "star", starIdx); }
+
+    @Implementation protected int like(int userIdx, int count) { return send("/sock/like", "to", userIdx, "count", count); }
+
+    @Implementation protected void enterVoiceRoom(int pages, int starIdx) { send("/sock/voice/enter", "room", pages, "server", starIdx); }
+
+    // ---- transport ----
+
+    private interface Call { JsonObject run() throws IOException; }
+
+    /** Sends one command on the native thread while logged in; its answer comes back through the callbacks. */
+    private int send(String path, Object... kv) {
+        String t = token;
+        if (t == null) return -1;
+        Object[] all = new Object[kv.length + 2];
+        all[0] = "token";
+        all[1] = t;
+        System.arraycopy(kv, 0, all, 2, kv.length);
+        command(() -> post(path, all));
+        return 0;
+    }
+
+    private void command(Call call) {
+        int gen = generation;
+        NATIVE_THREAD.execute(() -> {
+            try {
+                JsonObject data = call.run();
+                if (gen == generation && data != null) deliver(data.getAsJsonArray("events"));
+            } catch (IOException e) {
+                if (gen == generation) real.onDefaultMessage(10003, new byte[0], 0);   // the socket timed out
+            }
+        });
+    }
+
+    /** While this session lasts, takes what the server pushed to it and hands it to the native thread. */
+    private void startPoll(int gen, String session) {
+        Thread poll = new Thread(() -> {
+            int failures = 0;
+            while (gen == generation && session.equals(token)) {
+                try {
+                    JsonObject data = post("/sock/poll", "token", session);
+                    failures = 0;
+                    if (data == null) return;   // the session is gone
+                    JsonArray events = data.getAsJsonArray("events");
+                    if (events.size() > 0) NATIVE_THREAD.execute(() -> {
+                        if (gen == generation && session.equals(token)) deliver(events);
+                    });
+                } catch (IOException e) {
+                    if (++failures > 20) return;
+                    try { Thread.sleep(100); } catch (InterruptedException x) { return; }
+                }
+            }
+        }, "RoomSock-native-poll");
+        poll.setDaemon(true);
+        poll.start();
+    }
+
+    /** POSTs a form to the stand-in server; answers the envelope's data, or null when it refuses. */
+    private static JsonObject post(String path, Object... kv) throws IOException {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (body.length() > 0) body.append('&');
+            body.append(kv[i]).append('=').append(URLEncoder.encode(String.valueOf(kv[i + 1]), StandardCharsets.UTF_8));
+        }
+        String base = System.getProperty("bunnylive.server");
+        if (base == null) throw new IOException("no stand-in server (bunnylive.server)");
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setConnectTimeout(5000);
+        c.setReadTimeout(15000);
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        byte[] out = body.toString().getBytes(StandardCharsets.UTF_8);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(out);
+        }
+        int status = c.getResponseCode();
+        if (status != 200) {
+            c.getErrorStream().close();
+            throw new IOException("HTTP " + status + " for " + path);
+        }
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(b);
+        }
+        JsonObject env = JsonParser.parseString(b.toString(StandardCharsets.UTF_8)).getAsJsonObject();
+        if (!"100".equals(env.get("code").getAsString())) return null;
+        return env.getAsJsonObject("data");
+    }
+
+    // ---- the server's events, turned into BaseSocket's callbacks and layouts ----
+
+    private void deliver(JsonArray events) {
+        for (JsonElement e : events) {
+            JsonObject o = e.getAsJsonObject();
+            switch (o.get("k").getAsString()) {
+                case "loginOk": {
+                    byte[] b = new Layout(688).i(0, n(o, "idx")).i(4, n(o, "level")).l(8, o.get("cash").getAsLong())
+                            .i(16, n(o, "fans")).i(20, n(o, "follows")).i(24, n(o, "phoneType")).i(28, n(o, "sex"))
+                            .s(32, 64, s(o, "uid")).s(96, 64, s(o, "nick")).s(160, 200, s(o, "photo"))
+                            .s(360, 200, s(o, "bigPic")).s(560, 128, s(o, "sign")).bytes;
+                    real.onLoginSuccess(b, b.length);
+                    break;
+                }
+                case "loginFail":
+                    real.onLoginFailed(n(o, "code"), utf8(s(o, "msg")));
+                    break;
+                case "frozen":
+                    real.onNotifyAccountFreezed(n(o, "type"));
+                    break;
+                case "exInfo": {
+                    Layout l = new Layout(664);
+                    JsonArray ints = o.getAsJsonArray("ints");
+                    for (int i = 0; i < ints.size(); i++) l.i(i * 4, ints.get(i).getAsInt());
+                    l.i(660, n(o, "isNew"));
+                    real.onNotifyExtraLoginInfo(l.bytes, l.bytes.length);
+                    break;
+                }
+                case "star": {
+                    byte[] b = new Layout(12).i(0, n(o, "idx")).i(4, n(o, "starLevel")).i(8, n(o, "signed")).bytes;
+                    real.onNotifyStarExtraInfo(b, b.length);
+                    break;
+                }
+                case "cash":
+                    real.onInitCash(o.get("cash").getAsLong());
+                    break;
+                case "cashChanged":
+                    real.onCashChanged(o.get("cash").getAsLong());
+                    break;
+                case "rtmp":
+                    real.onSetRTMPServer(n(o, "id"), s(o, "url"));
+                    break;
+                case "default": {
+                    JsonArray ints = o.has("ints") ? o.getAsJsonArray("ints") : new JsonArray();
+                    byte[] text = utf8(o.has("text") ? s(o, "text") : "");
+                    Layout l = new Layout(ints.size() * 4 + text.length);
+                    for (int i = 0; i < ints.size(); i++) l.i(i * 4, ints.get(i).getAsInt());
+                    System.arraycopy(text, 0, l.bytes, ints.size() * 4, text.length);
+                    real.onDefaultMessage(n(o, "id"), l.bytes, l.bytes.length);
+                    break;
+                }
+                case "head": {
+                    byte[] url = utf8(s(o, "url"));
+                    real.onNotifyUpdateHeadPhoto(n(o, "times"), n(o, "enabled"), url, url.length);
+                    break;
+                }
+                case "nick":
+                    real.onFeedback4ModifyNickName(o.get("ok").getAsBoolean(), utf8(s(o, "text")));
+                    break;
+                case "sign":
+                    real.onFeedback4ModifySignature(o.get("ok").getAsBoolean(), utf8(s(o, "text")));
+                    break;
+                case "hometown":
+                    real.onFeedback4ModifyHomeTown(o.get("ok").getAsBoolean(), utf8(s(o, "text")));
+                    break;
+                case "notifyLive":
+                    real.onSetNotifyLiveStatus(o.get("on").getAsBoolean());
+                    break;
+                case "roomUrl": {
+                    byte[] b = new Layout(260).s(0, 256, s(o, "url")).i(256, n(o, "star")).bytes;
+                    real.onDefaultMessage(1020506, b, b.length);
+                    break;
+                }
+                case "attention":
+                    real.onNotifyAttentionPreside(n(o, "from"), n(o, "to"));
+                    break;
+                case "taskReward":
+                    real.onNotifyTaskReward(n(o, "type"), n(o, "count"), n(o, "cash"));
+                    break;
+                case "error": {
+                    byte[] msg = utf8(s(o, "msg"));
+                    real.onNotifyErrorMsg(n(o, "code"), msg, msg.length);
+                    break;
+                }
+                case "enterOk":
+                    real.onEnterRoomSuccess(n(o, "room"));
+                    break;
+                case "enterFail":
+                    real.onEnterRoomFailed(n(o, "code"));
+                    break;
+                case "users": {
+                    JsonArray list = o.getAsJsonArray("list");
+                    byte[] all = new byte[list.size() * 708];
+                    for (int i = 0; i < list.size(); i++) {
+                        System.arraycopy(roomUser(list.get(i).getAsJsonObject()), 0, all, i * 708, 708);
+                    }
+                    real.onInitUserList(list.size(), all, all.length);
+                    break;
+                }
+                case "userEnter": {
+                    byte[] b = roomUser(o.getAsJsonObject("user"));
+                    real.onNotifyUserEnterRoom(b, b.length);
+                    break;
+                }
+                case "voiceUserEnter": {
+                    byte[] b = roomUser(o.getAsJsonObject("user"));
+                    real.onDefaultMessage(1030011, b, 432);   // RoomUser(data, false) reads up to 432
+                    break;
+                }
+                case "userLeave":
+                    real.onNotifyUserLeaveRoom(n(o, "idx"));
+                    break;
+                case "online":
+                    real.onRecvOnlineNum(n(o, "n"));
+                    break;
+                case "chat": {
+                    JsonObject j = new JsonObject();
+                    j.addProperty("fromPlat", n(o, "fromPlat"));
+                    j.addProperty("toPlat", n(o, "toPlat"));
+                    j.addProperty("content", s(o, "text"));
+                    byte[] b = utf8(j.toString());
+                    real.onChat(n(o, "from"), n(o, "to"), n(o, "type"), b, b.length);
+                    break;
+                }
+                case "voiceChat": {
+                    byte[] b = utf8(s(o, "text"));
+                    real.onVoiceChat(n(o, "from"), n(o, "to"), n(o, "type"), b, b.length);
+                    break;
+                }
+                case "gift": {
+                    byte[] b = new Layout(284).i(0, n(o, "from")).i(4, n(o, "to")).i(8, n(o, "gift")).i(12, n(o, "count"))
+                            .i(16, n(o, "type")).i(20, n(o, "fromPlat")).i(24, n(o, "toPlat")).s(28, 256, s(o, "url")).bytes;
+                    real.onNotifyUserRecvGift(b, b.length);
+                    break;
+                }
+                case "like": {
+                    byte[] b = new Layout(12).i(0, n(o, "from")).i(4, n(o, "to")).i(8, n(o, "count")).bytes;
+                    real.onLike(b, b.length);
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+    }
+
+    /** RoomUser's 708-byte record (RoomUser(byte[])); its first 432 bytes are the short form RoomUser(byte[], boolean). */
+    private static byte[] roomUser(JsonObject u) {
+        return new Layout(708).i(0, n(u, "idx")).s(4, 64, s(u, "nick")).i(68, n(u, "level")).s(72, 128, s(u, "sign"))
+                .i(200, n(u, "fans")).i(204, n(u, "follows")).s(208, 200, s(u, "photo")).i(408, n(u, "sex"))
+                .i(412, 0).i(416, n(u, "led")).i(420, n(u, "grade")).i(448, n(u, "platform"))
+                .s(452, 128, s(u, "frame")).s(580, 128, "").bytes;
+    }
+
+    /** A zeroed little-endian record written field by field. */
+    private static final class Layout {
+        final byte[] bytes;
+        private final ByteBuffer buf;
+
+        Layout(int size) {
+            bytes = new byte[size];
+            buf = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
+        }
+
+        Layout i(int at, int v) { buf.putInt(at, v); return this; }
+
+        Layout l(int at, long v) { buf.putLong(at, v); return this; }
+
+        /** UTF-8, cut to the field less one byte so it stays zero-terminated. */
+        Layout s(int at, int width, String v) {
+            byte[] b = utf8(v);
+            System.arraycopy(b, 0, bytes, at, Math.min(b.length, width - 1));
+            return this;
+        }
+    }
+
+    private static int n(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsInt() : 0; }
+
+    private static String s(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : ""; }
+
+    private static byte[] utf8(String s) { return s.getBytes(StandardCharsets.UTF_8); }
+
+    private static String text(byte[] b) { return b == null ? "" : new String(b, StandardCharsets.UTF_8); }
+}

@@ -1,0 +1,514 @@
+// Stand-in for the room socket's server side: the /sock/... paths that the RoomSock stand-in (stubs/roomsock,
+// roomsock.ShadowBaseSocket) calls for each native command. Each answer is {code, msg, data: {events: [...]}}:
+// the events for the caller; events for other sessions (chat, gifts, users entering or leaving) wait in their
+// queues until their long poll (/sock/poll) takes them. An event is a JSON object whose "k" names the callback of
+// BaseSocket it becomes (the stand-in turns it into that callback's byte layout).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import server.StandInServer.Fail;
+import server.StandInServer.Req;
+import server.StandInServer.Route;
+import server.State.Room;
+import server.State.Session;
+import server.State.User;
+import server.State.VoiceRoom;
+
+final class SockRoutes {
+
+    static final int ANDROID = 2;          // the platform number the app sends for itself (VoiceInputView)
+    static final long POLL_MS = 5000;
+
+    private final State st;
+    private final Map<String, Deque<JsonObject>> queues = new HashMap<>();
+    private final Map<String, Integer> rooms = new HashMap<>();     // token -> video room id
+    private final Map<String, Integer> voices = new HashMap<>();    // token -> voice room id
+    private final Map<String, String> frames = new HashMap<>();     // token -> avatar frame sent on enter
+    private final Set<Integer> muted = new LinkedHashSet<>();       // users who switched the live notices off
+
+    private SockRoutes(State st) {
+        this.st = st;
+    }
+
+    static void install(StandInServer server) {
+        SockRoutes s = new SockRoutes(server.state);
+        s.login(server);
+        s.profile(server);
+        s.room(server);
+        s.voice(server);
+    }
+
+    /** A command path: runs under the State lock and answers the caller's events. */
+    private void on(StandInServer server, String path, Cmd cmd) {
+        server.route(path, r -> {
+            synchronized (st) {
+                List<JsonObject> out = new ArrayList<>();
+                Object extra = cmd.run(r, out);
+                JsonObject data = extra instanceof JsonObject ? (JsonObject) extra : new JsonObject();
+                JsonArray ev = new JsonArray();
+                out.forEach(ev::add);
+                data.add("events", ev);
+                return data;
+            }
+        });
+    }
+
+    private interface Cmd { Object run(Req r, List<JsonObject> out) throws Exception; }
+
+    private static JsonObject ev(String kind, Object... kv) {
+        JsonObject o = new JsonObject();
+        o.addProperty("k", kind);
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], StandInServer.GSON.toJsonTree(kv[i + 1]));
+        return o;
+    }
+
+    private Session session(Req r) {
+        Session s = st.session(r.get("token"));
+        if (s == null || !queues.containsKey(s.token)) throw new Fail("401", "Not logged in");
+        return s;
+    }
+
+    private void push(String token, JsonObject e) {
+        Deque<JsonObject> q = queues.get(token);
+        if (q != null) {
+            if (q.size() >= 1000) q.poll();   // a session nobody polls any more keeps only the latest
+            q.add(e);
+            st.notifyAll();
+        }
+    }
+
+    private List<String> tokensOf(int idx) {
+        List<String> out = new ArrayList<>();
+        for (String t : queues.keySet()) if (st.sessions.get(t) != null && st.sessions.get(t).idx == idx) out.add(t);
+        return out;
+    }
+
+    private Set<String> members(Map<String, Integer> where, int roomId) {
+        Set<String> out = new LinkedHashSet<>();
+        for (Map.Entry<String, Integer> e : where.entrySet()) {
+            if (e.getValue() == roomId && st.sessions.containsKey(e.getKey())) out.add(e.getKey());
+        }
+        return out;
+    }
+
+    private Set<Integer> memberIdx(Map<String, Integer> where, int roomId) {
+        Set<Integer> out = new LinkedHashSet<>();
+        for (String t : members(where, roomId)) out.add(st.sessions.get(t).idx);
+        return out;
+    }
+
+    private static int utf8(String s) {
+        return s.getBytes(StandardCharsets.UTF_8).length;
+    }
+
+    // ---- log-in, log-out, poll ----
+
+    private void login(StandInServer server) {
+        on(server, "/sock/login", (r, out) -> {
+            String name = r.need("user");
+            State.Login l = st.login(name, r.get("pass", ""), r.num("type", 0));
+            if (l.code == 103) {
+                // the frozen account's idx goes with the notice (the app asks for its support contact by it)
+                int idx = 0;
+                for (User c : st.users.values()) if (name.equals(c.phone) || name.equals(String.valueOf(c.idx)) || name.equals(c.uid)) idx = c.idx;
+                out.add(ev("frozen", "type", idx));
+                return null;
+            }
+            if (l.user == null) {
+                out.add(ev("loginFail", "code", l.code, "msg", l.msg));
+                return null;
+            }
+            User u = l.user;
+            queues.put(l.session.token, new ArrayDeque<>());
+            out.add(ev("loginOk", "idx", u.idx, "level", u.level, "cash", u.cash, "fans", st.fansOf(u.idx),
+                    "follows", u.follows.size(), "phoneType", 0, "sex", u.gender, "uid", u.uid, "nick", u.nick,
+                    "photo", u.photo, "bigPic", u.bigPhoto, "sign", u.sign));
+            // experience = coins sent (as the user card shows it), a grade per 1000
+            out.add(ev("exInfo", "ints", new int[]{u.grade, (int) u.sent, u.grade * 1000, u.idx, 1, 1, u.areaId,
+                    u.anchor ? 1 : 0, muted.contains(u.idx) ? 1 : 0, 0}, "isNew", u.level <= 1 ? 1 : 0));
+            out.add(ev("star", "idx", u.idx, "starLevel", u.starLevel, "signed", u.anchor ? 1 : 0));
+            out.add(ev("cash", "cash", u.cash));
+            out.add(ev("default", "id", 11002, "ints", new int[]{st.isVip(u) ? u.vipLevel : 0}));
+            if (u.anchor) out.add(ev("rtmp", "id", u.idx, "url", "rtmp://" + r.headers.getOrDefault("host", "127.0.0.1") + "/live/%s"));
+            JsonObject data = new JsonObject();
+            data.addProperty("token", l.session.token);
+            data.addProperty("webToken", l.session.webToken);
+            return data;
+        });
+        on(server, "/sock/logout", (r, out) -> {
+            Session s = st.session(r.get("token"));
+            if (s != null) {
+                leaveRoom(s.token);
+                leaveVoice(s.token);
+                queues.remove(s.token);
+                st.logout(s.token);
+                st.notifyAll();   // its long poll ends now
+            }
+            return null;
+        });
+        // long poll: the events other sessions caused for this one, waiting up to POLL_MS for the first
+        server.route("/sock/poll", r -> {
+            synchronized (st) {
+                Session s = session(r);
+                long end = System.currentTimeMillis() + POLL_MS;
+                Deque<JsonObject> q = queues.get(s.token);
+                while (q.isEmpty() && queues.get(s.token) == q && System.currentTimeMillis() < end) {
+                    st.wait(Math.max(1, end - System.currentTimeMillis()));
+                }
+                JsonArray ev = new JsonArray();
+                while (!q.isEmpty()) ev.add(q.poll());
+                JsonObject data = new JsonObject();
+                data.add("events", ev);
+                return data;
+            }
+        });
+        on(server, "/sock/sysmsg", (r, out) -> {
+            session(r);
+            int last = r.num("last", 0);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : st.catalog.getAsJsonArray("systemMessages")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("id").getAsInt() <= last) continue;
+                JsonObject remark = new JsonObject();
+                remark.addProperty("type", 1);
+                remark.addProperty("title", m.get("title").getAsString());
+                remark.addProperty("content", m.get("content").getAsString());
+                remark.addProperty("time", State.today());
+                JsonObject item = new JsonObject();
+                item.addProperty("nmsgId", m.get("id").getAsInt());
+                item.addProperty("remark", remark.toString());
+                list.add(item);
+            }
+            JsonObject all = new JsonObject();
+            all.add("tgSysMsg", list);
+            out.add(ev("default", "id", 1043, "text", all.toString()));
+            return null;
+        });
+    }
+
+    // ---- profile ----
+
+    private void profile(StandInServer server) {
+        on(server, "/sock/head", (r, out) -> {
+            User u = st.user(session(r).idx);
+            String url = r.get("url", "");
+            boolean ok = !url.isEmpty() && utf8(url) <= 200;
+            if (ok) u.photo = u.bigPhoto = url;
+            out.add(ev("head", "times", 0, "enabled", ok ? 1 : 0, "url", u.photo));
+            return null;
+        });
+        on(server, "/sock/nick", (r, out) -> {
+            User u = st.user(session(r).idx);
+            String nick = r.get("text", "").trim();
+            String why = nick.isEmpty() ? "Nickname is empty" : utf8(nick) > 63 ? "Nickname is too long" : null;
+            for (User o : st.users.values()) if (why == null && o != u && nick.equals(o.nick)) why = "Nickname is taken";
+            if (why == null) u.nick = nick;
+            out.add(ev("nick", "ok", why == null, "text", why == null ? nick : why));
+            return null;
+        });
+        on(server, "/sock/sign", (r, out) -> {
+            User u = st.user(session(r).idx);
+            String sign = r.get("text", "").trim();
+            boolean ok = utf8(sign) <= 127;
+            if (ok) u.sign = sign;
+            out.add(ev("sign", "ok", ok, "text", ok ? sign : "Signature is too long"));
+            return null;
+        });
+        on(server, "/sock/hometown", (r, out) -> {
+            User u = st.user(session(r).idx);
+            String town = r.get("text", "").trim();
+            boolean ok = !town.isEmpty() && utf8(town) <= 63;
+            if (ok) u.hometown = town;
+            out.add(ev("hometown", "ok", ok, "text", ok ? town : "Hometown is not valid"));
+            return null;
+        });
+        on(server, "/sock/gender", (r, out) -> {
+            User u = st.user(session(r).idx);
+            int g = r.num("gender", 0);
+            boolean ok = g == 1 || g == 2;
+            if (ok) u.gender = g;
+            out.add(ev("default", "id", 10038, "ints", new int[]{u.idx, u.gender, ok ? 1 : 0}));
+            return null;
+        });
+        on(server, "/sock/notifylive", (r, out) -> {
+            User u = st.user(session(r).idx);
+            boolean on = "true".equals(r.get("on"));
+            if (on) muted.remove(u.idx);
+            else muted.add(u.idx);
+            out.add(ev("notifyLive", "on", on));
+            return null;
+        });
+        on(server, "/sock/cash", (r, out) -> {
+            out.add(ev("cashChanged", "cash", st.user(session(r).idx).cash));
+            return null;
+        });
+        on(server, "/sock/attention", (r, out) -> {
+            User u = st.user(session(r).idx);
+            int other = r.num("idx", -1);
+            if (st.user(other) == null || other == u.idx) {
+                out.add(ev("error", "code", 104, "msg", "No such user"));
+                return null;
+            }
+            boolean on = "true".equals(r.get("on"));
+            if (st.follow(u, other, on) && on) {
+                st.progress(u, "follow");
+                // the followed user hears of the new fan (in a room the app shows it as a chat line)
+                for (String t : tokensOf(other)) push(t, ev("attention", "from", u.idx, "to", other));
+            }
+            return null;
+        });
+        on(server, "/sock/usersign", (r, out) -> {
+            User u = st.user(session(r).idx);
+            String today = State.today();
+            if (today.equals(u.lastSign)) {
+                out.add(ev("default", "id", 9999, "ints", new int[]{0}, "text", "Already signed in today"));
+                return null;
+            }
+            int day = LocalDate.now().minusDays(1).toString().equals(u.lastSign) ? u.signDays % 7 : 0;
+            JsonObject prize = st.catalog.getAsJsonArray("signPrizes").get(day).getAsJsonObject();
+            int value = prize.get("PrizeValue").getAsInt();
+            boolean coins = prize.get("PrizeType").getAsInt() == 1;
+            if (coins) u.cash += value;
+            else u.backpack.merge(prize.get("giftId").getAsInt(), value, Integer::sum);
+            u.signDays = day + 1;
+            u.lastSign = today;
+            out.add(ev("taskReward", "type", 0, "count", u.signDays, "cash", coins ? value : 0));
+            if (coins) out.add(ev("cashChanged", "cash", u.cash));
+            return null;
+        });
+    }
+
+    // ---- video room ----
+
+    private JsonObject roomUser(String token) {
+        User u = st.user(st.sessions.get(token).idx);
+        return ev("user", "idx", u.idx, "nick", u.nick, "level", u.level, "sign", u.sign, "fans", st.fansOf(u.idx),
+                "follows", u.follows.size(), "photo", u.photo, "sex", u.gender, "led", 0, "grade", u.grade, "platform", ANDROID,
+                "frame", frames.getOrDefault(token, ""));
+    }
+
+    private void leaveRoom(String token) {
+        Integer roomId = rooms.remove(token);
+        frames.remove(token);
+        if (roomId == null) return;
+        int idx = st.sessions.get(token).idx;
+        Set<String> left = members(rooms, roomId);
+        boolean stillIn = memberIdx(rooms, roomId).contains(idx);
+        for (String t : left) {
+            if (!stillIn) push(t, ev("userLeave", "idx", idx));
+            push(t, ev("online", "n", memberIdx(rooms, roomId).size()));
+        }
+    }
+
+    private void room(StandInServer server) {
+        on(server, "/sock/enter", (r, out) -> {
+            Session s = session(r);
+            int roomId = r.num("room", -1);
+            User owner = st.roomOwner(roomId);
+            leaveRoom(s.token);
+            if (owner == null || !(owner.room.live || owner.idx == s.idx)) {
+                out.add(ev("enterFail", "code", 2));
+                return null;
+            }
+            boolean already = memberIdx(rooms, roomId).contains(s.idx);
+            rooms.put(s.token, roomId);
+            frames.put(s.token, r.get("frame", ""));
+            if (owner.idx != s.idx) st.progress(st.user(s.idx), "watch");
+            out.add(ev("enterOk", "room", roomId));
+            JsonArray users = new JsonArray();
+            Set<Integer> seen = new LinkedHashSet<>();
+            for (String t : members(rooms, roomId)) if (seen.add(st.sessions.get(t).idx)) users.add(roomUser(t));
+            out.add(ev("users", "list", users));
+            out.add(ev("online", "n", seen.size()));
+            for (String t : members(rooms, roomId)) {
+                if (t.equals(s.token)) continue;
+                if (!already) push(t, ev("userEnter", "user", roomUser(s.token)));
+                push(t, ev("online", "n", seen.size()));
+            }
+            return null;
+        });
+        on(server, "/sock/exit", (r, out) -> {
+            Session s = session(r);
+            leaveRoom(s.token);
+            leaveVoice(s.token);
+            return null;
+        });
+        on(server, "/sock/chat", (r, out) -> {
+            Session s = session(r);
+            int to = r.num("to", -1), type = r.num("type", 0), plat = r.num("plat", ANDROID);
+            boolean voice = "true".equals(r.get("voice"));
+            String text = r.get("text", "");
+            Integer where = voice ? voices.get(s.token) : rooms.get(s.token);
+            String kind = voice ? "voiceChat" : "chat";
+            JsonObject e = ev(kind, "from", s.idx, "to", to, "type", type, "fromPlat", ANDROID, "toPlat", plat, "text", text);
+            if (text.trim().isEmpty()) return null;
+            if (type == 0) {
+                if (where == null) {
+                    out.add(ev("error", "code", 201, "msg", "Enter a room first"));
+                    return null;
+                }
+                for (String t : members(voice ? voices : rooms, where)) {
+                    if (t.equals(s.token)) out.add(e);
+                    else push(t, e);
+                }
+            } else {
+                if (st.user(to) == null) {
+                    out.add(ev("error", "code", 104, "msg", "No such user"));
+                    return null;
+                }
+                out.add(e);
+                for (String t : tokensOf(to)) if (!t.equals(s.token)) push(t, e);
+            }
+            return null;
+        });
+        on(server, "/sock/gift", (r, out) -> {
+            Session s = session(r);
+            User from = st.user(s.idx), to = st.user(r.num("to", -1));
+            int giftId = r.num("gift", -1), count = r.num("count", 1), type = r.num("type", 0);
+            JsonObject gift = null;
+            for (JsonElement g : st.catalog.getAsJsonArray("gifts")) {
+                if (g.getAsJsonObject().get("giftId").getAsInt() == giftId) gift = g.getAsJsonObject();
+            }
+            Integer roomId = rooms.get(s.token);
+            if (to == null || gift == null || count <= 0 || roomId == null) {
+                out.add(ev("error", "code", 208, "msg", roomId == null ? "Enter a room first" : "No such gift or user"));
+                return null;
+            }
+            if (type == 12) {
+                int have = from.backpack.getOrDefault(giftId, 0);
+                if (have < count) {
+                    out.add(ev("error", "code", 208, "msg", "Not enough gifts in the backpack"));
+                    return null;
+                }
+                from.backpack.put(giftId, have - count);
+                to.guards.merge(from.idx, gift.get("price").getAsLong() * count, Long::sum);
+                st.progress(from, "gift");
+                JsonArray pack = new JsonArray();
+                for (Map.Entry<Integer, Integer> b : from.backpack.entrySet()) {
+                    JsonObject g = new JsonObject();
+                    g.addProperty("giftId", b.getKey());
+                    g.addProperty("giftNum", b.getValue());
+                    g.addProperty("gtype", 12);
+                    pack.add(g);
+                }
+                JsonObject all = new JsonObject();
+                all.add("gifts", pack);
+                out.add(ev("default", "id", 1020601, "text", all.toString()));
+            } else if (st.payGift(from, to, gift.get("price").getAsLong() * count)) {
+                out.add(ev("cashChanged", "cash", from.cash));
+            } else {
+                out.add(ev("error", "code", 102, "msg", "Not enough coins"));
+                return null;
+            }
+            JsonObject e = ev("gift", "from", from.idx, "to", to.idx, "gift", giftId, "count", count,
+                    "type", gift.get("giftType").getAsInt(), "fromPlat", ANDROID, "toPlat", r.num("plat", ANDROID), "url", "");
+            for (String t : members(rooms, roomId)) {
+                if (t.equals(s.token)) out.add(e);
+                else push(t, e);
+            }
+            return null;
+        });
+        on(server, "/sock/roomurl", (r, out) -> {
+            session(r);
+            User a = st.user(r.num("star", -1));
+            if (a != null && a.room != null && a.room.live) out.add(ev("roomUrl", "url", a.room.flv, "star", a.idx));
+            return null;
+        });
+        on(server, "/sock/like", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            int count = r.num("count", 1);
+            if (roomId == null || count <= 0) return null;
+            JsonObject e = ev("like", "from", s.idx, "to", r.num("to", -1), "count", count);
+            for (String t : members(rooms, roomId)) {
+                if (t.equals(s.token)) out.add(e);
+                else push(t, e);
+            }
+            return null;
+        });
+    }
+
+    // ---- voice room ----
+
+    private JsonObject voiceUser(String token) {
+        User u = st.user(st.sessions.get(token).idx);
+        JsonObject o = new JsonObject();
+        o.addProperty("nUseridx", u.idx);
+        o.addProperty("szNickName", u.nick);
+        o.addProperty("nLevel", u.level);
+        o.addProperty("szSignatures", u.sign);
+        o.addProperty("nFansNum", st.fansOf(u.idx));
+        o.addProperty("nFollowNum", u.follows.size());
+        o.addProperty("szPhoto", u.photo);
+        o.addProperty("sex", u.gender);
+        o.addProperty("nphoneType", 0);
+        o.addProperty("nLead", 0);
+        o.addProperty("nGradeLevel", u.grade);
+        return o;
+    }
+
+    private void leaveVoice(String token) {
+        Integer roomId = voices.remove(token);
+        if (roomId == null) return;
+        int idx = st.sessions.get(token).idx;
+        for (String t : members(voices, roomId)) {
+            push(t, ev("default", "id", 1030005, "ints", new int[]{idx, roomId}));
+            push(t, ev("default", "id", 1030012, "ints", new int[]{memberIdx(voices, roomId).size()}));
+        }
+    }
+
+    private void voice(StandInServer server) {
+        on(server, "/sock/voice/enter", (r, out) -> {
+            Session s = session(r);
+            VoiceRoom v = st.voiceRooms.get(r.num("room", -1));
+            leaveVoice(s.token);
+            leaveRoom(s.token);
+            if (v == null || !(v.open || v.owner == s.idx)) {
+                out.add(ev("default", "id", 1030004, "ints", new int[]{2}));
+                return null;
+            }
+            voices.put(s.token, v.roomId);
+            out.add(ev("default", "id", 1030004, "ints", new int[]{1}));
+            JsonArray seats = new JsonArray();
+            for (int i = 0; i < v.seats.length; i++) {
+                User su = st.user(v.seats[i]);
+                JsonObject seat = new JsonObject();
+                seat.addProperty("phoneNo", i);
+                seat.addProperty("userIdx", su == null ? 0 : su.idx);
+                seat.addProperty("status", 0);
+                seat.addProperty("isLock", 0);
+                seat.addProperty("nickName", su == null ? "" : su.nick);
+                seat.addProperty("photo", su == null ? "" : su.photo);
+                seats.add(seat);
+            }
+            JsonObject anchors = new JsonObject();
+            anchors.add("phoneInfo", seats);
+            out.add(ev("default", "id", 1030006, "text", anchors.toString()));
+            JsonArray users = new JsonArray();
+            Set<Integer> seen = new LinkedHashSet<>();
+            for (String t : members(voices, v.roomId)) if (seen.add(st.sessions.get(t).idx)) users.add(voiceUser(t));
+            JsonObject list = new JsonObject();
+            list.add("phoneInfo", users);
+            out.add(ev("default", "id", 1030007, "text", list.toString()));
+            out.add(ev("default", "id", 1030012, "ints", new int[]{seen.size()}));
+            for (String t : members(voices, v.roomId)) {
+                if (t.equals(s.token)) continue;
+                push(t, ev("voiceUserEnter", "user", roomUser(s.token)));
+                push(t, ev("default", "id", 1030012, "ints", new int[]{seen.size()}));
+            }
+            return null;
+        });
+    }
+}
