@@ -27,6 +27,10 @@ public class RoomSockReset implements ShadowProvider {
         ShadowBaseSocket.reset();
         try {
             Object poster = field(EventBus.class, "mainThreadPoster").get(EventBus.getDefault());
+            // AppHolder installs the default bus with its index once per process; each test starts the app anew
+            field(EventBus.class, "defaultInstance").set(null, null);
+            // ... and sets Glide's view tag id, which Glide takes only before its first request
+            field(com.bumptech.glide.request.target.ViewTarget.class, "isTagUsedAtLeastOnce").setBoolean(null, false);
             if (!(poster instanceof Handler)) return;
             synchronized (poster) {
                 ((Handler) poster).removeCallbacksAndMessages(null);

@@ -21,6 +21,10 @@ public final class AppRun {
     public static Activity follow(Intent intent, long timeoutMs) throws Exception {
         // AppHolder's start-up work (SDKs, image pipeline) runs on its single-thread pool before the first screen
         SingleThreadManager.getThreadPool().submit(() -> { }).get();
+        // the system starts the manifest's FirebaseInitProvider with the process; Robolectric starts no provider
+        if (com.google.firebase.FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        }
         // a device holds the sticky connectivity broadcast that a screen registering for it receives at once
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Activity current = null;

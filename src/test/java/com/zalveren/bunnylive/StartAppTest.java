@@ -49,6 +49,9 @@ public class StartAppTest {
         String name = System.getProperty("activity", "");
         if (!name.isEmpty()) intent = new Intent(ctx, Class.forName(name));
         Activity a = AppRun.follow(intent, Long.getLong("settleMs", 15_000L));
+        if (user.isEmpty() && name.isEmpty()) { // a new user: the splash's own flow ends on the log-in screen
+            org.junit.Assert.assertEquals(com.zalveren.bunnylive.ui.activity.LoginActivity.class, a.getClass());
+        }
         View root = a.getWindow().getDecorView();
         StringBuilder sb = new StringBuilder("== " + a.getClass().getName() + " shows:\n");
         dump(root, 0, sb);

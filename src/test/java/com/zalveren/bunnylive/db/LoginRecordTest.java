@@ -18,6 +18,7 @@ public class LoginRecordTest {
     @Test
     public void autoLoginReadsTheNewestRecordAndForgetsADeletedOne() {
         DataBase db = DataBase.getDbInstance(RuntimeEnvironment.getApplication());
+        for (SimpleUser u = db.getLastLoginUser(); u != null; u = db.getLastLoginUser()) db.deleteUser(u.getIdx());
         db.insertLogin("0911000001", "pwd-a", 100001, 0, 1000L);
         db.insertLogin("fb-42", "tok-b", 100002, 6, 2000L);
         SimpleUser last = db.getLastLoginUser();
