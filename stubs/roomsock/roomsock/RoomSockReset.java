@@ -29,6 +29,10 @@ public class RoomSockReset implements ShadowProvider {
             Object poster = field(EventBus.class, "mainThreadPoster").get(EventBus.getDefault());
             // AppHolder installs the default bus with its index once per process; each test starts the app anew
             field(EventBus.class, "defaultInstance").set(null, null);
+            // ... so LoginManager, which registers itself on the bus once, when it is first made, is made anew too
+            field(com.zalveren.bunnylive.manager.LoginManager.class, "loginManager").set(null, null);
+            // (with its list of the screens a log-in opened, which SplashActivity.onResume opens again)
+            field(com.zalveren.bunnylive.manager.LoginManager.class, "intentList").set(null, null);
             // ... and sets Glide's view tag id, which Glide takes only before its first request
             field(com.bumptech.glide.request.target.ViewTarget.class, "isTagUsedAtLeastOnce").setBoolean(null, false);
             if (!(poster instanceof Handler)) return;

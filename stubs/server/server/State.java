@@ -234,7 +234,7 @@ public class State {
     }
 
     public synchronized User byPhone(String areaNo, String phone) {
-        for (User u : users.values()) if (phone.equals(u.phone) && (areaNo == null || areaNo.isEmpty() || areaNo.equals(u.areaNo))) return u;
+        for (User u : users.values()) if (phone.equals(u.phone) && (areaNo == null || areaNo.isEmpty() || areaNo.replace("+", "").equals(u.areaNo.replace("+", "")))) return u;
         return null;
     }
 

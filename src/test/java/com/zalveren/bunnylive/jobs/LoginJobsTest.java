@@ -15,12 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.db.DataBase;
+import com.zalveren.bunnylive.model.SimpleUser;
 import com.zalveren.bunnylive.net.BaseSocket;
+import com.zalveren.bunnylive.security.MD5;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.LoginActivity;
 import com.zalveren.bunnylive.ui.activity.SelectGloalRoamingActivity;
 import com.zalveren.bunnylive.ui.view.LoginEditView;
 import com.zalveren.miaolive.util.KV;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +48,40 @@ public class LoginJobsTest {
         return StandInServer.shared().state;
     }
 
+    /** The app keeps its database and settings for the whole run: each test starts as a new install. */
+    @Before
+    @After
+    public void newInstall() {
+        DataBase db = DataBase.getDbInstance(RuntimeEnvironment.getApplication());
+        for (SimpleUser u = db.getLastLoginUser(); u != null; u = db.getLastLoginUser()) db.deleteUser(u.getIdx());
+        KV.putValue("login_user", "");
+    }
+
     /** A new user starts the app: the splash screen's own flow ends on the log-in screen. */
     private static LoginActivity start() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         Activity a = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
         assertEquals(LoginActivity.class, a.getClass());
         return (LoginActivity) a;
+    }
+
+    /** An account of the test's own (a phone number no other test uses), with a password. */
+    private static State.User account(String phone, String password) {
+        synchronized (st()) {
+            State.User u = st().newUser("Tester" + phone.substring(phone.length() - 3), 2);
+            u.phone = phone;
+            u.areaNo = "84";
+            u.password = MD5.encrypt(password);
+            return u;
+        }
+    }
+
+    /** The code the server sent by SMS to a number (the app sends area codes as "+84"). */
+    private static String sms(String phone) {
+        synchronized (st()) {
+            State.Sms s = st().sms.get("+84" + phone);
+            return s == null ? null : s.code;
+        }
     }
 
     private static void click(Activity a, int id) {
@@ -135,5 +168,41 @@ public class LoginJobsTest {
         assertNull(AppRun.next(2_000));
         assertNull(signedIn());
         assertEquals("", KV.getValue("login_user", ""));
+    }
+
+    /** J2: the code log-in screen asks for a code (CheckMobile sendType 3) and logs in with it (type 12). */
+    @Test
+    public void j2SmsCodeLogInLandsOnHome() throws Exception {
+        State.User me = account("0922000201", "first111");
+        LoginActivity a = start();
+        click(a, R.id.login_phone);
+        click(a, R.id.tv_login_9158);
+        field(a, R.id.phone_num).editText.setText(me.phone);
+        click(a, R.id.resend);
+        Idle.mainUntil(() -> sms(me.phone) != null && !a.findViewById(R.id.resend).isEnabled(), 10_000);
+        ((android.widget.EditText) a.findViewById(R.id.code)).setText(sms(me.phone));
+        click(a, R.id.sign_up);
+        Intent home = nextActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(me.idx, signedIn().idx);
+        assertNull(sms(me.phone));   // the code is used up
+    }
+
+    @Test
+    public void j2WrongCodeIsRefused() throws Exception {
+        State.User me = account("0922000202", "first111");
+        LoginActivity a = start();
+        click(a, R.id.login_phone);
+        click(a, R.id.tv_login_9158);
+        field(a, R.id.phone_num).editText.setText(me.phone);
+        click(a, R.id.resend);
+        Idle.mainUntil(() -> sms(me.phone) != null, 10_000);
+        String wrong = sms(me.phone).equals("000000") ? "111111" : "000000";
+        ((android.widget.EditText) a.findViewById(R.id.code)).setText(wrong);
+        click(a, R.id.sign_up);
+        Idle.mainUntil(() -> "Wrong or expired code".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000);
+        assertNull(AppRun.next(2_000));
+        assertNull(signedIn());
+        assertNotNull(sms(me.phone));   // still waiting for the right one
     }
 }

@@ -78,7 +78,7 @@ public class CodeLoginFragment extends BaseFragment implements LoginListener, Vi
         mBinding.phoneNum.editText.setGravity(8388627);
         mBinding.code.setHint(R.string.code);
         mBinding.resend.setText(R.string.resend_code);
-        username1 = view.findViewById(R.id.username);
+        username1 = mBinding.phoneNum;
         username1.setgLoalroamVisible(View.VISIBLE);
         username1.initImgRes(0);
         username1.gloalRoam.setText(gloalRoam);

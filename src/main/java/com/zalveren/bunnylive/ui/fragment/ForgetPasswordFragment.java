@@ -78,7 +78,7 @@ public class ForgetPasswordFragment extends BaseFragment implements LoginListene
                 | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         mBinding.code.setHint(R.string.code);
         mBinding.resend.setText(R.string.send);
-        username1 = view.findViewById(R.id.username1);
+        username1 = mBinding.phoneNum;
         username1.setgLoalroamVisible(View.VISIBLE);
         username1.initImgRes(0);
 
