@@ -25,7 +25,7 @@ public class ForgetPasswordFragmentBindingImpl extends ForgetPasswordFragmentBin
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.password, 4);
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.code, 5);
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.resend, 6);
-        sViewsWithIds.put(com.zalveren.bunnylive.R.id.sign_up, 7);
+        sViewsWithIds.put(com.zalveren.bunnylive.R.id.signUp, 7);
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.signUp1, 8);
     }
     @NonNull

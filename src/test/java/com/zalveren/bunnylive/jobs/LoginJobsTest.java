@@ -205,4 +205,24 @@ public class LoginJobsTest {
         assertNull(signedIn());
         assertNotNull(sms(me.phone));   // still waiting for the right one
     }
+
+    /** J4: a forgotten password is set anew with an SMS code (CheckMobile sendType 4, RestPwdByOTP), then the app logs in with it. */
+    @Test
+    public void j4ForgottenPasswordIsResetAndLogsIn() throws Exception {
+        State.User me = account("0922000401", "old11111");
+        LoginActivity a = start();
+        click(a, R.id.login_phone);
+        click(a, R.id.tv_forget_pwd);
+        field(a, R.id.phone_num).editText.setText(me.phone);
+        click(a, R.id.resend);
+        Idle.mainUntil(() -> sms(me.phone) != null, 10_000);
+        ((android.widget.EditText) a.findViewById(R.id.code)).setText(sms(me.phone));
+        field(a, R.id.password).editText.setText("new22222");
+        click(a, R.id.signUp);
+        Intent home = nextActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(me.idx, signedIn().idx);
+        assertEquals(MD5.encrypt("new22222").toLowerCase(), me.password);
+        assertEquals(3, st().login(me.phone, MD5.encrypt("old11111"), 0).code);   // the old password is refused
+    }
 }
