@@ -21,6 +21,7 @@ import com.zalveren.bunnylive.net.BaseSocket;
 import com.zalveren.bunnylive.security.MD5;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.LoginActivity;
+import com.zalveren.bunnylive.ui.activity.PhoneActivity;
 import com.zalveren.bunnylive.ui.activity.SelectGloalRoamingActivity;
 import com.zalveren.bunnylive.ui.view.LoginEditView;
 import com.zalveren.miaolive.util.KV;
@@ -89,6 +90,23 @@ public class LoginJobsTest {
         assertNotNull("no view " + a.getResources().getResourceEntryName(id), v);
         assertTrue(v.performClick());
         Idle.mainQuiet(100, 2_000);
+    }
+
+    /** A user's pause between two taps (the app ignores a second tap within 600 ms). */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(700);
+    }
+
+    /** Log-in screen → phone log-in → register: the registration screen, on its number step. */
+    private static PhoneActivity openRegister() throws Exception {
+        LoginActivity a = start();
+        click(a, R.id.login_phone);
+        click(a, R.id.bt_register);
+        Intent next = nextActivity();
+        assertEquals(PhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("register", next.getStringExtra("phone_action"));
+        pause();
+        return Robolectric.buildActivity(PhoneActivity.class, next).setup().get();
     }
 
     private static LoginEditView field(Activity a, int id) {
@@ -224,5 +242,36 @@ public class LoginJobsTest {
         assertEquals(me.idx, signedIn().idx);
         assertEquals(MD5.encrypt("new22222").toLowerCase(), me.password);
         assertEquals(3, st().login(me.phone, MD5.encrypt("old11111"), 0).code);   // the old password is refused
+    }
+
+    /** J3: register by phone (CheckMobile sendType 1 while REGISTER_VERIFICATION is off, RegisterPhone), then the automatic log-in. */
+    @Test
+    public void j3RegisterByPhoneLogsInTheNewAccount() throws Exception {
+        String phone = "0922000301";
+        PhoneActivity p = openRegister();
+        ((android.widget.EditText) p.findViewById(R.id.phone_num)).setText(phone);
+        click(p, R.id.next);
+        Idle.mainUntil(() -> p.findViewById(R.id.et_captcha) != null, 10_000);
+        assertEquals(phone, ((android.widget.TextView) p.findViewById(R.id.tv_bind_phone)).getText().toString());
+        ((android.widget.EditText) p.findViewById(R.id.et_captcha)).setText(sms(phone));
+        ((android.widget.EditText) p.findViewById(R.id.et_reset_pwd)).setText("reg12345");
+        click(p, R.id.bt_next);
+        Intent home = nextActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        State.User me = st().byPhone("84", phone);
+        assertEquals(MD5.encrypt("reg12345").toLowerCase(), me.password.toLowerCase());
+        assertEquals(me.idx, signedIn().idx);
+        assertTrue(KV.getValue("login_user", "").contains("\"" + phone + "\""));
+    }
+
+    @Test
+    public void j3AnAlreadyRegisteredNumberIsRefused() throws Exception {
+        PhoneActivity p = openRegister();
+        ((android.widget.EditText) p.findViewById(R.id.phone_num)).setText("0911000010");
+        click(p, R.id.next);
+        Idle.mainUntil(() -> "This number is already registered".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000);
+        Idle.mainQuiet(300, 2_000);
+        assertNull(p.findViewById(R.id.et_captcha));   // still on the number step
+        assertNull(sms("0911000010"));
     }
 }
