@@ -441,7 +441,7 @@ final class Routes {
             u.third = id;
             if (picture != null && !picture.isEmpty()) u.photo = u.bigPhoto = picture;
         }
-        if (u.frozen) throw new Fail("103", "Account frozen");
+        // a frozen account gets its token too: the socket log-in refuses it (103), which the app answers with its freeze notice
         return obj("areaid", u.areaId, "uidx", u.idx, "ret", fresh ? 1 : 0, "token", st.issueLoginToken(u), "uid", u.uid);
     }
 

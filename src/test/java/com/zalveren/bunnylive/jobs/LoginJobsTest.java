@@ -23,6 +23,7 @@ import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.LoginActivity;
 import com.zalveren.bunnylive.ui.activity.PhoneActivity;
 import com.zalveren.bunnylive.ui.activity.SelectGloalRoamingActivity;
+import com.zalveren.bunnylive.ui.fragment.AccountFreezeDialogFragment;
 import com.zalveren.bunnylive.ui.view.LoginEditView;
 import com.zalveren.miaolive.util.KV;
 import org.junit.After;
@@ -273,5 +274,43 @@ public class LoginJobsTest {
         Idle.mainQuiet(300, 2_000);
         assertNull(p.findViewById(R.id.et_captcha));   // still on the number step
         assertNull(sms("0911000010"));
+    }
+
+    /** J5: a social sign-in (Twitter's stand-in) → /Account/Twitter → ThirdUser → the socket log-in with its token (type 7). */
+    @Test
+    public void j5SocialLogInCreatesTheAccountAndLandsOnHome() throws Exception {
+        LoginActivity a = start();
+        click(a, R.id.iv_twitter);
+        Intent home = nextActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        State.User me = signedIn();
+        assertEquals("twitter:standin-secret-twitter_standin_user", me.third);
+        assertEquals("twitter_standin_user", me.nick);
+        assertTrue(KV.getValue("login_time", 0L) > 0);
+    }
+
+    @Test
+    public void j5AFrozenAccountGetsTheFreezeNotice() throws Exception {
+        State.User frozen = st().newUser("Frozen Zalo", 2);
+        synchronized (st()) {
+            frozen.third = "zalo:1000000001";   // the Zalo stand-in's account
+            frozen.frozen = true;
+        }
+        try {
+            LoginActivity a = start();
+            click(a, R.id.iv_zalo);
+            Idle.mainUntil(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AccountFreezeDialogFragment), 10_000);
+            AccountFreezeDialogFragment notice = (AccountFreezeDialogFragment) a.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof AccountFreezeDialogFragment).findFirst().get();
+            android.widget.TextView content = notice.getView().findViewById(R.id.tv_account_freeze_content);
+            Idle.mainUntil(() -> content.getText().toString().contains(String.valueOf(frozen.idx)), 10_000);
+            assertEquals("Account " + frozen.idx + " is frozen. Contact support@app-host.example to appeal.", content.getText().toString());
+            assertNull(AppRun.next(2_000));
+            assertNull(signedIn());
+        } finally {
+            synchronized (st()) {
+                frozen.third = null;
+            }
+        }
     }
 }
