@@ -171,6 +171,13 @@ public class State {
         return l;
     }
 
+    /** The paths answered for a guest: requests sent before log-in, whose webtoken is the guest ticket. */
+    public final List<String> guestCalls = new ArrayList<>();
+
+    synchronized void answeredGuest(String path) {
+        guestCalls.add(path);
+    }
+
     public synchronized User user(int idx) {
         return users.get(idx);
     }

@@ -313,4 +313,19 @@ public class LoginJobsTest {
             }
         }
     }
+
+    /** J6: before log-in the app sends the guest ticket as its webtoken, and the server answers the launch calls for it. */
+    @Test
+    public void j6LaunchCallsGoAsGuest() throws Exception {
+        synchronized (st()) {
+            st().guestCalls.clear();
+        }
+        LoginActivity a = start();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.login_phone).getVisibility());
+        assertNull(BaseSocket.getInstance().getToken());
+        synchronized (st()) {
+            assertTrue(st().guestCalls.toString(), st().guestCalls.containsAll(java.util.List.of("/thirdApi/GetDomainType",
+                    "/thirdApi/GetServerInfo", "/UserInfo/InsertUserLaunchInfo", "/Living/GetAppConfig")));
+        }
+    }
 }
