@@ -23,6 +23,10 @@ import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.LoginActivity;
 import com.zalveren.bunnylive.ui.activity.PhoneActivity;
 import com.zalveren.bunnylive.ui.activity.SelectGloalRoamingActivity;
+import com.zalveren.bunnylive.ui.activity.SettingActivity;
+import com.zalveren.bunnylive.ui.fragment.LogoutDialogFragment;
+import com.zalveren.bunnylive.ui.fragment.MeFragment;
+import com.zalveren.bunnylive.databinding.FragmentMeNewBinding;
 import com.zalveren.bunnylive.ui.fragment.AccountFreezeDialogFragment;
 import com.zalveren.bunnylive.ui.view.LoginEditView;
 import com.zalveren.miaolive.util.KV;
@@ -57,6 +61,16 @@ public class LoginJobsTest {
         DataBase db = DataBase.getDbInstance(RuntimeEnvironment.getApplication());
         for (SimpleUser u = db.getLastLoginUser(); u != null; u = db.getLastLoginUser()) db.deleteUser(u.getIdx());
         KV.putValue("login_user", "");
+    }
+
+    /** A user who logged in before starts the app: the splash screen's auto-login lands on home. */
+    private static HomeActivity startLoggedIn(State.User u, String password) throws Exception {
+        AppRun.rememberLogin(u.phone, password);
+        Context ctx = RuntimeEnvironment.getApplication();
+        Activity a = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
+        assertEquals(HomeActivity.class, a.getClass());
+        assertEquals(u.idx, signedIn().idx);
+        return (HomeActivity) a;
     }
 
     /** A new user starts the app: the splash screen's own flow ends on the log-in screen. */
@@ -327,5 +341,30 @@ public class LoginJobsTest {
             assertTrue(st().guestCalls.toString(), st().guestCalls.containsAll(java.util.List.of("/thirdApi/GetDomainType",
                     "/thirdApi/GetServerInfo", "/UserInfo/InsertUserLaunchInfo", "/Living/GetAppConfig")));
         }
+    }
+
+    /** J7: Me → settings → log out → confirm: the log-in screen, the saved user gone, the session ended. */
+    @Test
+    public void j7LogOutFromSettings() throws Exception {
+        State.User user = account("0922000701", "out11111");
+        HomeActivity home = startLoggedIn(user, "out11111");
+        String token = BaseSocket.getInstance().getToken();
+        click(home, R.id.iv_me);
+        MeFragment me = (MeFragment) home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MeFragment).findFirst().get();
+        FragmentMeNewBinding meView = androidx.databinding.DataBindingUtil.findBinding(me.getView());
+        assertTrue(meView.settingLayout.performClick());
+        Intent settings = nextActivity();
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+        SettingActivity s = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
+        click(s, R.id.logout);
+        LogoutDialogFragment confirm = (LogoutDialogFragment) s.getSupportFragmentManager().findFragmentByTag("logoutDialogFragment");
+        assertTrue(((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+        Idle.mainQuiet(100, 2_000);
+        Intent login = nextActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertNull(DataBase.getDbInstance(s).getLastLoginUser());
+        LoginActivity l = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        assertEquals(View.VISIBLE, l.findViewById(R.id.login_phone).getVisibility());
+        Idle.mainUntil(() -> st().session(token) == null, 10_000);   // the socket's session ended on the server
     }
 }
