@@ -171,6 +171,13 @@ public class State {
         return l;
     }
 
+    /** The paths answered for a guest: requests sent before log-in, whose webtoken is the guest ticket. */
+    public final List<String> guestCalls = new ArrayList<>();
+
+    synchronized void answeredGuest(String path) {
+        guestCalls.add(path);
+    }
+
     public synchronized User user(int idx) {
         return users.get(idx);
     }
@@ -234,7 +241,7 @@ public class State {
     }
 
     public synchronized User byPhone(String areaNo, String phone) {
-        for (User u : users.values()) if (phone.equals(u.phone) && (areaNo == null || areaNo.isEmpty() || areaNo.equals(u.areaNo))) return u;
+        for (User u : users.values()) if (phone.equals(u.phone) && (areaNo == null || areaNo.isEmpty() || areaNo.replace("+", "").equals(u.areaNo.replace("+", "")))) return u;
         return null;
     }
 

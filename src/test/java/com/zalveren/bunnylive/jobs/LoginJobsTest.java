@@ -1,0 +1,370 @@
+package com.zalveren.bunnylive.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Idle;
+import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.db.DataBase;
+import com.zalveren.bunnylive.model.SimpleUser;
+import com.zalveren.bunnylive.net.BaseSocket;
+import com.zalveren.bunnylive.security.MD5;
+import com.zalveren.bunnylive.ui.activity.HomeActivity;
+import com.zalveren.bunnylive.ui.activity.LoginActivity;
+import com.zalveren.bunnylive.ui.activity.PhoneActivity;
+import com.zalveren.bunnylive.ui.activity.SelectGloalRoamingActivity;
+import com.zalveren.bunnylive.ui.activity.SettingActivity;
+import com.zalveren.bunnylive.ui.fragment.LogoutDialogFragment;
+import com.zalveren.bunnylive.ui.fragment.MeFragment;
+import com.zalveren.bunnylive.databinding.FragmentMeNewBinding;
+import com.zalveren.bunnylive.ui.fragment.AccountFreezeDialogFragment;
+import com.zalveren.bunnylive.ui.view.LoginEditView;
+import com.zalveren.miaolive.util.KV;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import server.StandInServer;
+import server.State;
+
+/** Jobs J1–J7: log in, register, forgotten password, social log-in, guest token, log out; from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.shared();
+    }
+
+    private static State st() {
+        return StandInServer.shared().state;
+    }
+
+    /** The app keeps its database and settings for the whole run: each test starts as a new install. */
+    @Before
+    @After
+    public void newInstall() {
+        DataBase db = DataBase.getDbInstance(RuntimeEnvironment.getApplication());
+        for (SimpleUser u = db.getLastLoginUser(); u != null; u = db.getLastLoginUser()) db.deleteUser(u.getIdx());
+        KV.putValue("login_user", "");
+    }
+
+    /** A user who logged in before starts the app: the splash screen's auto-login lands on home. */
+    private static HomeActivity startLoggedIn(State.User u, String password) throws Exception {
+        AppRun.rememberLogin(u.phone, password);
+        Context ctx = RuntimeEnvironment.getApplication();
+        Activity a = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
+        assertEquals(HomeActivity.class, a.getClass());
+        assertEquals(u.idx, signedIn().idx);
+        return (HomeActivity) a;
+    }
+
+    /** A new user starts the app: the splash screen's own flow ends on the log-in screen. */
+    private static LoginActivity start() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Activity a = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
+        assertEquals(LoginActivity.class, a.getClass());
+        return (LoginActivity) a;
+    }
+
+    /** An account of the test's own (a phone number no other test uses), with a password. */
+    private static State.User account(String phone, String password) {
+        synchronized (st()) {
+            State.User u = st().newUser("Tester" + phone.substring(phone.length() - 3), 2);
+            u.phone = phone;
+            u.areaNo = "84";
+            u.password = MD5.encrypt(password);
+            return u;
+        }
+    }
+
+    /** The code the server sent by SMS to a number (the app sends area codes as "+84"). */
+    private static String sms(String phone) {
+        synchronized (st()) {
+            State.Sms s = st().sms.get("+84" + phone);
+            return s == null ? null : s.code;
+        }
+    }
+
+    private static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertNotNull("no view " + a.getResources().getResourceEntryName(id), v);
+        assertTrue(v.performClick());
+        Idle.mainQuiet(100, 2_000);
+    }
+
+    /** A user's pause between two taps (the app ignores a second tap within 600 ms). */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(700);
+    }
+
+    /** Log-in screen → phone log-in → register: the registration screen, on its number step. */
+    private static PhoneActivity openRegister() throws Exception {
+        LoginActivity a = start();
+        click(a, R.id.login_phone);
+        click(a, R.id.bt_register);
+        Intent next = nextActivity();
+        assertEquals(PhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("register", next.getStringExtra("phone_action"));
+        pause();
+        return Robolectric.buildActivity(PhoneActivity.class, next).setup().get();
+    }
+
+    private static LoginEditView field(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    /** The user signed in now: the server's session behind the socket's token. */
+    private static State.User signedIn() {
+        String token = BaseSocket.getInstance().getToken();
+        return token == null ? null : st().userByToken(token);
+    }
+
+    private static Intent nextActivity() {
+        return AppRun.next(15_000);
+    }
+
+    private static View popupView(int id) {
+        WindowManagerGlobal g = WindowManagerGlobal.getInstance();
+        for (String name : g.getViewRootNames()) {
+            View v = g.getRootView(name).findViewById(id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    @Test
+    public void j1PhoneAndPasswordLogInLandsOnHomeAndIsRecalled() throws Exception {
+        LoginActivity a = start();
+        click(a, R.id.login_phone);
+        // area code from the picker
+        click(a, R.id.ll_gloal_roam_tv);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).getNextStartedActivity();
+        assertEquals(SelectGloalRoamingActivity.class.getName(), pick.getComponent().getClassName());
+        SelectGloalRoamingActivity picker = Robolectric.buildActivity(SelectGloalRoamingActivity.class, pick).setup().get();
+        ((android.widget.EditText) picker.findViewById(R.id.et_search)).setText("vietnam");
+        Idle.mainQuiet(100, 2_000);
+        RecyclerView rows = picker.findViewById(R.id.rv);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertTrue(rows.getChildAt(0).performClick());
+        assertTrue(picker.isFinishing());
+        shadowOf(a).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Idle.mainQuiet(100, 2_000);
+        assertEquals("+84", field(a, R.id.username1).gloalRoam.getText().toString());
+
+        field(a, R.id.username1).editText.setText("0911000010");
+        field(a, R.id.password1).editText.setText("view1234");
+        click(a, R.id.tv_login);
+        Intent home = nextActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(100010, signedIn().idx);
+        assertTrue(KV.getValue("login_user", "").contains("\"0911000010\""));
+
+        // the saved account list recalls the number and password
+        field(a, R.id.username1).delete.performClick();
+        assertEquals("", field(a, R.id.password1).editText.getText().toString());
+        field(a, R.id.username1).loginImg2.performClick();
+        Idle.mainQuiet(100, 2_000);
+        RecyclerView saved = (RecyclerView) popupView(R.id.login_user_list);
+        assertEquals(1, saved.getAdapter().getItemCount());
+        saved.measure(0, 0);
+        saved.layout(0, 0, 1000, 1000);
+        assertTrue(saved.getChildAt(0).performClick());
+        assertEquals("0911000010", field(a, R.id.username1).editText.getText().toString());
+        assertEquals("view1234", field(a, R.id.password1).editText.getText().toString());
+    }
+
+    @Test
+    public void j1WrongPasswordIsRefused() throws Exception {
+        LoginActivity a = start();
+        click(a, R.id.login_phone);
+        field(a, R.id.username1).editText.setText("0911000010");
+        field(a, R.id.password1).editText.setText("wrong999");
+        click(a, R.id.tv_login);
+        Idle.mainUntil(() -> "Wrong password".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000);
+        assertNull(AppRun.next(2_000));
+        assertNull(signedIn());
+        assertEquals("", KV.getValue("login_user", ""));
+    }
+
+    /** J2: the code log-in screen asks for a code (CheckMobile sendType 3) and logs in with it (type 12). */
+    @Test
+    public void j2SmsCodeLogInLandsOnHome() throws Exception {
+        State.User me = account("0922000201", "first111");
+        LoginActivity a = start();
+        click(a, R.id.login_phone);
+        click(a, R.id.tv_login_9158);
+        field(a, R.id.phone_num).editText.setText(me.phone);
+        click(a, R.id.resend);
+        Idle.mainUntil(() -> sms(me.phone) != null && !a.findViewById(R.id.resend).isEnabled(), 10_000);
+        ((android.widget.EditText) a.findViewById(R.id.code)).setText(sms(me.phone));
+        click(a, R.id.sign_up);
+        Intent home = nextActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(me.idx, signedIn().idx);
+        assertNull(sms(me.phone));   // the code is used up
+    }
+
+    @Test
+    public void j2WrongCodeIsRefused() throws Exception {
+        State.User me = account("0922000202", "first111");
+        LoginActivity a = start();
+        click(a, R.id.login_phone);
+        click(a, R.id.tv_login_9158);
+        field(a, R.id.phone_num).editText.setText(me.phone);
+        click(a, R.id.resend);
+        Idle.mainUntil(() -> sms(me.phone) != null, 10_000);
+        String wrong = sms(me.phone).equals("000000") ? "111111" : "000000";
+        ((android.widget.EditText) a.findViewById(R.id.code)).setText(wrong);
+        click(a, R.id.sign_up);
+        Idle.mainUntil(() -> "Wrong or expired code".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000);
+        assertNull(AppRun.next(2_000));
+        assertNull(signedIn());
+        assertNotNull(sms(me.phone));   // still waiting for the right one
+    }
+
+    /** J4: a forgotten password is set anew with an SMS code (CheckMobile sendType 4, RestPwdByOTP), then the app logs in with it. */
+    @Test
+    public void j4ForgottenPasswordIsResetAndLogsIn() throws Exception {
+        State.User me = account("0922000401", "old11111");
+        LoginActivity a = start();
+        click(a, R.id.login_phone);
+        click(a, R.id.tv_forget_pwd);
+        field(a, R.id.phone_num).editText.setText(me.phone);
+        click(a, R.id.resend);
+        Idle.mainUntil(() -> sms(me.phone) != null, 10_000);
+        ((android.widget.EditText) a.findViewById(R.id.code)).setText(sms(me.phone));
+        field(a, R.id.password).editText.setText("new22222");
+        click(a, R.id.signUp);
+        Intent home = nextActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(me.idx, signedIn().idx);
+        assertEquals(MD5.encrypt("new22222").toLowerCase(), me.password);
+        assertEquals(3, st().login(me.phone, MD5.encrypt("old11111"), 0).code);   // the old password is refused
+    }
+
+    /** J3: register by phone (CheckMobile sendType 1 while REGISTER_VERIFICATION is off, RegisterPhone), then the automatic log-in. */
+    @Test
+    public void j3RegisterByPhoneLogsInTheNewAccount() throws Exception {
+        String phone = "0922000301";
+        PhoneActivity p = openRegister();
+        ((android.widget.EditText) p.findViewById(R.id.phone_num)).setText(phone);
+        click(p, R.id.next);
+        Idle.mainUntil(() -> p.findViewById(R.id.et_captcha) != null, 10_000);
+        assertEquals(phone, ((android.widget.TextView) p.findViewById(R.id.tv_bind_phone)).getText().toString());
+        ((android.widget.EditText) p.findViewById(R.id.et_captcha)).setText(sms(phone));
+        ((android.widget.EditText) p.findViewById(R.id.et_reset_pwd)).setText("reg12345");
+        click(p, R.id.bt_next);
+        Intent home = nextActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        State.User me = st().byPhone("84", phone);
+        assertEquals(MD5.encrypt("reg12345").toLowerCase(), me.password.toLowerCase());
+        assertEquals(me.idx, signedIn().idx);
+        assertTrue(KV.getValue("login_user", "").contains("\"" + phone + "\""));
+    }
+
+    @Test
+    public void j3AnAlreadyRegisteredNumberIsRefused() throws Exception {
+        PhoneActivity p = openRegister();
+        ((android.widget.EditText) p.findViewById(R.id.phone_num)).setText("0911000010");
+        click(p, R.id.next);
+        Idle.mainUntil(() -> "This number is already registered".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000);
+        Idle.mainQuiet(300, 2_000);
+        assertNull(p.findViewById(R.id.et_captcha));   // still on the number step
+        assertNull(sms("0911000010"));
+    }
+
+    /** J5: a social sign-in (Twitter's stand-in) → /Account/Twitter → ThirdUser → the socket log-in with its token (type 7). */
+    @Test
+    public void j5SocialLogInCreatesTheAccountAndLandsOnHome() throws Exception {
+        LoginActivity a = start();
+        click(a, R.id.iv_twitter);
+        Intent home = nextActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        State.User me = signedIn();
+        assertEquals("twitter:standin-secret-twitter_standin_user", me.third);
+        assertEquals("twitter_standin_user", me.nick);
+        assertTrue(KV.getValue("login_time", 0L) > 0);
+    }
+
+    @Test
+    public void j5AFrozenAccountGetsTheFreezeNotice() throws Exception {
+        State.User frozen = st().newUser("Frozen Zalo", 2);
+        synchronized (st()) {
+            frozen.third = "zalo:1000000001";   // the Zalo stand-in's account
+            frozen.frozen = true;
+        }
+        try {
+            LoginActivity a = start();
+            click(a, R.id.iv_zalo);
+            Idle.mainUntil(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AccountFreezeDialogFragment), 10_000);
+            AccountFreezeDialogFragment notice = (AccountFreezeDialogFragment) a.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof AccountFreezeDialogFragment).findFirst().get();
+            android.widget.TextView content = notice.getView().findViewById(R.id.tv_account_freeze_content);
+            Idle.mainUntil(() -> content.getText().toString().contains(String.valueOf(frozen.idx)), 10_000);
+            assertEquals("Account " + frozen.idx + " is frozen. Contact support@app-host.example to appeal.", content.getText().toString());
+            assertNull(AppRun.next(2_000));
+            assertNull(signedIn());
+        } finally {
+            synchronized (st()) {
+                frozen.third = null;
+            }
+        }
+    }
+
+    /** J6: before log-in the app sends the guest ticket as its webtoken, and the server answers the launch calls for it. */
+    @Test
+    public void j6LaunchCallsGoAsGuest() throws Exception {
+        synchronized (st()) {
+            st().guestCalls.clear();
+        }
+        LoginActivity a = start();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.login_phone).getVisibility());
+        assertNull(BaseSocket.getInstance().getToken());
+        synchronized (st()) {
+            assertTrue(st().guestCalls.toString(), st().guestCalls.containsAll(java.util.List.of("/thirdApi/GetDomainType",
+                    "/thirdApi/GetServerInfo", "/UserInfo/InsertUserLaunchInfo", "/Living/GetAppConfig")));
+        }
+    }
+
+    /** J7: Me → settings → log out → confirm: the log-in screen, the saved user gone, the session ended. */
+    @Test
+    public void j7LogOutFromSettings() throws Exception {
+        State.User user = account("0922000701", "out11111");
+        HomeActivity home = startLoggedIn(user, "out11111");
+        String token = BaseSocket.getInstance().getToken();
+        click(home, R.id.iv_me);
+        MeFragment me = (MeFragment) home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MeFragment).findFirst().get();
+        FragmentMeNewBinding meView = androidx.databinding.DataBindingUtil.findBinding(me.getView());
+        assertTrue(meView.settingLayout.performClick());
+        Intent settings = nextActivity();
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+        SettingActivity s = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
+        click(s, R.id.logout);
+        LogoutDialogFragment confirm = (LogoutDialogFragment) s.getSupportFragmentManager().findFragmentByTag("logoutDialogFragment");
+        assertTrue(((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+        Idle.mainQuiet(100, 2_000);
+        Intent login = nextActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertNull(DataBase.getDbInstance(s).getLastLoginUser());
+        LoginActivity l = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        assertEquals(View.VISIBLE, l.findViewById(R.id.login_phone).getVisibility());
+        Idle.mainUntil(() -> st().session(token) == null, 10_000);   // the socket's session ended on the server
+    }
+}
