@@ -1,0 +1,96 @@
+package com.zalveren.bunnylive.jobs;
+
+import static com.zalveren.bunnylive.jobs.HomeUi.shows;
+import static com.zalveren.bunnylive.jobs.HomeUi.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.ui.activity.HomeActivity;
+import com.zalveren.bunnylive.ui.fragment.AsiaAnchorFragment;
+import com.zalveren.bunnylive.ui.fragment.FollowAnchorFragment;
+import com.zalveren.bunnylive.ui.fragment.HomePasswordFragment;
+import com.zalveren.bunnylive.ui.fragment.HotAnchorFragment;
+import com.zalveren.bunnylive.ui.fragment.NearFragment;
+import com.zalveren.bunnylive.voice.fragment.VoicePartyFragment;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.StandInServer;
+import server.State;
+
+/** Jobs J8–J11: the home tabs' anchor lists, search, rankings and discover, messages; each from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private static View view(FragmentActivity a, Class<? extends Fragment> tab) {
+        Fragment f = HomeUi.fragment(a, tab);
+        return f == null ? null : f.getView();
+    }
+
+    private static boolean tabShows(FragmentActivity a, Class<? extends Fragment> tab, String text) {
+        View v = view(a, tab);
+        return v != null && shows(v, text);
+    }
+
+    @Test
+    public void j8HomeTabsShowTheServersAnchorsRefreshAndPage() throws Exception {
+        State st = StandInServer.shared().state;
+        State.User me = HomeUi.newUser("Hana", "0922000801", "hana1234");
+        List<State.User> extra = new ArrayList<>();
+        synchronized (st) {
+            me.follows.add(100001);
+            for (int i = 0; i < 20; i++) {   // one page more than the first: 23 live anchors on the hot list
+                State.User u = st.newUser(String.format("Tmp%02d", i), 2);
+                u.anchor = true;
+                u.room = new State.Room();
+                u.room.roomid = 59000 + i;
+                u.room.serverid = 1;
+                u.room.live = true;
+                u.room.viewers = 1;
+                extra.add(u);
+            }
+        }
+        try {
+            FragmentActivity home = (FragmentActivity) HomeUi.start("0922000801", "hana1234");
+            assertEquals(HomeActivity.class, home.getClass());
+            until(() -> tabShows(home, HotAnchorFragment.class, "Alice") && tabShows(home, FollowAnchorFragment.class, "Alice")
+                    && tabShows(home, NearFragment.class, "Tmp19") && tabShows(home, AsiaAnchorFragment.class, "Bob")
+                    && tabShows(home, HomePasswordFragment.class, "Carol") && tabShows(home, VoicePartyFragment.class, "Evening chat"), 15_000);
+            View hot = view(home, HotAnchorFragment.class);
+            assertEquals(View.VISIBLE, hot.findViewById(R.id.swipeLayout).getVisibility());   // setHaveData(true)
+            assertFalse(tabShows(home, HotAnchorFragment.class, "Carol"));                     // a locked room is on the password tab only
+            RecyclerView list = hot.findViewById(R.id.anchorRecyclerView);
+            int firstPage = list.getAdapter().getItemCount();
+
+            // pull down: the list is the server's again (one anchor went off air, another leads it now)
+            synchronized (st) {
+                extra.get(0).room.live = false;
+                extra.get(0).room.viewers = 0;
+                extra.get(1).room.viewers = 99;
+            }
+            assertFalse(tabShows(home, HotAnchorFragment.class, "Tmp01"));
+            HomeUi.drag(hot.findViewById(R.id.swipeLayout), 400);
+            until(() -> tabShows(home, HotAnchorFragment.class, "Tmp01"), 10_000);
+
+            // pull up at the end of the first page: the second page is added below it
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            until(() -> !list.canScrollVertically(1), 5_000);
+            HomeUi.drag(hot.findViewById(R.id.swipeLayout), -400);
+            until(() -> list.getAdapter().getItemCount() == firstPage + 2, 10_000);   // 22 anchors: 20 and 2
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            until(() -> tabShows(home, HotAnchorFragment.class, "Tmp19"), 5_000);
+        } finally {
+            synchronized (st) {
+                for (State.User u : extra) st.users.remove(u.idx);
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.zalveren.bunnylive.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.security.MD5;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+import server.StandInServer;
+import server.State;
+
+/** Helpers of the home and profile job tests: start the app as a user, find what the screen shows, drag a list. */
+final class HomeUi {
+    private HomeUi() {}
+
+    /** An account of the test's own on the stand-in server, that logs in by phone and password. */
+    static State.User newUser(String nick, String phone, String pwd) {
+        State st = StandInServer.shared().state;
+        synchronized (st) {
+            State.User u = st.newUser(nick, 2);
+            u.phone = phone;
+            u.areaNo = "84";
+            u.password = MD5.encrypt(pwd);
+            return u;
+        }
+    }
+
+    /** The app's start for a user who logged in before: splash, auto-login, home. */
+    static Activity start(String phone, String pwd) throws Exception {
+        StandInServer.shared();
+        AppRun.rememberLogin(phone, pwd);
+        Context ctx = RuntimeEnvironment.getApplication();
+        return AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
+    }
+
+    /** Runs the main looper, frames included, until done holds. */
+    static void until(BooleanSupplier done, long timeoutMs) {
+        long deadline = System.nanoTime() + timeoutMs * 1_000_000L;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) return;
+            if (System.nanoTime() > deadline) throw new AssertionError("timed out after " + timeoutMs + " ms");
+            try { Thread.sleep(5); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+
+    /** Every text the view tree shows (visible views only). */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    static boolean shows(View v, String text) {
+        for (String t : texts(v)) if (t.contains(text)) return true;
+        return false;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(String.valueOf(((TextView) v).getText()));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The first fragment of a class in the activity, its child fragments included. */
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+        return find(a.getSupportFragmentManager().getFragments(), cls);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> list, Class<T> cls) {
+        for (Fragment f : list) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            if (f.isAdded()) {
+                T in = find(f.getChildFragmentManager().getFragments(), cls);
+                if (in != null) return in;
+            }
+        }
+        return null;
+    }
+
+    /** A finger drag on a view: positive dy pulls down (refresh), negative pulls up (load more). */
+    static void drag(View v, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = 10, y = dy > 0 ? 50 : 400;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 4f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+}
