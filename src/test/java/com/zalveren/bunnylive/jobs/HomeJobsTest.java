@@ -6,11 +6,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.ui.activity.SearchActivity;
+import com.zalveren.bunnylive.ui.activity.UserCenterActivity;
+import com.zalveren.bunnylive.ui.fragment.HomeFragment;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.fragment.AsiaAnchorFragment;
 import com.zalveren.bunnylive.ui.fragment.FollowAnchorFragment;
@@ -92,5 +97,33 @@ public class HomeJobsTest {
                 for (State.User u : extra) st.users.remove(u.idx);
             }
         }
+    }
+
+    @Test
+    public void j9SearchFindsAServerUserAndOpensTheProfile() throws Exception {
+        State.User quill = HomeUi.newUser("Quillon", "0922000901", "quil1234");
+        FragmentActivity home = (FragmentActivity) HomeUi.start("0911000010", "view1234");
+        HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.tv_search).performClick();
+        Activity search = HomeUi.opened(5_000);
+        assertEquals(SearchActivity.class, search.getClass());
+        HomeUi.typeAndEnter(search.findViewById(R.id.et_text), "quill");
+        RecyclerView results = search.findViewById(R.id.content_list);
+        until(() -> results.getVisibility() == View.VISIBLE && shows(results, "Quillon") && shows(results, String.valueOf(quill.idx)), 10_000);
+        results.getChildAt(0).performClick();
+        Activity profile = HomeUi.opened(5_000);
+        assertEquals(UserCenterActivity.class, profile.getClass());
+        assertEquals(quill.idx, profile.getIntent().getBundleExtra("user").getInt("videoUserIdx"));
+    }
+
+    @Test
+    public void j9AnEmptyQuerySearchesNothing() throws Exception {
+        FragmentActivity home = (FragmentActivity) HomeUi.start("0911000010", "view1234");
+        HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.tv_search).performClick();
+        Activity search = HomeUi.opened(5_000);
+        HomeUi.typeAndEnter(search.findViewById(R.id.et_text), "");
+        Idle.mainQuiet(500, 3_000);
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.content_list)).getAdapter().getItemCount());
+        assertEquals(View.GONE, search.findViewById(R.id.emptyLayout).getVisibility());   // no "nothing found" either: no search ran
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_recommend).getVisibility());
     }
 }
