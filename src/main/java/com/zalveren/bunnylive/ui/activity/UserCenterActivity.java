@@ -397,7 +397,7 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_live:
+            case R.id.ll_living:
                 gotoLive();
                 break;
             case R.id.ic_back:
