@@ -7,15 +7,31 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.googleRecharge.GoogleRechargeActivity;
+import com.zalveren.bunnylive.ui.activity.ActivitiesActivity;
+import com.zalveren.bunnylive.ui.activity.EditProfileActivity;
+import com.zalveren.bunnylive.ui.activity.LiveRoomManagerActivity;
+import com.zalveren.bunnylive.ui.activity.MeFansActivity;
+import com.zalveren.bunnylive.ui.activity.MeFollowActivity;
+import com.zalveren.bunnylive.ui.activity.MedalAndGloryActivity;
+import com.zalveren.bunnylive.ui.activity.MountsActivity;
+import com.zalveren.bunnylive.ui.activity.OpinionActivity;
+import com.zalveren.bunnylive.ui.activity.SettingActivity;
+import com.zalveren.bunnylive.ui.activity.TasksActivity;
+import com.zalveren.bunnylive.ui.activity.VipActivity;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
 import com.zalveren.bunnylive.ui.activity.UserCenterActivity;
 import com.zalveren.bunnylive.ui.fragment.HomeFragment;
 import com.zalveren.bunnylive.ui.fragment.ImageDetailFragment;
+import com.zalveren.bunnylive.ui.fragment.MeFragment;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,5 +74,46 @@ public class ProfileJobsTest {
 
         live.performClick();
         assertEquals(RoomActivity.class.getName(), AppRun.next(5_000).getComponent().getClassName());
+    }
+
+    @Test
+    public void j24TheMeTabShowsTheServersCardAndOpensItsEntries() throws Exception {
+        State.User me = HomeUi.newUser("Mona", "0922002401", "mona1234");
+        State.User fan = HomeUi.newUser("Moss", "0922002402", "moss1234");
+        synchronized (StandInServer.shared().state) {
+            me.cash = 4321;
+            me.follows.add(100001);
+            fan.follows.add(me.idx);
+        }
+        FragmentActivity home = (FragmentActivity) HomeUi.start("0922002401", "mona1234");
+        home.findViewById(R.id.iv_me).performClick();
+        until(() -> HomeUi.fragment(home, MeFragment.class) != null && HomeUi.fragment(home, MeFragment.class).getView() != null, 5_000);
+        View tab = HomeUi.fragment(home, MeFragment.class).requireView();
+        until(() -> shows(tab.findViewById(R.id.tv_nick_name), "Mona") && shows(tab.findViewById(R.id.user_cash_value), "4,321")
+                && shows(tab.findViewById(R.id.tv_idx), String.valueOf(me.idx)) && shows(tab.findViewById(R.id.ll_me_fans), "1")
+                && shows(tab.findViewById(R.id.ll_me_follow), "1"), 10_000);
+        assertEquals(View.GONE, tab.findViewById(R.id.me_game).getVisibility());            // GAME_PLAY is off
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.user_mounts_layout).getVisibility()); // MOUNTER_BUY is on
+
+        Map<Integer, Class<?>> entries = new LinkedHashMap<>();
+        entries.put(R.id.iv_edit, EditProfileActivity.class);
+        entries.put(R.id.ll_me_follow, MeFollowActivity.class);
+        entries.put(R.id.ll_me_fans, MeFansActivity.class);
+        entries.put(R.id.ll_my_cash, GoogleRechargeActivity.class);
+        entries.put(R.id.setting, SettingActivity.class);
+        entries.put(R.id.live_room_manager_layout, LiveRoomManagerActivity.class);
+        entries.put(R.id.user_member_layout, VipActivity.class);
+        entries.put(R.id.tv_feedback, OpinionActivity.class);
+        entries.put(R.id.activities, ActivitiesActivity.class);
+        entries.put(R.id.user_mounts_layout, MountsActivity.class);
+        entries.put(R.id.ll_medal_layout, MedalAndGloryActivity.class);
+        entries.put(R.id.user_task_center, TasksActivity.class);
+        for (Map.Entry<Integer, Class<?>> e : entries.entrySet()) {
+            tab.findViewById(e.getKey()).performClick();
+            Intent next = AppRun.next(3_000);
+            assertNotNull(e.getValue().getSimpleName(), next);
+            assertEquals(e.getValue().getName(), next.getComponent().getClassName());
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));   // a second tap within half a second is dropped
+        }
     }
 }

@@ -256,7 +256,7 @@ public class MeFragment extends BaseBindingFragment<FragmentMeNewBinding> implem
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == R.id.me_module) {
+        if (viewId == R.id.iv_edit) {
             startActivity(new Intent(getActivity(), EditProfileActivity.class));// 个人资料页
         } else if (viewId == R.id.finish) {
             getFragmentManager().popBackStack();
