@@ -212,7 +212,7 @@ final class Routes {
 
     private JsonObject fans(Req r, User u, User viewer) {
         return obj("useridx", u.idx, "myname", u.nick, "gender", u.gender,
-                "hufan", u.follows.contains(viewer.idx) && viewer.follows.contains(u.idx) ? 1 : 0,
+                "hufan", viewer.follows.contains(u.idx) ? 1 : 0,   // the row's follow state: the lists follow (1) or unfollow (2) by it
                 "smallpic", abs(r, u.photo), "bigpic", abs(r, u.bigPhoto), "level", u.level, "grade", u.grade,
                 "realuidx", u.idx, "myState", u.room != null && u.room.live ? 1 : 0);
     }

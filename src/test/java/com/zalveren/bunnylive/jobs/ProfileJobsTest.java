@@ -30,8 +30,10 @@ import com.zalveren.bunnylive.ui.activity.UserCenterActivity;
 import com.zalveren.bunnylive.ui.fragment.HomeFragment;
 import com.zalveren.bunnylive.ui.fragment.ImageDetailFragment;
 import com.zalveren.bunnylive.ui.fragment.MeFragment;
+import com.zalveren.bunnylive.ui.fragment.PublicDF;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +53,19 @@ public class ProfileJobsTest {
         until(() -> results.getChildCount() > 0 && shows(results, query), 10_000);
         results.getChildAt(0).performClick();
         return HomeUi.opened(5_000);
+    }
+
+    /** The Me tab's view, once it is shown. */
+    private static View meTab(FragmentActivity home) {
+        home.findViewById(R.id.iv_me).performClick();
+        until(() -> HomeUi.fragment(home, MeFragment.class) != null && HomeUi.fragment(home, MeFragment.class).getView() != null, 5_000);
+        return HomeUi.fragment(home, MeFragment.class).requireView();
+    }
+
+    /** The row of a list that shows text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        return null;
     }
 
     @Test
@@ -115,5 +130,48 @@ public class ProfileJobsTest {
             assertEquals(e.getValue().getName(), next.getComponent().getClassName());
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));   // a second tap within half a second is dropped
         }
+    }
+
+    @Test
+    public void j26FollowAndFansListsShowTheServersListsAndChangeIt() throws Exception {
+        State st = StandInServer.shared().state;
+        State.User me = HomeUi.newUser("Nora", "0922002601", "nora1234");
+        State.User first = null;
+        for (int i = 0; i < 21; i++) {   // one more fan than a page holds
+            State.User fan = HomeUi.newUser(String.format("Fan%02d", i), "09220026" + (10 + i), "fan12345");
+            synchronized (st) {
+                fan.follows.add(me.idx);
+            }
+            if (i == 0) first = fan;
+        }
+        synchronized (st) {
+            me.follows.add(100001);
+            me.follows.add(100002);
+        }
+        FragmentActivity home = (FragmentActivity) HomeUi.start("0922002601", "nora1234");
+
+        // follows: the server's list; unfollow Alice from it (asked first)
+        meTab(home).findViewById(R.id.ll_me_follow).performClick();
+        FragmentActivity follows = (FragmentActivity) HomeUi.opened(5_000);
+        RecyclerView followList = follows.findViewById(R.id.recycler_view);
+        until(() -> row(followList, "Alice") != null && row(followList, "Bob") != null, 10_000);
+        row(followList, "Alice").findViewById(R.id.follow_action).performClick();
+        until(() -> HomeUi.fragment(follows, PublicDF.class) != null, 5_000);
+        HomeUi.fragment(follows, PublicDF.class).requireView().findViewById(R.id.bt_left).performClick();
+        until(() -> { synchronized (st) { return !me.follows.contains(100001) && me.follows.contains(100002); } }, 10_000);
+
+        // fans: the first page, the next one on a pull up; follow one back from the list
+        meTab(home).findViewById(R.id.ll_me_fans).performClick();
+        Activity fans = HomeUi.opened(5_000);
+        RecyclerView fanList = fans.findViewById(R.id.recyclerView);
+        until(() -> fanList.getAdapter().getItemCount() == 20, 10_000);
+        View refresh = fanList;
+        while (!(refresh instanceof SmartRefreshLayout)) refresh = (View) refresh.getParent();
+        HomeUi.drag(refresh, -400);
+        until(() -> fanList.getAdapter().getItemCount() == 21, 10_000);
+        until(() -> row(fanList, "Fan00") != null, 5_000);
+        row(fanList, "Fan00").findViewById(R.id.follow_action).performClick();
+        State.User back = first;
+        until(() -> { synchronized (st) { return me.follows.contains(back.idx); } }, 10_000);
     }
 }
