@@ -1,0 +1,177 @@
+package com.zalveren.bunnylive.jobs;
+
+import static com.zalveren.bunnylive.jobs.HomeUi.shows;
+import static com.zalveren.bunnylive.jobs.HomeUi.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.googleRecharge.GoogleRechargeActivity;
+import com.zalveren.bunnylive.ui.activity.ActivitiesActivity;
+import com.zalveren.bunnylive.ui.activity.EditProfileActivity;
+import com.zalveren.bunnylive.ui.activity.LiveRoomManagerActivity;
+import com.zalveren.bunnylive.ui.activity.MeFansActivity;
+import com.zalveren.bunnylive.ui.activity.MeFollowActivity;
+import com.zalveren.bunnylive.ui.activity.MedalAndGloryActivity;
+import com.zalveren.bunnylive.ui.activity.MountsActivity;
+import com.zalveren.bunnylive.ui.activity.OpinionActivity;
+import com.zalveren.bunnylive.ui.activity.SettingActivity;
+import com.zalveren.bunnylive.ui.activity.TasksActivity;
+import com.zalveren.bunnylive.ui.activity.VipActivity;
+import com.zalveren.bunnylive.ui.activity.RoomActivity;
+import com.zalveren.bunnylive.ui.activity.UserCenterActivity;
+import com.zalveren.bunnylive.ui.fragment.HomeFragment;
+import com.zalveren.bunnylive.ui.fragment.ImageDetailFragment;
+import com.zalveren.bunnylive.ui.fragment.MeFragment;
+import com.zalveren.bunnylive.ui.fragment.PublicDF;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.StandInServer;
+import server.State;
+
+/** Jobs J23–J26: a user's profile, the Me tab, edit profile, follow and fans lists; each from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+
+    /** Home's search, a query, the first result: the user's profile. */
+    private static Activity profileBySearch(FragmentActivity home, String query) {
+        HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.tv_search).performClick();
+        Activity search = HomeUi.opened(5_000);
+        HomeUi.typeAndEnter(search.findViewById(R.id.et_text), query);
+        RecyclerView results = search.findViewById(R.id.content_list);
+        until(() -> results.getChildCount() > 0 && shows(results, query), 10_000);
+        results.getChildAt(0).performClick();
+        return HomeUi.opened(5_000);
+    }
+
+    /** The Me tab's view, once it is shown. */
+    private static View meTab(FragmentActivity home) {
+        home.findViewById(R.id.iv_me).performClick();
+        until(() -> HomeUi.fragment(home, MeFragment.class) != null && HomeUi.fragment(home, MeFragment.class).getView() != null, 5_000);
+        return HomeUi.fragment(home, MeFragment.class).requireView();
+    }
+
+    /** The row of a list that shows text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        return null;
+    }
+
+    @Test
+    public void j23AProfileShowsTheUsersCardFollowsAndOpensTheRoom() throws Exception {
+        State.User me = HomeUi.newUser("Pia", "0922002301", "pia12345");
+        FragmentActivity home = (FragmentActivity) HomeUi.start("0922002301", "pia12345");
+        Activity profile = profileBySearch(home, "Alice");
+        assertEquals(UserCenterActivity.class, profile.getClass());
+        View live = profile.findViewById(R.id.ll_living);
+        until(() -> shows(profile.findViewById(R.id.tv_nick_name), "Alice") && live.getVisibility() == View.VISIBLE, 10_000);
+
+        View follow = profile.findViewById(R.id.tv_follow);
+        follow.performClick();
+        until(follow::isSelected, 10_000);
+        synchronized (StandInServer.shared().state) {
+            assertTrue(me.follows.contains(100001));
+        }
+
+        profile.findViewById(R.id.user_head).performClick();
+        until(() -> HomeUi.fragment((FragmentActivity) profile, ImageDetailFragment.class) != null, 5_000);
+
+        live.performClick();
+        assertEquals(RoomActivity.class.getName(), AppRun.next(5_000).getComponent().getClassName());
+    }
+
+    @Test
+    public void j24TheMeTabShowsTheServersCardAndOpensItsEntries() throws Exception {
+        State.User me = HomeUi.newUser("Mona", "0922002401", "mona1234");
+        State.User fan = HomeUi.newUser("Moss", "0922002402", "moss1234");
+        synchronized (StandInServer.shared().state) {
+            me.cash = 4321;
+            me.follows.add(100001);
+            fan.follows.add(me.idx);
+        }
+        FragmentActivity home = (FragmentActivity) HomeUi.start("0922002401", "mona1234");
+        home.findViewById(R.id.iv_me).performClick();
+        until(() -> HomeUi.fragment(home, MeFragment.class) != null && HomeUi.fragment(home, MeFragment.class).getView() != null, 5_000);
+        View tab = HomeUi.fragment(home, MeFragment.class).requireView();
+        until(() -> shows(tab.findViewById(R.id.tv_nick_name), "Mona") && shows(tab.findViewById(R.id.user_cash_value), "4,321")
+                && shows(tab.findViewById(R.id.tv_idx), String.valueOf(me.idx)) && shows(tab.findViewById(R.id.ll_me_fans), "1")
+                && shows(tab.findViewById(R.id.ll_me_follow), "1"), 10_000);
+        assertEquals(View.GONE, tab.findViewById(R.id.me_game).getVisibility());            // GAME_PLAY is off
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.user_mounts_layout).getVisibility()); // MOUNTER_BUY is on
+
+        Map<Integer, Class<?>> entries = new LinkedHashMap<>();
+        entries.put(R.id.iv_edit, EditProfileActivity.class);
+        entries.put(R.id.ll_me_follow, MeFollowActivity.class);
+        entries.put(R.id.ll_me_fans, MeFansActivity.class);
+        entries.put(R.id.ll_my_cash, GoogleRechargeActivity.class);
+        entries.put(R.id.setting, SettingActivity.class);
+        entries.put(R.id.live_room_manager_layout, LiveRoomManagerActivity.class);
+        entries.put(R.id.user_member_layout, VipActivity.class);
+        entries.put(R.id.tv_feedback, OpinionActivity.class);
+        entries.put(R.id.activities, ActivitiesActivity.class);
+        entries.put(R.id.user_mounts_layout, MountsActivity.class);
+        entries.put(R.id.ll_medal_layout, MedalAndGloryActivity.class);
+        entries.put(R.id.user_task_center, TasksActivity.class);
+        for (Map.Entry<Integer, Class<?>> e : entries.entrySet()) {
+            tab.findViewById(e.getKey()).performClick();
+            Intent next = AppRun.next(3_000);
+            assertNotNull(e.getValue().getSimpleName(), next);
+            assertEquals(e.getValue().getName(), next.getComponent().getClassName());
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));   // a second tap within half a second is dropped
+        }
+    }
+
+    @Test
+    public void j26FollowAndFansListsShowTheServersListsAndChangeIt() throws Exception {
+        State st = StandInServer.shared().state;
+        State.User me = HomeUi.newUser("Nora", "0922002601", "nora1234");
+        State.User first = null;
+        for (int i = 0; i < 21; i++) {   // one more fan than a page holds
+            State.User fan = HomeUi.newUser(String.format("Fan%02d", i), "09220026" + (10 + i), "fan12345");
+            synchronized (st) {
+                fan.follows.add(me.idx);
+            }
+            if (i == 0) first = fan;
+        }
+        synchronized (st) {
+            me.follows.add(100001);
+            me.follows.add(100002);
+        }
+        FragmentActivity home = (FragmentActivity) HomeUi.start("0922002601", "nora1234");
+
+        // follows: the server's list; unfollow Alice from it (asked first)
+        meTab(home).findViewById(R.id.ll_me_follow).performClick();
+        FragmentActivity follows = (FragmentActivity) HomeUi.opened(5_000);
+        RecyclerView followList = follows.findViewById(R.id.recycler_view);
+        until(() -> row(followList, "Alice") != null && row(followList, "Bob") != null, 10_000);
+        row(followList, "Alice").findViewById(R.id.follow_action).performClick();
+        until(() -> HomeUi.fragment(follows, PublicDF.class) != null, 5_000);
+        HomeUi.fragment(follows, PublicDF.class).requireView().findViewById(R.id.bt_left).performClick();
+        until(() -> { synchronized (st) { return !me.follows.contains(100001) && me.follows.contains(100002); } }, 10_000);
+
+        // fans: the first page, the next one on a pull up; follow one back from the list
+        meTab(home).findViewById(R.id.ll_me_fans).performClick();
+        Activity fans = HomeUi.opened(5_000);
+        RecyclerView fanList = fans.findViewById(R.id.recyclerView);
+        until(() -> fanList.getAdapter().getItemCount() == 20, 10_000);
+        View refresh = fanList;
+        while (!(refresh instanceof SmartRefreshLayout)) refresh = (View) refresh.getParent();
+        HomeUi.drag(refresh, -400);
+        until(() -> fanList.getAdapter().getItemCount() == 21, 10_000);
+        until(() -> row(fanList, "Fan00") != null, 5_000);
+        row(fanList, "Fan00").findViewById(R.id.follow_action).performClick();
+        State.User back = first;
+        until(() -> { synchronized (st) { return me.follows.contains(back.idx); } }, 10_000);
+    }
+}
