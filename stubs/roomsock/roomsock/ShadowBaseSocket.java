@@ -346,6 +346,20 @@ public class ShadowBaseSocket {
                     real.onInitUserList(list.size(), all, all.length);
                     break;
                 }
+                case "phones": {
+                    JsonArray list = o.getAsJsonArray("list");
+                    byte[] all = new byte[list.size() * 644];
+                    for (int i = 0; i < list.size(); i++) {
+                        JsonObject u = list.get(i).getAsJsonObject();
+                        byte[] b = new Layout(644).i(0, n(u, "idx")).i(4, n(u, "level")).s(8, 200, s(u, "photo")).i(208, 0)
+                                .s(216, 64, s(u, "nick")).s(280, 256, s(u, "flv")).i(536, n(u, "online")).i(540, n(u, "audio"))
+                                .l(544, u.get("cash").getAsLong()).i(556, n(u, "starLevel")).i(560, n(u, "grade"))
+                                .i(564, n(u, "lock")).i(640, n(u, "platform")).bytes;
+                        System.arraycopy(b, 0, all, i * 644, 644);
+                    }
+                    real.onInitPhoneList(list.size(), all, all.length);
+                    break;
+                }
                 case "userEnter": {
                     byte[] b = roomUser(o.getAsJsonObject("user"));
                     real.onNotifyUserEnterRoom(b, b.length);

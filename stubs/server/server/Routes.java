@@ -192,7 +192,7 @@ final class Routes {
                 "anchorLevel", u.anchorLevel, "anchorlevel", u.anchorLevel, "starlevel", u.starLevel, "familyName", "",
                 "isSign", u.anchor ? 1 : 0, "nation", "", "nationFlag", "", "distance", 0, "new", u.idx >= st.nextIdx - 10 ? 1 : 0,
                 "theVoice", 0, "isPK", m.pk ? 1 : 0, "lianMaiStatus", 0, "myState", m.live ? 1 : 0, "TitlePhoto", "",
-                "Signage", 0, "isLock", m.lock, "hasLockPermission", 0, "isLiveManager", false);
+                "Signage", 0, "isLock", m.lock, "hasLockPermission", false, "isLiveManager", false);
     }
 
     private JsonObject cityAnchor(Req r, User u, double lat, double lon, boolean near) {

@@ -44,6 +44,7 @@ final class SockRoutes {
 
     static void install(StandInServer server) {
         SockRoutes s = new SockRoutes(server.state);
+        server.sock = s;
         s.login(server);
         s.profile(server);
         s.room(server);
@@ -101,6 +102,13 @@ final class SockRoutes {
             if (e.getValue() == roomId && st.sessions.containsKey(e.getKey())) out.add(e.getKey());
         }
         return out;
+    }
+
+    /** Who is in a video room now (tests read the server's side of a room through StandInServer.inRoom). */
+    Set<Integer> inRoom(int roomId) {
+        synchronized (st) {
+            return memberIdx(rooms, roomId);
+        }
     }
 
     private Set<Integer> memberIdx(Map<String, Integer> where, int roomId) {
@@ -332,6 +340,12 @@ final class SockRoutes {
             for (String t : members(rooms, roomId)) if (seen.add(st.sessions.get(t).idx)) users.add(roomUser(t));
             out.add(ev("users", "list", users));
             out.add(ev("online", "n", seen.size()));
+            // the room's anchor on the mic (20016): whom the viewer watches and sends gifts to
+            JsonArray phones = new JsonArray();
+            if (owner.room.live) phones.add(ev("phone", "idx", owner.idx, "level", owner.level, "photo", owner.photo,
+                    "nick", owner.nick, "flv", owner.room.flv, "online", 1, "audio", 1, "cash", owner.earned,
+                    "starLevel", owner.starLevel, "grade", owner.grade, "lock", owner.room.lock, "platform", ANDROID));
+            out.add(ev("phones", "list", phones));
             for (String t : members(rooms, roomId)) {
                 if (t.equals(s.token)) continue;
                 if (!already) push(t, ev("userEnter", "user", roomUser(s.token)));

@@ -8,9 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zalveren.bunnylive.BR;
 
 public class HotAnchorFragmentBindingImpl extends HotAnchorFragmentBinding {
 
@@ -32,6 +34,10 @@ public class HotAnchorFragmentBindingImpl extends HotAnchorFragmentBinding {
      * All bits set, so the first frame after construction runs a binding pass.
      */
     private long mDirtyFlags = -1L;
+    @Nullable
+    private View.OnClickListener mClick;
+    @Nullable
+    private Boolean mHaveData;
 
     public HotAnchorFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -80,23 +86,51 @@ public class HotAnchorFragmentBindingImpl extends HotAnchorFragmentBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Returns false for every id, so no variable can be assigned through setVariable.
-        return false;
+        boolean variableSet = true;
+        if (BR.click == variableId) {
+            setClick((View.OnClickListener) variable);
+        }
+        else if (BR.haveData == variableId) {
+            setHaveData((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
     public void setClick(@Nullable View.OnClickListener Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.click);
+        super.requestRebind();
     }
 
     @Override
     public void setHaveData(@Nullable Boolean HaveData) {
+        this.mHaveData = HaveData;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.haveData);
+        super.requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
-            // Clearing the flags under the lock is the whole binding pass here.
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The layout has no view for the click listener (the empty row's refresh button is the
+        // adapter's); haveData shows or hides the list.
+        boolean haveData = ViewDataBinding.safeUnbox(mHaveData);
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.swipeLayout.setVisibility(haveData ? View.VISIBLE : View.GONE);
         }
     }
 }

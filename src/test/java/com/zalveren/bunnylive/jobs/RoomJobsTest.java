@@ -1,0 +1,129 @@
+package com.zalveren.bunnylive.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zalveren.bunnylive.AppHolder;
+import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Idle;
+import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.model.Anchor;
+import com.zalveren.bunnylive.ui.activity.HomeActivity;
+import com.zalveren.bunnylive.ui.activity.RoomActivity;
+import java.time.Duration;
+import java.util.function.Predicate;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import server.StandInServer;
+
+/** Jobs J12–J17 (issue 11): a viewer's live room, from the app's start, as the user Rory (seed 100020). */
+@RunWith(RobolectricTestRunner.class)
+public class RoomJobsTest {
+    static final String PHONE = "0911000020", PWD = "room1234";
+    static final int ME = 100020, ALICE = 100001, ALICE_ROOM = 5001;
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.shared();
+    }
+
+    /** J12: a home-list anchor opens the room; the socket enters it, the overlay shows the anchor and the online count. */
+    @Test
+    public void enterAndWatchARoom() throws Exception {
+        RoomActivity room = enterRoom("Alice");
+        assertTrue(StandInServer.shared().inRoom(ALICE_ROOM).contains(ME));
+        TextView name = room.findViewById(R.id.top_click_tv_name);
+        assertEquals("Alice", name.getText().toString());
+        TextView online = room.findViewById(R.id.top_click_tv_followCount);
+        Idle.mainUntil(() -> "1".equals(online.getText().toString()), 10_000);
+
+        // a swipe down the room slides to the list's previous anchor: the socket leaves this room and enters that one
+        View slide = room.findViewById(R.id.room_slide_layout_view);
+        int h = slide.getHeight();
+        long t = android.os.SystemClock.uptimeMillis();
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, h * 0.2f, 0));
+        for (int i = 1; i <= 10; i++) {
+            slide.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, 160, h * (0.2f + i * 0.07f), 0));
+        }
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, 160, h * 0.9f, 0));
+        idleFor(1_000);   // the slide settles, then the enter request waits 400 ms after the exit
+        idleFor(500);
+        Anchor next = AppHolder.getInstance().getCurrentAnchor();
+        assertTrue(next.getUserIdx() != ALICE);
+        Idle.mainUntil(() -> next.getAnchorName().contentEquals(name.getText()), 10_000);
+        Idle.mainUntil(() -> StandInServer.shared().inRoom(next.getRoomId()).contains(ME), 10_000);
+        assertFalse(StandInServer.shared().inRoom(ALICE_ROOM).contains(ME));
+    }
+
+    // ---- the way there ----
+
+    static View waitFor(Activity a, Predicate<View> p) {
+        View[] found = new View[1];
+        Idle.mainUntil(() -> (found[0] = find(a.getWindow().getDecorView(), p)) != null, 10_000);
+        return found[0];
+    }
+
+    /** The nearest view from v up that reacts to a tap. */
+    static View clickable(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v;
+    }
+
+    /** From the app's start to HomeActivity, then a tap on the anchor in the home list, to the room entered. */
+    static RoomActivity enterRoom(String anchorName) throws Exception {
+        AppRun.rememberLogin(PHONE, PWD);
+        Context ctx = RuntimeEnvironment.getApplication();
+        Activity home = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
+        assertEquals(HomeActivity.class, home.getClass());
+        View[] item = new View[1];
+        Idle.mainUntil(() -> (item[0] = find(home.getWindow().getDecorView(), v -> v instanceof TextView
+                && anchorName.contentEquals(((TextView) v).getText()) && v.isShown() && itemOf(v) != null
+                && ((View) itemOf(v).getParent()).getId() == R.id.anchorRecyclerView)) != null, 15_000);
+        itemOf(item[0]).performClick();
+        Intent intent = AppRun.next(5_000);
+        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+        Idle.mainUntil(() -> AppHolder.getInstance().isEnterRoom(), 10_000);
+        return room;
+    }
+
+    /** The row of a RecyclerView that holds v. */
+    static View itemOf(View v) {
+        while (v.getParent() instanceof View) {
+            if (v.getParent() instanceof RecyclerView) return v;
+            v = (View) v.getParent();
+        }
+        return null;
+    }
+
+    static View find(View v, Predicate<View> p) {
+        if (p.test(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), p);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the paused main looper's clock run on by ms (the app's delayed posts). */
+    static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+}
