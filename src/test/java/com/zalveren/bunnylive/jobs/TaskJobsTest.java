@@ -1,0 +1,92 @@
+package com.zalveren.bunnylive.jobs;
+
+import static com.zalveren.bunnylive.jobs.ShopRun.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.ui.activity.ActivitiesActivity;
+import com.zalveren.bunnylive.ui.activity.CertifitationActivity;
+import com.zalveren.bunnylive.ui.activity.HomeActivity;
+import com.zalveren.bunnylive.ui.activity.LiveRoomManagerActivity;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.StandInServer;
+import server.State;
+
+/** Jobs J30–J34 (issue 16): tasks and sign-in, medals and glory, settings and account, certification, room manager and activities. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.shared();
+    }
+
+    /** J33: Me tab → certification (the switch is on, the user is in Vietnam) → the form is sent and kept by the server. */
+    @Test
+    public void certificationIsSubmitted() throws Exception {
+        State.User u = user("0933000101", "cert1234", 0);
+        View me = meTab(start(u, "cert1234"));
+        CertifitationActivity cert = tap(shownView(me, R.id.user_certifitation), CertifitationActivity.class);
+        fillCertification(cert, "0912345678");
+        cert.findViewById(R.id.tv_add).performClick();
+        until(() -> u.certification != null);
+        until(() -> toast().contains("waiting for review"));
+        assertEquals("0912345678", u.certification.get("ContactPhone").getAsString());
+    }
+
+    /** J33 mistake: a phone that is not ten digits is refused by the screen itself; nothing reaches the server. */
+    @Test
+    public void certificationRefusesAShortPhone() throws Exception {
+        State.User u = user("0933000102", "cert1234", 0);
+        CertifitationActivity cert = tap(shownView(meTab(start(u, "cert1234")), R.id.user_certifitation), CertifitationActivity.class);
+        fillCertification(cert, "091234567");
+        cert.findViewById(R.id.tv_add).performClick();
+        ShopRun.until(() -> toast().startsWith("Số điện thoại"));
+        assertNull(u.certification);
+    }
+
+    private static void fillCertification(CertifitationActivity cert, String phone) {
+        ((TextView) cert.findViewById(R.id.tv_birthday)).setText("1995-04-12");
+        ((TextView) cert.findViewById(R.id.nick_editor)).setText("Mai Lan");
+        ((TextView) cert.findViewById(R.id.email_editor)).setText("mai.lan@mail.test");
+        ((TextView) cert.findViewById(R.id.address_editor)).setText("12 Hang Bac, Hanoi");
+        ((TextView) cert.findViewById(R.id.phone_editor)).setText(phone);
+    }
+
+    /** J34: Me tab → room manager shows the user's own room; Me tab → activities lists the server's activities. */
+    @Test
+    public void roomManagerAndActivities() throws Exception {
+        State.User u = user("0933000103", "room1234", 0);
+        synchronized (StandInServer.shared().state) {
+            u.room = new State.Room();
+            u.room.roomid = 5903;
+            u.room.serverid = 1;
+        }
+        HomeActivity home = start(u, "room1234");
+        View me = meTab(home);
+        LiveRoomManagerActivity manager = tap(me.findViewById(R.id.live_room_manager_layout), LiveRoomManagerActivity.class);
+        until(() -> shown(manager.findViewById(R.id.myRoomLayout)));
+        assertEquals(u.nick, ((TextView) manager.findViewById(R.id.whose_room)).getText().toString());
+
+        ActivitiesActivity act = tap(me.findViewById(R.id.user_activities), ActivitiesActivity.class);
+        RecyclerView list = act.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        List<String> names = texts(list, R.id.tv_campaign_title);
+        assertEquals(List.of("Spring festival", "Winter cup"), names);
+        assertEquals(StandInServer.shared().state.catalog.getAsJsonArray("activities").size(), names.size());
+    }
+
+    static View shownView(View root, int id) {
+        View v = root.findViewById(id);
+        until(() -> shown(v));
+        return v;
+    }
+}
