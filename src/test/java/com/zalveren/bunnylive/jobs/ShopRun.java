@@ -41,6 +41,7 @@ final class ShopRun {
     static HomeActivity start(State.User u, String password) throws Exception {
         freshProcess();
         AppRun.rememberLogin(u.phone, password);
+        com.zalveren.miaolive.util.KV.putValue("first_login", true);   // a user who went through the newcomer guide before
         Context ctx = RuntimeEnvironment.getApplication();
         Activity a = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 30_000);
         return (HomeActivity) a;
@@ -98,6 +99,41 @@ final class ShopRun {
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + "; last tip: " + toast());
         }
+    }
+
+    /** The dialog of that class the screen shows, once it is up. */
+    static <T extends androidx.fragment.app.Fragment> T dialog(androidx.fragment.app.FragmentActivity a, Class<T> cls) {
+        Object[] found = new Object[1];
+        until(() -> (found[0] = find(a, cls)) != null);
+        return cls.cast(found[0]);
+    }
+
+    static <T extends androidx.fragment.app.Fragment> T find(androidx.fragment.app.FragmentActivity a, Class<T> cls) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.isAdded() && f.getView() != null) return cls.cast(f);
+        }
+        return null;
+    }
+
+    /** Whether a text view under root shows exactly this text. */
+    static boolean hasText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (hasText(((ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Lets the app's timers (delays, animations) run for that long. */
+    static void later(long ms) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        Idle.mainQuiet(200, 3_000);
+    }
+
+    /** Taps row i of a list (the app's own item click). */
+    static void tapRow(RecyclerView list, int i) {
+        texts(list, View.NO_ID);
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
     }
 
     static String toast() {

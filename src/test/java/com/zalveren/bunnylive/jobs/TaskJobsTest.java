@@ -13,6 +13,11 @@ import com.zalveren.bunnylive.ui.activity.ActivitiesActivity;
 import com.zalveren.bunnylive.ui.activity.CertifitationActivity;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.LiveRoomManagerActivity;
+import com.zalveren.bunnylive.ui.activity.TasksActivity;
+import com.zalveren.bunnylive.ui.fragment.LuckPanDialogFragment;
+import com.zalveren.bunnylive.ui.fragment.SignFragmentDialog;
+import com.zalveren.bunnylive.ui.fragment.SignSucessFragmentDialog;
+import java.time.LocalDate;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,6 +87,57 @@ public class TaskJobsTest {
         List<String> names = texts(list, R.id.tv_campaign_title);
         assertEquals(List.of("Spring festival", "Winter cup"), names);
         assertEquals(StandInServer.shared().state.catalog.getAsJsonArray("activities").size(), names.size());
+    }
+
+    /** J30: the start asks to sign in; the seventh day spins the wheel, then the prize shows; Me tab → tasks → a finished task's reward. */
+    @Test
+    public void seventhDaySignInAndTaskReward() throws Exception {
+        State.User u = user("0933000104", "task1234", 0);
+        synchronized (StandInServer.shared().state) {
+            u.signDays = 6;
+            u.lastSign = LocalDate.now().minusDays(1).toString();
+            u.missions.put(1, 1);
+        }
+        HomeActivity home = start(u, "task1234");
+        SignFragmentDialog sign = dialog(home, SignFragmentDialog.class);
+        until(() -> hasText(sign.requireView(), "Lucky wheel"));
+        sign.requireView().findViewById(R.id.btn_sign).performClick();
+        dialog(home, LuckPanDialogFragment.class);
+        later(6_000);   // the wheel spins, stops and closes
+        SignSucessFragmentDialog done = dialog(home, SignSucessFragmentDialog.class);
+        assertEquals("Lucky wheelX50", ((TextView) done.requireView().findViewById(R.id.tv_tip3)).getText().toString());
+        assertEquals(7, u.signDays);
+        assertEquals(State.today(), u.lastSign);
+        assertEquals(50, u.cash);
+
+        TasksActivity tasks = tap(meTab(home).findViewById(R.id.user_task), TasksActivity.class);
+        RecyclerView list = tasks.findViewById(R.id.task_recycler_view);
+        until(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("Watch a live room", texts(list, R.id.tvTilte).get(0));
+        tapRow(list, 0);
+        until(() -> u.missionsDone.contains(1));
+        String completed = tasks.getString(R.string.mine_home_has_been_completed);
+        until(() -> completed.equals(texts(list, R.id.tvGo).get(0)));
+        assertEquals(60, u.cash);
+    }
+
+    /** J30 mistake: a user who signed in today is refused a second sign-in by the server; no sign-in dialog shows. */
+    @Test
+    public void signingTwiceInADayIsRefused() throws Exception {
+        State.User u = user("0933000105", "task1234", 0);
+        synchronized (StandInServer.shared().state) {
+            u.signDays = 2;
+            u.lastSign = State.today();
+        }
+        HomeActivity home = start(u, "task1234");
+        TasksActivity tasks = tap(meTab(home).findViewById(R.id.user_task), TasksActivity.class);
+        RecyclerView list = tasks.findViewById(R.id.task_recycler_view);
+        until(() -> list.getAdapter().getItemCount() == 3);
+        tapRow(list, 2);   // "Follow 2 anchors" leads to the sign-in
+        later(1_000);
+        assertNull(find(home, SignFragmentDialog.class));
+        assertNull(find(tasks, SignFragmentDialog.class));
+        assertEquals(2, u.signDays);
     }
 
     static View shownView(View root, int id) {
