@@ -983,7 +983,8 @@ final class Routes {
                 m.addProperty("ID", id);
                 m.addProperty("MedalLogo", abs(r, "/img?n=medal" + id + ".png"));
                 m.addProperty("MedalUnFinishLogo", abs(r, "/img?n=medal" + id + "-grey.png"));
-                m.addProperty("MedalStatus", u.medals.getOrDefault(id, 0));
+                int have = u.medals.getOrDefault(id, 0);   // as the app reads it: 0 earned, 1 worn, 2 not earned yet
+                m.addProperty("MedalStatus", have == 2 ? 1 : have == 1 ? 0 : 2);
                 out.add(m);
             }
             return obj("medal", out).toString();

@@ -22,7 +22,7 @@ public class FragmentMedalWallBindingImpl extends FragmentMedalWallBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.swipeLayout, 1);
         sViewsWithIds.put(R.id.recyclerView, 2);
-        sViewsWithIds.put(R.id.noData, 3);
+        sViewsWithIds.put(R.id.no_data, 3);
     }
     // views
     @NonNull

@@ -13,7 +13,12 @@ import com.zalveren.bunnylive.ui.activity.ActivitiesActivity;
 import com.zalveren.bunnylive.ui.activity.CertifitationActivity;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.LiveRoomManagerActivity;
+import com.zalveren.bunnylive.Idle;
+import com.zalveren.bunnylive.ui.activity.MedalAndGloryActivity;
 import com.zalveren.bunnylive.ui.activity.TasksActivity;
+import com.zalveren.bunnylive.ui.fragment.GloryWallFragment;
+import com.zalveren.bunnylive.ui.fragment.MedalGloryDetailDialogFragment;
+import com.zalveren.bunnylive.ui.fragment.MedalWallFragment;
 import com.zalveren.bunnylive.ui.fragment.LuckPanDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.SignFragmentDialog;
 import com.zalveren.bunnylive.ui.fragment.SignSucessFragmentDialog;
@@ -138,6 +143,37 @@ public class TaskJobsTest {
         assertNull(find(home, SignFragmentDialog.class));
         assertNull(find(tasks, SignFragmentDialog.class));
         assertEquals(2, u.signDays);
+    }
+
+    /** J31: Me tab → medals and glory: a medal earned is put on from its detail, then a title on the glory wall; the walls mark the worn ones. */
+    @Test
+    public void medalAndTitleAreWorn() throws Exception {
+        State.User u = user("0933000106", "medal123", 0);
+        synchronized (StandInServer.shared().state) {
+            u.medals.put(1, 1);
+            u.titles.put(2, 1);
+        }
+        HomeActivity home = start(u, "medal123");
+        MedalAndGloryActivity walls = tap(meTab(home).findViewById(R.id.user_glory), MedalAndGloryActivity.class);
+        RecyclerView medals = find(walls, MedalWallFragment.class).requireView().findViewById(R.id.recyclerView);
+        until(() -> medals.getAdapter().getItemCount() == 3);
+        assertEquals(List.of("Rising star", "Generous", "Loyal fan"), texts(medals, R.id.tv_title));
+        tapRow(medals, 0);
+        MedalGloryDetailDialogFragment detail = dialog(walls, MedalGloryDetailDialogFragment.class);
+        detail.requireView().findViewById(R.id.tv_up).performClick();
+        until(() -> u.medals.get(1) == 2);
+        until(() -> shown(medals.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_choose)));
+
+        ((androidx.viewpager.widget.ViewPager) walls.findViewById(R.id.rtl_view_pager)).setCurrentItem(1);
+        Idle.mainQuiet(300, 5_000);
+        RecyclerView titles = find(walls, GloryWallFragment.class).requireView().findViewById(R.id.recycler_view);
+        until(() -> titles.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("Big spender"), texts(titles, R.id.tv_title));
+        tapRow(titles, 0);
+        until(() -> find(walls, MedalGloryDetailDialogFragment.class) != null && find(walls, MedalGloryDetailDialogFragment.class) != detail);
+        find(walls, MedalGloryDetailDialogFragment.class).requireView().findViewById(R.id.tv_up).performClick();
+        until(() -> u.titles.get(2) == 2);
+        until(() -> { texts(titles, R.id.tv_title); return shown(titles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_choose)); });
     }
 
     static View shownView(View root, int id) {
