@@ -115,6 +115,13 @@ final class ShopRun {
         return null;
     }
 
+    static <T extends androidx.fragment.app.Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> cls) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f) && f.isAdded() && f.getView() != null) return cls.cast(f);
+        }
+        return null;
+    }
+
     /** Whether a text view under root shows exactly this text. */
     static boolean hasText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;

@@ -1,0 +1,87 @@
+package com.zalveren.bunnylive.jobs;
+
+import static com.zalveren.bunnylive.jobs.ShopRun.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zalveren.bunnylive.Idle;
+import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.ui.activity.HomeActivity;
+import com.zalveren.bunnylive.ui.activity.MountsActivity;
+import com.zalveren.bunnylive.ui.dialog.MountsBuyDialog;
+import com.zalveren.bunnylive.ui.dialog.MountsBuySuccessDialog;
+import com.zalveren.bunnylive.ui.fragment.MountsMallFragment;
+import com.zalveren.bunnylive.ui.fragment.MountsMineFragment;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import server.StandInServer;
+import server.State;
+
+/** Jobs J27–J29 (issue 15): recharge, VIP, mounts. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobsTest {
+    private static final long DAY = 24 * 3600_000L;
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.shared();
+    }
+
+    private static State.User vip(String phone, String password, long cash) {
+        State.User u = user(phone, password, cash);
+        synchronized (StandInServer.shared().state) {
+            u.vipLevel = 1;
+            u.vipUntil = System.currentTimeMillis() + 10 * DAY;
+        }
+        return u;
+    }
+
+    /** J29: Me tab → mounts: the mall's scooter is bought from the user's cash, then put on under "mine". */
+    @Test
+    public void mountIsBoughtAndRidden() throws Exception {
+        State.User u = vip("0933000201", "ride1234", 1000);
+        MountsActivity mounts = tap(meTab(start(u, "ride1234")).findViewById(R.id.user_mounts_layout), MountsActivity.class);
+        MountsMallFragment mall = find(mounts, MountsMallFragment.class);
+        RecyclerView list = mall.requireView().findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() >= 3);
+        assertEquals(List.of("Scooter", "Sports car", "Dragon"), texts(list, R.id.tv_title));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm).performClick();
+        Idle.mainQuiet(200, 3_000);
+        MountsBuyDialog buy = find(mall.getChildFragmentManager(), MountsBuyDialog.class);
+        buy.requireView().findViewById(R.id.tv_confirm).performClick();
+        until(() -> u.mounts.size() == 1);
+        assertEquals(700, u.cash);
+        until(() -> find(mall.getChildFragmentManager(), MountsBuySuccessDialog.class) != null);
+
+        mounts.changePage(1);
+        RecyclerView mine = find(mounts, MountsMineFragment.class).requireView().findViewById(R.id.recyclerView);
+        until(() -> mine.getAdapter().getItemCount() >= 1 && "Scooter".equals(texts(mine, R.id.tv_title).get(0)));
+        mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm).performClick();
+        until(() -> u.mounts.get(0).used);
+        String inUse = mounts.getString(R.string.in_use);
+        until(() -> inUse.equals(texts(mine, R.id.tv_confirm).get(0)));
+    }
+
+    /** J29 mistake: not enough cash for the mount: the mall offers a recharge instead, nothing is bought. */
+    @Test
+    public void mountNeedsEnoughCash() throws Exception {
+        State.User u = vip("0933000202", "ride1234", 100);
+        MountsActivity mounts = tap(meTab(start(u, "ride1234")).findViewById(R.id.user_mounts_layout), MountsActivity.class);
+        RecyclerView list = find(mounts, MountsMallFragment.class).requireView().findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() >= 3);
+        texts(list, R.id.tv_title);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm).performClick();
+        Idle.mainQuiet(200, 3_000);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertTrue(hasText(offer.getWindow().getDecorView(), mounts.getString(R.string.error_code_300022)));
+        assertTrue(u.mounts.isEmpty());
+        assertEquals(100, u.cash);
+    }
+}
