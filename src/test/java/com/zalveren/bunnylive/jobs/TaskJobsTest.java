@@ -1,0 +1,184 @@
+package com.zalveren.bunnylive.jobs;
+
+import static com.zalveren.bunnylive.jobs.ShopRun.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.ui.activity.ActivitiesActivity;
+import com.zalveren.bunnylive.ui.activity.CertifitationActivity;
+import com.zalveren.bunnylive.ui.activity.HomeActivity;
+import com.zalveren.bunnylive.ui.activity.LiveRoomManagerActivity;
+import com.zalveren.bunnylive.Idle;
+import com.zalveren.bunnylive.ui.activity.MedalAndGloryActivity;
+import com.zalveren.bunnylive.ui.activity.TasksActivity;
+import com.zalveren.bunnylive.ui.fragment.GloryWallFragment;
+import com.zalveren.bunnylive.ui.fragment.MedalGloryDetailDialogFragment;
+import com.zalveren.bunnylive.ui.fragment.MedalWallFragment;
+import com.zalveren.bunnylive.ui.fragment.LuckPanDialogFragment;
+import com.zalveren.bunnylive.ui.fragment.SignFragmentDialog;
+import com.zalveren.bunnylive.ui.fragment.SignSucessFragmentDialog;
+import java.time.LocalDate;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.StandInServer;
+import server.State;
+
+/** Jobs J30–J34 (issue 16): tasks and sign-in, medals and glory, settings and account, certification, room manager and activities. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.shared();
+    }
+
+    /** J33: Me tab → certification (the switch is on, the user is in Vietnam) → the form is sent and kept by the server. */
+    @Test
+    public void certificationIsSubmitted() throws Exception {
+        State.User u = user("0933000101", "cert1234", 0);
+        View me = meTab(start(u, "cert1234"));
+        CertifitationActivity cert = tap(shownView(me, R.id.user_certifitation), CertifitationActivity.class);
+        fillCertification(cert, "0912345678");
+        cert.findViewById(R.id.tv_add).performClick();
+        until(() -> u.certification != null);
+        until(() -> toast().contains("waiting for review"));
+        assertEquals("0912345678", u.certification.get("ContactPhone").getAsString());
+    }
+
+    /** J33 mistake: a phone that is not ten digits is refused by the screen itself; nothing reaches the server. */
+    @Test
+    public void certificationRefusesAShortPhone() throws Exception {
+        State.User u = user("0933000102", "cert1234", 0);
+        CertifitationActivity cert = tap(shownView(meTab(start(u, "cert1234")), R.id.user_certifitation), CertifitationActivity.class);
+        fillCertification(cert, "091234567");
+        cert.findViewById(R.id.tv_add).performClick();
+        ShopRun.until(() -> toast().startsWith("Số điện thoại"));
+        assertNull(u.certification);
+    }
+
+    private static void fillCertification(CertifitationActivity cert, String phone) {
+        ((TextView) cert.findViewById(R.id.tv_birthday)).setText("1995-04-12");
+        ((TextView) cert.findViewById(R.id.nick_editor)).setText("Mai Lan");
+        ((TextView) cert.findViewById(R.id.email_editor)).setText("mai.lan@mail.test");
+        ((TextView) cert.findViewById(R.id.address_editor)).setText("12 Hang Bac, Hanoi");
+        ((TextView) cert.findViewById(R.id.phone_editor)).setText(phone);
+    }
+
+    /** J34: Me tab → room manager shows the user's own room; Me tab → activities lists the server's activities. */
+    @Test
+    public void roomManagerAndActivities() throws Exception {
+        State.User u = user("0933000103", "room1234", 0);
+        synchronized (StandInServer.shared().state) {
+            u.room = new State.Room();
+            u.room.roomid = 5903;
+            u.room.serverid = 1;
+        }
+        HomeActivity home = start(u, "room1234");
+        View me = meTab(home);
+        LiveRoomManagerActivity manager = tap(me.findViewById(R.id.live_room_manager_layout), LiveRoomManagerActivity.class);
+        until(() -> shown(manager.findViewById(R.id.myRoomLayout)));
+        assertEquals(u.nick, ((TextView) manager.findViewById(R.id.whose_room)).getText().toString());
+
+        ActivitiesActivity act = tap(me.findViewById(R.id.user_activities), ActivitiesActivity.class);
+        RecyclerView list = act.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        List<String> names = texts(list, R.id.tv_campaign_title);
+        assertEquals(List.of("Spring festival", "Winter cup"), names);
+        assertEquals(StandInServer.shared().state.catalog.getAsJsonArray("activities").size(), names.size());
+    }
+
+    /** J30: the start asks to sign in; the seventh day spins the wheel, then the prize shows; Me tab → tasks → a finished task's reward. */
+    @Test
+    public void seventhDaySignInAndTaskReward() throws Exception {
+        State.User u = user("0933000104", "task1234", 0);
+        synchronized (StandInServer.shared().state) {
+            u.signDays = 6;
+            u.lastSign = LocalDate.now().minusDays(1).toString();
+            u.missions.put(1, 1);
+        }
+        HomeActivity home = start(u, "task1234");
+        SignFragmentDialog sign = dialog(home, SignFragmentDialog.class);
+        until(() -> hasText(sign.requireView(), "Lucky wheel"));
+        sign.requireView().findViewById(R.id.btn_sign).performClick();
+        dialog(home, LuckPanDialogFragment.class);
+        later(6_000);   // the wheel spins, stops and closes
+        SignSucessFragmentDialog done = dialog(home, SignSucessFragmentDialog.class);
+        assertEquals("Lucky wheelX50", ((TextView) done.requireView().findViewById(R.id.tv_tip3)).getText().toString());
+        assertEquals(7, u.signDays);
+        assertEquals(State.today(), u.lastSign);
+        assertEquals(50, u.cash);
+
+        TasksActivity tasks = tap(meTab(home).findViewById(R.id.user_task), TasksActivity.class);
+        RecyclerView list = tasks.findViewById(R.id.task_recycler_view);
+        until(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("Watch a live room", texts(list, R.id.tvTilte).get(0));
+        tapRow(list, 0);
+        until(() -> u.missionsDone.contains(1));
+        String completed = tasks.getString(R.string.mine_home_has_been_completed);
+        until(() -> completed.equals(texts(list, R.id.tvGo).get(0)));
+        assertEquals(60, u.cash);
+    }
+
+    /** J30 mistake: a user who signed in today is refused a second sign-in by the server; no sign-in dialog shows. */
+    @Test
+    public void signingTwiceInADayIsRefused() throws Exception {
+        State.User u = user("0933000105", "task1234", 0);
+        synchronized (StandInServer.shared().state) {
+            u.signDays = 2;
+            u.lastSign = State.today();
+        }
+        HomeActivity home = start(u, "task1234");
+        TasksActivity tasks = tap(meTab(home).findViewById(R.id.user_task), TasksActivity.class);
+        RecyclerView list = tasks.findViewById(R.id.task_recycler_view);
+        until(() -> list.getAdapter().getItemCount() == 3);
+        tapRow(list, 2);   // "Follow 2 anchors" leads to the sign-in
+        later(1_000);
+        assertNull(find(home, SignFragmentDialog.class));
+        assertNull(find(tasks, SignFragmentDialog.class));
+        assertEquals(2, u.signDays);
+    }
+
+    /** J31: Me tab → medals and glory: a medal earned is put on from its detail, then a title on the glory wall; the walls mark the worn ones. */
+    @Test
+    public void medalAndTitleAreWorn() throws Exception {
+        State.User u = user("0933000106", "medal123", 0);
+        synchronized (StandInServer.shared().state) {
+            u.medals.put(1, 1);
+            u.titles.put(2, 1);
+        }
+        HomeActivity home = start(u, "medal123");
+        MedalAndGloryActivity walls = tap(meTab(home).findViewById(R.id.user_glory), MedalAndGloryActivity.class);
+        RecyclerView medals = find(walls, MedalWallFragment.class).requireView().findViewById(R.id.recyclerView);
+        until(() -> medals.getAdapter().getItemCount() == 3);
+        assertEquals(List.of("Rising star", "Generous", "Loyal fan"), texts(medals, R.id.tv_title));
+        tapRow(medals, 0);
+        MedalGloryDetailDialogFragment detail = dialog(walls, MedalGloryDetailDialogFragment.class);
+        detail.requireView().findViewById(R.id.tv_up).performClick();
+        until(() -> u.medals.get(1) == 2);
+        until(() -> shown(medals.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_choose)));
+
+        ((androidx.viewpager.widget.ViewPager) walls.findViewById(R.id.rtl_view_pager)).setCurrentItem(1);
+        Idle.mainQuiet(300, 5_000);
+        RecyclerView titles = find(walls, GloryWallFragment.class).requireView().findViewById(R.id.recycler_view);
+        until(() -> titles.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("Big spender"), texts(titles, R.id.tv_title));
+        tapRow(titles, 0);
+        until(() -> find(walls, MedalGloryDetailDialogFragment.class) != null && find(walls, MedalGloryDetailDialogFragment.class) != detail);
+        find(walls, MedalGloryDetailDialogFragment.class).requireView().findViewById(R.id.tv_up).performClick();
+        until(() -> u.titles.get(2) == 2);
+        until(() -> { texts(titles, R.id.tv_title); return shown(titles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_choose)); });
+    }
+
+    static View shownView(View root, int id) {
+        View v = root.findViewById(id);
+        until(() -> shown(v));
+        return v;
+    }
+}
