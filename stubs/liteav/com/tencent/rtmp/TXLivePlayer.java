@@ -1,8 +1,10 @@
-// Stand-in for Tencent LiteAV's live player (the real one decodes streams in native code): it keeps the play state and draws nothing.
+// Stand-in for Tencent LiteAV's live player (the real one decodes streams in native code): it keeps the play state and draws nothing;
+// a snapshot is what its view shows.
 package com.tencent.rtmp;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.text.TextUtils;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -17,11 +19,13 @@ public class TXLivePlayer {
     }
 
     private boolean mPlaying;
+    private TXCloudVideoView mView;
 
     public TXLivePlayer(Context context) {
     }
 
     public void setPlayerView(TXCloudVideoView view) {
+        mView = view;
     }
 
     /** No stream is decoded, so no event is ever reported. */
@@ -55,10 +59,17 @@ public class TXLivePlayer {
     public void setMute(boolean mute) {
     }
 
-    /** No frame is ever decoded here, so the listener gets null. */
+    /** While playing, the frame is what the player's view shows (nothing is decoded here); otherwise null. */
     public void snapshot(ITXSnapshotListener listener) {
-        if (listener != null) {
-            listener.onSnapshot(null);
+        if (listener == null) {
+            return;
         }
+        if (!mPlaying || mView == null || mView.getWidth() <= 0 || mView.getHeight() <= 0) {
+            listener.onSnapshot(null);
+            return;
+        }
+        Bitmap frame = Bitmap.createBitmap(mView.getWidth(), mView.getHeight(), Bitmap.Config.ARGB_8888);
+        mView.draw(new Canvas(frame));
+        listener.onSnapshot(frame);
     }
 }

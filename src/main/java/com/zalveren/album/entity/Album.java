@@ -27,13 +27,15 @@ public class Album<T extends PhotoItem> {
     }
 
     /**
-     * Makes this album show the given one: same id, name, path and (shared) item list.
+     * Makes this album show the given one: same id, name, path and items. The items are copied into
+     * this album's own list, which the screens' adapters keep.
      */
     public void setAlbum(Album<T> album) {
         id = album.id;
         name = album.name;
         path = album.path;
-        photoList = album.photoList;
+        photoList.clear();
+        photoList.addAll(album.photoList);
     }
 
     public int getId() {

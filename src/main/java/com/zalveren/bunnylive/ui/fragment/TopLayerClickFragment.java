@@ -472,7 +472,7 @@ public class TopLayerClickFragment extends TopLayerFragmentImpl implements OnIte
                 luckyBoxDialogFragment.show(getChildFragmentManager());
                 break;
 
-            case R.id.play_iv_report:
+            case R.id.iv_icon_report_live_room:
                 rePortAnchor();
                 break;
             case R.id.tv_live_room_public_chat_bottom_tip: {

@@ -1,0 +1,335 @@
+package com.zalveren.bunnylive.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
+import com.zalveren.bunnylive.AppHolder;
+import com.zalveren.bunnylive.third.share.FacebookShare;
+import com.zalveren.bunnylive.ui.fragment.TopLayerFragment;
+import com.zalveren.bunnylive.ui.fragment.TopPopupFragment;
+import com.zalveren.bunnylive.ui.view.SharePopupWindow;
+import com.zalveren.bunnylive.ui.view.dialog.ReportDiaFragment;
+import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Idle;
+import com.zalveren.bunnylive.R;
+import com.google.firebase.messaging.RemoteMessage;
+import com.zalveren.bunnylive.google.MyFirebaseMessagingService;
+import com.zalveren.bunnylive.manager.LoginManager;
+import com.zalveren.bunnylive.model.Anchor;
+import com.zalveren.bunnylive.discover.ui.fragment.DiscoverFragment;
+import com.zalveren.bunnylive.security.MD5;
+import com.zalveren.bunnylive.ui.activity.HomeActivity;
+import com.zalveren.bunnylive.ui.activity.ReportActivity;
+import com.zalveren.bunnylive.ui.activity.SplashActivity;
+import com.zalveren.bunnylive.ui.activity.RoomActivity;
+import com.zalveren.bunnylive.ui.activity.SearchActivity;
+import com.zalveren.bunnylive.ui.activity.UserCenterActivity;
+import com.zalveren.bunnylive.ui.activity.WebActivity;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import server.StandInServer;
+import server.State;
+
+/** Jobs J35–J39 (issue 17): web pages, share, report, the album picker, push and deep links, each from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class WebJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.shared();
+    }
+
+    static final String PHONE = "0911000350", PASSWORD = "web12345";
+
+    /** This class's own user (other classes read the seed users' state), made once on the shared server. */
+    private static State.User me() {
+        State st = StandInServer.shared().state;
+        synchronized (st) {
+            State.User u = st.byPhone(null, PHONE);
+            if (u == null) {
+                u = st.newUser("Webster", 1);
+                u.phone = PHONE;
+                u.areaNo = "84";
+                u.password = MD5.encrypt(PASSWORD);
+                u.cash = 800;
+                u.level = 3;
+                u.lastSign = State.today();   // signed in today: the sign-in dialog (another job) stays shut
+            }
+            return u;
+        }
+    }
+
+    private static HomeActivity home() throws Exception {
+        me();
+        // a new process has no LoginManager yet; the one of an earlier test listens on that test's EventBus
+        java.lang.reflect.Field kept = LoginManager.class.getDeclaredField("loginManager");
+        kept.setAccessible(true);
+        kept.set(null, null);
+        AppRun.rememberLogin(PHONE, PASSWORD);
+        Context ctx = RuntimeEnvironment.getApplication();
+        return (HomeActivity) AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 30_000);
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        Intent next = AppRun.next(5_000);
+        assertNotNull("no screen opened", next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** Home → search for a nick: the first row of the results. */
+    private static View searchRow(HomeActivity home, String nick) {
+        home.findViewById(R.id.tv_search).performClick();
+        SearchActivity search = open(SearchActivity.class);
+        EditText text = search.findViewById(R.id.et_text);
+        text.setText(nick);
+        text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView list = search.findViewById(R.id.content_list);
+        Idle.mainUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5_000);
+        layout(list);
+        return list.getChildAt(0);
+    }
+
+    /** Home → search → the found user's profile, as a user gets there. */
+    private static UserCenterActivity profileOf(HomeActivity home, String nick) {
+        searchRow(home, nick).performClick();
+        return open(UserCenterActivity.class);
+    }
+
+    /** Home → search → the found anchor's live badge → the anchor's room. */
+    private static RoomActivity roomOf(HomeActivity home, String nick) {
+        searchRow(home, nick).findViewById(R.id.user_live_type).performClick();
+        RoomActivity room = open(RoomActivity.class);
+        Idle.mainUntil(() -> AppHolder.getInstance().isEnterRoom(), 5_000);
+        return room;
+    }
+
+    private static TopLayerFragment topLayer(RoomActivity room) {
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            for (Fragment g : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.List.<Fragment>of()) {
+                if (g instanceof TopLayerFragment) return (TopLayerFragment) g;
+            }
+        }
+        throw new AssertionError("no top layer in the room");
+    }
+
+    static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void j35_aDiscoverBannerOpensItsServerPageWhoseLinksAndBridgeAct() throws Exception {
+        HomeActivity home = home();
+        home.findViewById(R.id.iv_discover_tab).performClick();
+        Idle.mainQuiet(200, 3_000);
+        DiscoverFragment discover = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof DiscoverFragment) discover = (DiscoverFragment) f;
+        RecyclerView list = discover.getView().findViewById(R.id.recycler_view);
+        Idle.mainUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5_000);
+        layout(list);
+        ViewGroup banner = list.getChildAt(0).findViewById(R.id.banner);
+        layout(banner);
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        WebActivity page = open(WebActivity.class);
+
+        // the banner's page; the server ranks its anchors from its own state
+        String url = shadowOf(page.web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StandInServer.shared().url() + "/Rank/giftStarRank?showtype=hall&ranktype=4&") && url.contains("&showBanner=1"));
+        State.User alice = StandInServer.shared().state.user(100001);
+        assertTrue(fetch(url).contains(alice.nick + " (100001): " + alice.earned));
+
+        // a miaobowpa:// link on the page goes through the app's web view client into the room
+        shadowOf(page.web).getWebViewClient().shouldOverrideUrlLoading(page.web, "miaobowpa://EnterRoom?roomId=5001&serverId=1&idx=100001");
+        Intent room = AppRun.next(2_000);
+        assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(5001, ((Anchor) room.getBundleExtra("anchor").getParcelable("enter_room")).getRoomId());
+        // the page's script calls the "android" bridge to go back to the app
+        ((WebActivity.JsInjection) shadowOf(page.web).getJavascriptInterface("android")).goBackAPP();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void j37_reportsFromTheProfileAndFromTheRoomWithAFrameOfTheStream() throws Exception {
+        HomeActivity home = home();
+        UserCenterActivity profile = profileOf(home, "Bob");
+        profile.findViewById(R.id.img_more).performClick();
+        java.lang.reflect.Field popup = UserCenterActivity.class.getDeclaredField("popup");
+        popup.setAccessible(true);
+        ((androidx.appcompat.widget.PopupMenu) popup.get(profile)).getMenu().performIdentifierAction(R.id.action_report, 0);
+        ReportActivity report = open(ReportActivity.class);
+        android.widget.ListView reasons = report.findViewById(R.id.list_reason);
+        android.widget.Button send = report.findViewById(R.id.btn_send);
+        assertEquals(5, reasons.getAdapter().getCount());
+        shadowOf(reasons).performItemClick(2);
+        assertTrue(send.isEnabled());
+        send.performClick();
+        assertEquals(report.getString(R.string.tip_report_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(report.isFinishing());
+
+        // in a room: the report icon, a reason and words; the stream's frame goes with them to the server
+        RoomActivity room = roomOf(home, "Dan");
+        topLayer(room).getView().findViewById(R.id.iv_icon_report_live_room).performClick();
+        Idle.mainQuiet(100, 2_000);
+        TopLayerFragment top = topLayer(room);
+        DialogFragment dialog = (DialogFragment) top.getChildFragmentManager().findFragmentByTag(ReportDiaFragment.class.getSimpleName());
+        ViewGroup form = (ViewGroup) dialog.getView();
+        ((android.widget.RadioButton) ((ViewGroup) form.getChildAt(1)).getChildAt(3)).setChecked(true);
+        ((EditText) form.getChildAt(2)).setText("Stream shows an ad loop");
+        ((ViewGroup) form.getChildAt(3)).getChildAt(1).performClick();
+        int before = StandInServer.shared().state.reports.size();
+        Idle.mainUntil(() -> StandInServer.shared().state.reports.size() > before, 5_000);
+        Idle.mainQuiet(200, 2_000);
+        assertEquals(room.getString(R.string.inform_success), ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonObject sent = StandInServer.shared().state.reports.get(before);
+        assertEquals(String.valueOf(me().idx), sent.get("useridx").getAsString());
+        assertEquals("100004", sent.get("anchoridx").getAsString());
+        assertEquals("4", sent.get("type").getAsString());
+        assertEquals("Stream shows an ad loop", sent.get("content").getAsString());
+        byte[] frame = StandInServer.shared().state.files.get(sent.get("file").getAsString());
+        assertNotNull(android.graphics.BitmapFactory.decodeByteArray(frame, 0, frame.length));
+    }
+
+    @Test
+    public void j39_aPushedRoomOpensTheRoomAndAViewLinkGoesStraightThere() throws Exception {
+        home();
+        String json = "{\"msgtype\":1,\"roomid\":5002,\"serverid\":1,\"useridx\":100002,\"title\":\"Bob is live\",\"content\":\"Come and watch\"}";
+        MyFirebaseMessagingService push = Robolectric.setupService(MyFirebaseMessagingService.class);
+        push.onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("json", json).build());
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Bob is live", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(RoomActivity.class.getName(), tapped.getComponent().getClassName());
+        Anchor anchor = tapped.getBundleExtra("anchor").getParcelable("enter_room");
+        assertEquals(5002, anchor.getRoomId());
+
+        // a link opened from outside: the splash screen hands a logged-in user straight to the room
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("bunnylive://room?roomId=5001&serviceId=1&userIdx=100001"));
+        link.setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        assertTrue(Robolectric.buildActivity(SplashActivity.class, link).create().get().isFinishing());
+        Intent room = AppRun.next(2_000);
+        assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(5001, ((Anchor) room.getBundleExtra("anchor").getParcelable("enter_room")).getRoomId());
+    }
+
+    /** The device's media store as the album module reads it: rows a test adds, answered to queries. */
+    public static class MediaStoreStandIn extends android.content.ContentProvider {
+        final java.util.List<android.content.ContentValues> videos = new java.util.ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+            android.database.MatrixCursor out = new android.database.MatrixCursor(projection);
+            if (!uri.getPath().startsWith("/external/video/media")) return out;
+            for (int i = videos.size() - 1; i >= 0; i--) {   // newest first, as the sort asks
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) row[c] = videos.get(i).get(projection[c]);
+                out.addRow(row);
+            }
+            return out;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            values.put(android.provider.MediaStore.MediaColumns._ID, videos.size() + 1);
+            videos.add(values);
+            return android.content.ContentUris.withAppendedId(uri, videos.size());
+        }
+
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private static void addVideo(String file, int bucket, String album, int seconds) {
+        android.content.ContentValues v = new android.content.ContentValues();
+        v.put(android.provider.MediaStore.Video.Media.DATA, "/sdcard/DCIM/" + album + "/" + file);
+        v.put(android.provider.MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
+        v.put(android.provider.MediaStore.Video.Media.DURATION, seconds * 1000);
+        v.put(android.provider.MediaStore.Video.Media.BUCKET_ID, bucket);
+        v.put(android.provider.MediaStore.Video.Media.BUCKET_DISPLAY_NAME, album);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, v);
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void j38_theVideoPickerListsBrowsesSwitchesAlbumsAndReturnsThePick() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        addVideo("party.mp4", 11, "Camera", 12);
+        addVideo("beach.mp4", 22, "Trips", 30);
+        addVideo("cake.mp4", 11, "Camera", 5);
+        HomeActivity home = home();
+        // the README's example: the album module's picker opened for a result
+        home.startActivityForResult(new Intent(home, com.zalveren.album.VideoListActivity.class), 7);
+        com.zalveren.album.VideoListActivity picker = open(com.zalveren.album.VideoListActivity.class);
+        RecyclerView grid = picker.findViewById(R.id.photo_recycler_view);
+        TextView album = picker.findViewById(R.id.tv_album);
+        Idle.mainUntil(() -> grid.getAdapter() != null, 5_000);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(picker.getString(R.string.all_videos), album.getText().toString());
+
+        album.performClick();
+        Idle.mainQuiet(100, 2_000);
+        com.zalveren.album.VideoAlbumListDF albums = (com.zalveren.album.VideoAlbumListDF) picker.getSupportFragmentManager()
+                .findFragmentByTag(com.zalveren.album.VideoAlbumListDF.class.getSimpleName());
+        RecyclerView albumList = albums.getDialog().findViewById(R.id.recycler_view);
+        layout(albumList);
+        assertEquals(3, albumList.getAdapter().getItemCount());
+        View trips = null;
+        for (int i = 0; i < albumList.getChildCount(); i++) {
+            TextView name = albumList.getChildAt(i).findViewById(R.id.tv_album_name);
+            if ("Trips".contentEquals(name.getText())) trips = albumList.getChildAt(i);
+        }
+        trips.performClick();
+        Idle.mainQuiet(100, 2_000);
+        assertEquals("Trips", album.getText().toString());
+        assertEquals(1, grid.getAdapter().getItemCount());
+
+        layout(grid);
+        grid.getChildAt(0).performClick();
+        Idle.mainQuiet(100, 2_000);
+        com.zalveren.album.VideoBrowseDF browse = (com.zalveren.album.VideoBrowseDF) picker.getSupportFragmentManager()
+                .findFragmentByTag(com.zalveren.album.VideoBrowseDF.class.getName());
+        assertEquals("1/1", ((TextView) browse.getView().findViewById(R.id.tv_indicate)).getText().toString());
+        browse.getView().findViewById(R.id.imv_select).performClick();
+        browse.dismiss();
+        Idle.mainQuiet(100, 2_000);
+
+        shadowOf(picker).clickMenuItem(R.id.menu_id_confirm);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        java.util.ArrayList<com.zalveren.album.entity.Video> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("selectVideoList");
+        assertEquals(1, picked.size());
+        assertEquals(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/2", picked.get(0).getPath());
+    }
+}
