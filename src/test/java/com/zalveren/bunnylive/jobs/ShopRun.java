@@ -59,7 +59,7 @@ final class ShopRun {
     static View meTab(HomeActivity home) {
         home.findViewById(R.id.iv_me).performClick();
         Idle.mainQuiet(300, 5_000);
-        View me = home.findViewById(R.id.user_task);
+        View me = home.findViewById(R.id.user_task_center);
         assertNotNull("Me tab shown", me);
         return me.getRootView();
     }

@@ -86,7 +86,7 @@ public class TaskJobsTest {
         until(() -> shown(manager.findViewById(R.id.myRoomLayout)));
         assertEquals(u.nick, ((TextView) manager.findViewById(R.id.whose_room)).getText().toString());
 
-        ActivitiesActivity act = tap(me.findViewById(R.id.user_activities), ActivitiesActivity.class);
+        ActivitiesActivity act = tap(me.findViewById(R.id.activities), ActivitiesActivity.class);
         RecyclerView list = act.findViewById(R.id.recyclerView);
         until(() -> list.getAdapter().getItemCount() > 0);
         List<String> names = texts(list, R.id.tv_campaign_title);
@@ -115,7 +115,7 @@ public class TaskJobsTest {
         assertEquals(State.today(), u.lastSign);
         assertEquals(50, u.cash);
 
-        TasksActivity tasks = tap(meTab(home).findViewById(R.id.user_task), TasksActivity.class);
+        TasksActivity tasks = tap(meTab(home).findViewById(R.id.user_task_center), TasksActivity.class);
         RecyclerView list = tasks.findViewById(R.id.task_recycler_view);
         until(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("Watch a live room", texts(list, R.id.tvTilte).get(0));
@@ -135,7 +135,7 @@ public class TaskJobsTest {
             u.lastSign = State.today();
         }
         HomeActivity home = start(u, "task1234");
-        TasksActivity tasks = tap(meTab(home).findViewById(R.id.user_task), TasksActivity.class);
+        TasksActivity tasks = tap(meTab(home).findViewById(R.id.user_task_center), TasksActivity.class);
         RecyclerView list = tasks.findViewById(R.id.task_recycler_view);
         until(() -> list.getAdapter().getItemCount() == 3);
         tapRow(list, 2);   // "Follow 2 anchors" leads to the sign-in
@@ -154,7 +154,7 @@ public class TaskJobsTest {
             u.titles.put(2, 1);
         }
         HomeActivity home = start(u, "medal123");
-        MedalAndGloryActivity walls = tap(meTab(home).findViewById(R.id.user_glory), MedalAndGloryActivity.class);
+        MedalAndGloryActivity walls = tap(meTab(home).findViewById(R.id.ll_medal_layout), MedalAndGloryActivity.class);
         RecyclerView medals = find(walls, MedalWallFragment.class).requireView().findViewById(R.id.recyclerView);
         until(() -> medals.getAdapter().getItemCount() == 3);
         assertEquals(List.of("Rising star", "Generous", "Loyal fan"), texts(medals, R.id.tv_title));

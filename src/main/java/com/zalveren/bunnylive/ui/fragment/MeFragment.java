@@ -276,10 +276,10 @@ public class MeFragment extends BaseBindingFragment<FragmentMeNewBinding> implem
             if (DeviceUtil.copyText(getActivity(), id)) {
                 Tip.show(R.string.copy_tips);
             }
-        } else if (viewId == R.id.user_cash_layout) {// 我的余额
+        } else if (viewId == R.id.ll_my_cash) {// 我的余额
             AppsFlyerUtil.myCoin();
             startActivity(new Intent(getActivity(), GoogleRechargeActivity.class));
-        } else if (viewId == R.id.setting_layout) {
+        } else if (viewId == R.id.setting) {
             startActivity(new Intent(getActivity(), SettingActivity.class));
         } else if (viewId == R.id.live_room_manager_layout) {
             startActivity(new Intent(getActivity(), LiveRoomManagerActivity.class));
@@ -291,7 +291,7 @@ public class MeFragment extends BaseBindingFragment<FragmentMeNewBinding> implem
             startActivity(new Intent(getActivity(), VipActivity.class));
         } else if (viewId == R.id.tv_feedback) { // 意见反馈
             startActivity(new Intent(getActivity(), OpinionActivity.class));
-        } else if (viewId == R.id.user_activities) { // 活动
+        } else if (viewId == R.id.activities) { // 活动
             startActivity(new Intent(getActivity(), ActivitiesActivity.class));
         } else if (viewId == R.id.me_game) {
             BaseConfig data = AppConfigManager.getInstance().getData(SwitchId.GAME_URL);
@@ -307,12 +307,12 @@ public class MeFragment extends BaseBindingFragment<FragmentMeNewBinding> implem
             Intent i = new Intent(getActivity(), VideoPlayActivity.class);
             i.putExtra("videoPath", videoUrl);
             getActivity().startActivity(i);
-        } else if (viewId == R.id.user_glory) {
+        } else if (viewId == R.id.ll_medal_layout) {
             Intent ii = new Intent(getActivity(), MedalAndGloryActivity.class);
             getActivity().startActivity(ii);
         } else if (viewId == R.id.user_certifitation) {
             startActivity(new Intent(getActivity(), CertifitationActivity.class));
-        } else if (viewId == R.id.user_task) {
+        } else if (viewId == R.id.user_task_center) {
             // Quick repeat taps are dropped so the task screen opens only once.
             if (!ButtonQuickClickUtil.isFastDoubleClick()) {
                 startActivity(new Intent(getActivity(), TasksActivity.class));
