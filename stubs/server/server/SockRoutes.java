@@ -131,6 +131,8 @@ final class SockRoutes {
                 return null;
             }
             User u = l.user;
+            // the account's sessions on other devices hear that it logged in here (11003: logged in elsewhere)
+            for (String t : tokensOf(u.idx)) push(t, ev("default", "id", 11003, "ints", new int[]{u.idx}));
             queues.put(l.session.token, new ArrayDeque<>());
             out.add(ev("loginOk", "idx", u.idx, "level", u.level, "cash", u.cash, "fans", st.fansOf(u.idx),
                     "follows", u.follows.size(), "phoneType", 0, "sex", u.gender, "uid", u.uid, "nick", u.nick,

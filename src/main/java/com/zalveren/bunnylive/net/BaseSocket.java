@@ -1574,7 +1574,8 @@ public class BaseSocket {
                     }
                     exitRoom();
                     AppHolder.getInstance().setKitOut(true);
-                    LoginManager.getInstance(AppHolder.getInstance().getCurrentActivity()).logout(true);
+                    // on the main thread: LoginManager observes the current activity's lifecycle, which takes observers there only
+                    com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> LoginManager.getInstance(AppHolder.getInstance().getCurrentActivity()).logout(true));
                 }
                 break;
             }

@@ -367,4 +367,55 @@ public class LoginJobsTest {
         assertEquals(View.VISIBLE, l.findViewById(R.id.login_phone).getVisibility());
         Idle.mainUntil(() -> st().session(token) == null, 10_000);   // the socket's session ended on the server
     }
+
+    /** J7: the saved user is one the server no longer knows: the auto-login fails and the app falls back to the log-in screen. */
+    @Test
+    public void j7AutoLoginOfAnUnknownUserFallsBackToLogIn() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        String stored = android.util.Base64.encodeToString(com.zalveren.bunnylive.security.Encrypt.getInstance()
+                .encrypt("DECRYPT_KEY_PLACEHOLDER_32_BYTES".getBytes(), "gone1234"), android.util.Base64.NO_WRAP);
+        DataBase.getDbInstance(ctx).insertLogin("0922000799", stored, 199999, 0, System.currentTimeMillis());
+        start();
+        assertEquals("No such account", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertNull(DataBase.getDbInstance(ctx).getLastLoginUser());
+        assertNull(signedIn());
+    }
+
+    /** J7: the account logs in on another device: the socket's 11003 logs this one out to the log-in screen. */
+    @Test
+    public void j7LoggedInElsewhereLogsOut() throws Exception {
+        State.User user = account("0922000702", "two22222");
+        startLoggedIn(user, "two22222");
+        String elsewhere = otherDevice("/sock/login", "user", user.phone, "pass", MD5.encrypt("two22222"), "type", 0)
+                .getAsJsonObject("data").get("token").getAsString();
+        try {
+            Intent login = nextActivity();
+            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+            assertTrue(com.zalveren.bunnylive.AppHolder.getInstance().isKitOut());
+            assertNull(DataBase.getDbInstance(RuntimeEnvironment.getApplication()).getLastLoginUser());
+            Robolectric.buildActivity(LoginActivity.class, login).setup();
+            Idle.mainUntil(() -> signedIn() == null, 10_000);
+            assertEquals(user.idx, st().userByToken(elsewhere).idx);   // the other device stays logged in
+        } finally {
+            otherDevice("/sock/logout", "token", elsewhere);
+        }
+    }
+
+    /** Another device talking to the server's socket paths (as the RoomSock library does). */
+    private static com.google.gson.JsonObject otherDevice(String path, Object... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append(body.length() > 0 ? "&" : "").append(kv[i]).append('=')
+                    .append(java.net.URLEncoder.encode(String.valueOf(kv[i + 1]), "UTF-8"));
+        }
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StandInServer.shared().url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (java.io.OutputStream o = c.getOutputStream()) {
+            o.write(body.toString().getBytes("UTF-8"));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject();
+        }
+    }
 }
