@@ -267,6 +267,9 @@ public class ShadowBaseSocket {
                 case "frozen":
                     real.onNotifyAccountFreezed(n(o, "type"));
                     break;
+                case "blocked":
+                    real.onNotifyBlockUser(utf8(s(o, "user")), utf8(s(o, "ip")));
+                    break;
                 case "exInfo": {
                     Layout l = new Layout(664);
                     JsonArray ints = o.getAsJsonArray("ints");

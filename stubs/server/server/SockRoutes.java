@@ -37,6 +37,7 @@ final class SockRoutes {
     private final Map<String, Integer> voices = new HashMap<>();    // token -> voice room id
     private final Map<String, String> frames = new HashMap<>();     // token -> avatar frame sent on enter
     private final Set<Integer> muted = new LinkedHashSet<>();       // users who switched the live notices off
+    private final Set<String> toldBanned = new LinkedHashSet<>();   // sessions told that their account was banned (10021)
 
     private SockRoutes(State st) {
         this.st = st;
@@ -166,8 +167,10 @@ final class SockRoutes {
                 Session s = session(r);
                 long end = System.currentTimeMillis() + POLL_MS;
                 Deque<JsonObject> q = queues.get(s.token);
+                banNotice(s, q, r);
                 while (q.isEmpty() && queues.get(s.token) == q && System.currentTimeMillis() < end) {
                     st.wait(Math.max(1, end - System.currentTimeMillis()));
+                    banNotice(s, q, r);
                 }
                 JsonArray ev = new JsonArray();
                 while (!q.isEmpty()) ev.add(q.poll());
@@ -198,6 +201,13 @@ final class SockRoutes {
             out.add(ev("default", "id", 1043, "text", all.toString()));
             return null;
         });
+    }
+
+    /** A session whose account the platform banned (State.ban) is told once (10021): who, and from which address. */
+    private void banNotice(Session s, Deque<JsonObject> q, Req r) {
+        User u = st.user(s.idx);
+        if (u == null || !u.frozen || !toldBanned.add(s.token)) return;
+        q.add(ev("blocked", "user", "Banned: " + u.nick + " (" + u.idx + ") @", "ip", r.headers.getOrDefault(":remote", "")));
     }
 
     // ---- profile ----

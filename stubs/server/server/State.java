@@ -171,6 +171,12 @@ public class State {
         return l;
     }
 
+    /** The platform bans an account: it is frozen, and its sessions are told at once (SockRoutes' long poll). */
+    public synchronized void ban(User u) {
+        u.frozen = true;
+        notifyAll();
+    }
+
     /** The paths answered for a guest: requests sent before log-in, whose webtoken is the guest ticket. */
     public final List<String> guestCalls = new ArrayList<>();
 

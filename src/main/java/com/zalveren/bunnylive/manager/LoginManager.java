@@ -456,7 +456,7 @@ public class LoginManager implements LifecycleObserver {
         AppHolder.getInstance().clearLoginActivityTask();
         Intent serviceIntent = new Intent(AppHolder.getInstance().getApplicationContext(),
                 LoginActivity.class);
-        serviceIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        serviceIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         serviceIntent.putExtra("user_block_content", content == null ? null : content.toString());
         serviceIntent.putExtra("user_block", 10021);
         AppHolder.getInstance().startActivity(serviceIntent);

@@ -418,4 +418,23 @@ public class LoginJobsTest {
             return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject();
         }
     }
+
+    /** J7: the platform bans the account while it is logged in: the socket's 10021 takes the app to the log-in screen and its notice. */
+    @Test
+    public void j7BannedAccountIsTakenToLogIn() throws Exception {
+        State.User user = account("0922000703", "ban33333");
+        startLoggedIn(user, "ban33333");
+        st().ban(user);
+        Intent login = nextActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(10021, login.getIntExtra("user_block", 0));
+        LoginActivity l = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        Idle.mainQuiet(100, 2_000);
+        AccountFreezeDialogFragment notice = (AccountFreezeDialogFragment) l.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AccountFreezeDialogFragment).findFirst().get();
+        assertEquals("Banned: " + user.nick + " (" + user.idx + ") @127.0.0.1",
+                ((android.widget.TextView) notice.getView().findViewById(R.id.tv_account_freeze_title)).getText().toString());
+        Idle.mainUntil(() -> signedIn() == null, 10_000);
+        assertEquals(103, st().login(user.phone, MD5.encrypt("ban33333"), 0).code);   // and it cannot log in again
+    }
 }
