@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.databinding.FragmentMeNewBinding;
 import com.zalveren.bunnylive.db.DataBase;
 import com.zalveren.bunnylive.model.SimpleUser;
 import com.zalveren.bunnylive.net.BaseSocket;
@@ -24,10 +25,9 @@ import com.zalveren.bunnylive.ui.activity.LoginActivity;
 import com.zalveren.bunnylive.ui.activity.PhoneActivity;
 import com.zalveren.bunnylive.ui.activity.SelectGloalRoamingActivity;
 import com.zalveren.bunnylive.ui.activity.SettingActivity;
+import com.zalveren.bunnylive.ui.fragment.AccountFreezeDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.LogoutDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.MeFragment;
-import com.zalveren.bunnylive.databinding.FragmentMeNewBinding;
-import com.zalveren.bunnylive.ui.fragment.AccountFreezeDialogFragment;
 import com.zalveren.bunnylive.ui.view.LoginEditView;
 import com.zalveren.miaolive.util.KV;
 import org.junit.After;
@@ -366,5 +366,75 @@ public class LoginJobsTest {
         LoginActivity l = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         assertEquals(View.VISIBLE, l.findViewById(R.id.login_phone).getVisibility());
         Idle.mainUntil(() -> st().session(token) == null, 10_000);   // the socket's session ended on the server
+    }
+
+    /** J7: the saved user is one the server no longer knows: the auto-login fails and the app falls back to the log-in screen. */
+    @Test
+    public void j7AutoLoginOfAnUnknownUserFallsBackToLogIn() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        String stored = android.util.Base64.encodeToString(com.zalveren.bunnylive.security.Encrypt.getInstance()
+                .encrypt("DECRYPT_KEY_PLACEHOLDER_32_BYTES".getBytes(), "gone1234"), android.util.Base64.NO_WRAP);
+        DataBase.getDbInstance(ctx).insertLogin("0922000799", stored, 199999, 0, System.currentTimeMillis());
+        start();
+        assertEquals("No such account", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertNull(DataBase.getDbInstance(ctx).getLastLoginUser());
+        assertNull(signedIn());
+    }
+
+    /** J7: the account logs in on another device: the socket's 11003 logs this one out to the log-in screen. */
+    @Test
+    public void j7LoggedInElsewhereLogsOut() throws Exception {
+        State.User user = account("0922000702", "two22222");
+        startLoggedIn(user, "two22222");
+        String elsewhere = otherDevice("/sock/login", "user", user.phone, "pass", MD5.encrypt("two22222"), "type", 0)
+                .getAsJsonObject("data").get("token").getAsString();
+        try {
+            Intent login = nextActivity();
+            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+            assertTrue(com.zalveren.bunnylive.AppHolder.getInstance().isKitOut());
+            assertNull(DataBase.getDbInstance(RuntimeEnvironment.getApplication()).getLastLoginUser());
+            Robolectric.buildActivity(LoginActivity.class, login).setup();
+            Idle.mainUntil(() -> signedIn() == null, 10_000);
+            assertEquals(user.idx, st().userByToken(elsewhere).idx);   // the other device stays logged in
+        } finally {
+            otherDevice("/sock/logout", "token", elsewhere);
+        }
+    }
+
+    /** Another device talking to the server's socket paths (as the RoomSock library does). */
+    private static com.google.gson.JsonObject otherDevice(String path, Object... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append(body.length() > 0 ? "&" : "").append(kv[i]).append('=')
+                    .append(java.net.URLEncoder.encode(String.valueOf(kv[i + 1]), "UTF-8"));
+        }
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StandInServer.shared().url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (java.io.OutputStream o = c.getOutputStream()) {
+            o.write(body.toString().getBytes("UTF-8"));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject();
+        }
+    }
+
+    /** J7: the platform bans the account while it is logged in: the socket's 10021 takes the app to the log-in screen and its notice. */
+    @Test
+    public void j7BannedAccountIsTakenToLogIn() throws Exception {
+        State.User user = account("0922000703", "ban33333");
+        startLoggedIn(user, "ban33333");
+        st().ban(user);
+        Intent login = nextActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(10021, login.getIntExtra("user_block", 0));
+        LoginActivity l = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        Idle.mainQuiet(100, 2_000);
+        AccountFreezeDialogFragment notice = (AccountFreezeDialogFragment) l.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AccountFreezeDialogFragment).findFirst().get();
+        assertEquals("Banned: " + user.nick + " (" + user.idx + ") @127.0.0.1",
+                ((android.widget.TextView) notice.getView().findViewById(R.id.tv_account_freeze_title)).getText().toString());
+        Idle.mainUntil(() -> signedIn() == null, 10_000);
+        assertEquals(103, st().login(user.phone, MD5.encrypt("ban33333"), 0).code);   // and it cannot log in again
     }
 }
