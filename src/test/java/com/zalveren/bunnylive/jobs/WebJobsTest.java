@@ -235,6 +235,11 @@ public class WebJobsTest {
         Intent room = AppRun.next(2_000);
         assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(5001, ((Anchor) room.getBundleExtra("anchor").getParcelable("enter_room")).getRoomId());
+        // the room it opens is entered on the server: watching counts for the user's "watch a live room" mission
+        int watched = me().missions.getOrDefault(1, 0);
+        Robolectric.buildActivity(RoomActivity.class, room).setup();
+        Idle.mainUntil(() -> AppHolder.getInstance().isEnterRoom(), 5_000);
+        assertEquals(watched + 1, (int) me().missions.get(1));
     }
 
     /** The device's media store as the album module reads it: rows a test adds, answered to queries. */
