@@ -22,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import com.zalveren.bunnylive.AppHolder;
 import com.zalveren.bunnylive.third.share.FacebookShare;
 import com.zalveren.bunnylive.ui.fragment.TopLayerFragment;
+import com.zalveren.bunnylive.ui.fragment.WBDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.TopPopupFragment;
 import com.zalveren.bunnylive.ui.view.SharePopupWindow;
 import com.zalveren.bunnylive.ui.view.dialog.ReportDiaFragment;
@@ -171,6 +172,52 @@ public class WebJobsTest {
         // the page's script calls the "android" bridge to go back to the app
         ((WebActivity.JsInjection) shadowOf(page.web).getJavascriptInterface("android")).goBackAPP();
         assertTrue(page.isFinishing());
+
+        // in the room the link opened, the hour list is a web page in a dialog; its links go through the dialog too
+        RoomActivity inRoom = Robolectric.buildActivity(RoomActivity.class, room).setup().get();
+        Idle.mainUntil(() -> AppHolder.getInstance().isEnterRoom(), 5_000);
+        TopLayerFragment top = topLayer(inRoom);
+        top.getView().findViewById(R.id.top_click_hourList).performClick();
+        Idle.mainQuiet(100, 2_000);
+        WBDialogFragment hour = (WBDialogFragment) top.getChildFragmentManager().findFragmentByTag("WBDialogFragment");
+        java.lang.reflect.Field field = WBDialogFragment.class.getDeclaredField("mWebView");
+        field.setAccessible(true);
+        android.webkit.WebView hourWeb = (android.webkit.WebView) field.get(hour);
+        String hourUrl = shadowOf(hourWeb).getLastLoadedUrl();
+        assertTrue(hourUrl, hourUrl.startsWith(StandInServer.shared().url() + "/Pages/HourRank/rankingList.html?useridx=" + me().idx + "&token="));
+        assertTrue(fetch(hourUrl).contains(alice.nick + " (100001): " + alice.room.viewers));
+        shadowOf(hourWeb).getWebViewClient().shouldOverrideUrlLoading(hourWeb, "miaobowpa://ShowCard?useridx=100002");
+        Intent card = AppRun.next(2_000);
+        assertEquals(UserCenterActivity.class.getName(), card.getComponent().getClassName());
+    }
+
+    @Test
+    public void j36_theRoomShareSheetTakesItsLinkFromTheServerToTheShareScreens() throws Exception {
+        RoomActivity room = roomOf(home(), "Alice");
+        TopLayerFragment top = topLayer(room);
+        top.getView().findViewById(R.id.top_click_iv_share).performClick();
+        java.lang.reflect.Field field = com.zalveren.bunnylive.ui.fragment.TopBaseFragment.class.getDeclaredField("sharePopupWindow");
+        field.setAccessible(true);
+        SharePopupWindow sheet = (SharePopupWindow) field.get(top);
+        assertTrue(sheet.isShowing());
+        assertEquals(6, TopPopupFragment.currentPopupType);
+        java.lang.reflect.Field shareUrl = SharePopupWindow.class.getDeclaredField("share_url");
+        shareUrl.setAccessible(true);
+        Idle.mainUntil(() -> { try { return shareUrl.get(sheet) != null; } catch (IllegalAccessException e) { throw new AssertionError(e); } }, 5_000);
+
+        ViewGroup firstRow = sheet.getContentView().findViewById(R.id.ll_share1);
+        assertEquals(room.getString(R.string.title_layer_share_facebook), ((TextView) firstRow.getChildAt(0)).getText().toString());
+        Thread.sleep(650);   // a user's next tap: the sheet drops taps that follow another within 600 ms
+        firstRow.getChildAt(0).performClick();
+        Intent facebook = AppRun.next(2_000);
+        assertEquals(FacebookShare.class.getName(), facebook.getComponent().getClassName());
+        State.User alice = StandInServer.shared().state.user(100001);
+        assertEquals(alice.nick + " is live", facebook.getStringExtra("h5_title"));
+        String link = facebook.getStringExtra("share_url");
+        assertTrue(link, link.startsWith(StandInServer.shared().url() + "/Rank/RoomRank?roomid=5001&useridx=" + me().idx + "?pid=" + me().idx));
+        assertTrue(link, link.contains("&Idx=5001&UserIdx=100001&") && link.contains("&c=facebook&sharetime="));
+        // the shared link opens the room's ranking page on the server
+        assertTrue(fetch(link).contains("Room ranking"));
     }
 
     @Test

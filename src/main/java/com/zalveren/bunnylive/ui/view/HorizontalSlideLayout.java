@@ -110,7 +110,7 @@ public class HorizontalSlideLayout extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         mainLayout = findViewById(R.id.ll_bg);
-        llRight = findViewById(R.id.ll_anchor_list);
+        llRight = findViewById(R.id.llRight);
 
         if (AppHolder.getInstance().isAr()) {
             llRight.setTranslationX(DeviceUtil.dp2px(-82.0F));
