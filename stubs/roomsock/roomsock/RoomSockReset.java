@@ -33,8 +33,6 @@ public class RoomSockReset implements ShadowProvider {
             field(com.zalveren.bunnylive.manager.LoginManager.class, "loginManager").set(null, null);
             // (with its list of the screens a log-in opened, which SplashActivity.onResume opens again)
             field(com.zalveren.bunnylive.manager.LoginManager.class, "intentList").set(null, null);
-            // ... and the last tap's time, which the next test's clock (starting again near 0) would take as a double tap
-            field(com.zalveren.bunnylive.util.ButtonQuickClickUtil.class, "lastClickTime").setLong(null, Long.MIN_VALUE / 2);
             // ... and sets Glide's view tag id, which Glide takes only before its first request
             field(com.bumptech.glide.request.target.ViewTarget.class, "isTagUsedAtLeastOnce").setBoolean(null, false);
             if (!(poster instanceof Handler)) return;

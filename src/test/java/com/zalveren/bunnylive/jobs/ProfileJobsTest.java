@@ -5,11 +5,8 @@ import static com.zalveren.bunnylive.jobs.HomeUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import java.time.Duration;
 import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
@@ -90,7 +87,7 @@ public class ProfileJobsTest {
         profile.findViewById(R.id.user_head).performClick();
         until(() -> HomeUi.fragment((FragmentActivity) profile, ImageDetailFragment.class) != null, 5_000);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));   // a user's pause: the code drops double taps
+        Thread.sleep(700);   // a user's pause: the code drops a second tap within 600 ms
         live.performClick();
         assertEquals(RoomActivity.class.getName(), AppRun.next(5_000).getComponent().getClassName());
     }
