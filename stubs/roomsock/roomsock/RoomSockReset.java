@@ -29,6 +29,10 @@ public class RoomSockReset implements ShadowProvider {
             Object poster = field(EventBus.class, "mainThreadPoster").get(EventBus.getDefault());
             // AppHolder installs the default bus with its index once per process; each test starts the app anew
             field(EventBus.class, "defaultInstance").set(null, null);
+            // ... so the log-in manager, a singleton that registers on the bus once, is made anew with it,
+            field(com.zalveren.bunnylive.manager.LoginManager.class, "loginManager").set(null, null);
+            // and a new process has no last tap that a first tap could count as its double tap
+            field(com.zalveren.bunnylive.util.ButtonQuickClickUtil.class, "lastClickTime").setLong(null, 0L);
             // ... and sets Glide's view tag id, which Glide takes only before its first request
             field(com.bumptech.glide.request.target.ViewTarget.class, "isTagUsedAtLeastOnce").setBoolean(null, false);
             if (!(poster instanceof Handler)) return;

@@ -338,6 +338,10 @@ final class SockRoutes {
             JsonArray users = new JsonArray();
             Set<Integer> seen = new LinkedHashSet<>();
             for (String t : members(rooms, roomId)) if (seen.add(st.sessions.get(t).idx)) users.add(roomUser(t));
+            // a live anchor is in the own room, also while its own socket is not with this server
+            if (owner.room.live && !seen.contains(owner.idx)) users.add(ev("user", "idx", owner.idx, "nick", owner.nick,
+                    "level", owner.level, "sign", owner.sign, "fans", st.fansOf(owner.idx), "follows", owner.follows.size(),
+                    "photo", owner.photo, "sex", owner.gender, "led", 0, "grade", owner.grade, "platform", ANDROID, "frame", ""));
             out.add(ev("users", "list", users));
             out.add(ev("online", "n", seen.size()));
             // the room's anchor on the mic (20016): whom the viewer watches and sends gifts to

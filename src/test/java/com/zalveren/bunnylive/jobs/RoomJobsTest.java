@@ -23,12 +23,14 @@ import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
 import java.time.Duration;
 import java.util.function.Predicate;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import server.StandInServer;
 
 /** Jobs J12–J17 (issue 11): a viewer's live room, from the app's start, as the user Rory (seed 100020). */
@@ -37,9 +39,18 @@ public class RoomJobsTest {
     static final String PHONE = "0911000020", PWD = "room1234";
     static final int ME = 100020, ALICE = 100001, ALICE_ROOM = 5001;
 
+    static ActivityController<RoomActivity> roomScreen;
+
     @BeforeClass
     public static void server() {
         StandInServer.shared();
+    }
+
+    /** The user leaves the room at the end (its screen is destroyed, as the system does after a finish). */
+    @After
+    public void leave() {
+        if (roomScreen != null) roomScreen.pause().stop().destroy();
+        roomScreen = null;
     }
 
     /** J12: a home-list anchor opens the room; the socket enters it, the overlay shows the anchor and the online count. */
@@ -70,6 +81,21 @@ public class RoomJobsTest {
         assertFalse(StandInServer.shared().inRoom(ALICE_ROOM).contains(ME));
     }
 
+    /** J14: the gift panel sends a gift; the server takes its price from the sender's cash, the panel shows what is left. */
+    @Test
+    public void sendAGift() throws Exception {
+        RoomActivity room = enterRoom("Alice");
+        long cash = StandInServer.shared().state.user(ME).cash, earned = StandInServer.shared().state.user(ALICE).earned;
+        tap(room.findViewById(R.id.iv_gift));
+        View heart = waitFor(room, v -> v instanceof TextView && "Heart".contentEquals(((TextView) v).getText()) && v.isShown());
+        tap(clickable(heart));
+        tap(room.findViewById(R.id.btn_give));
+        Idle.mainUntil(() -> StandInServer.shared().state.user(ME).cash == cash - 10, 10_000);
+        assertEquals(earned + 10, StandInServer.shared().state.user(ALICE).earned);
+        TextView shown = room.findViewById(R.id.bill_count);
+        Idle.mainUntil(() -> String.valueOf(cash - 10).contentEquals(shown.getText()), 10_000);
+    }
+
     // ---- the way there ----
 
     static View waitFor(Activity a, Predicate<View> p) {
@@ -80,7 +106,7 @@ public class RoomJobsTest {
 
     /** The nearest view from v up that reacts to a tap. */
     static View clickable(View v) {
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         return v;
     }
 
@@ -94,10 +120,11 @@ public class RoomJobsTest {
         Idle.mainUntil(() -> (item[0] = find(home.getWindow().getDecorView(), v -> v instanceof TextView
                 && anchorName.contentEquals(((TextView) v).getText()) && v.isShown() && itemOf(v) != null
                 && ((View) itemOf(v).getParent()).getId() == R.id.anchorRecyclerView)) != null, 15_000);
-        itemOf(item[0]).performClick();
+        tap(itemOf(item[0]));
         Intent intent = AppRun.next(5_000);
         assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+        roomScreen = Robolectric.buildActivity(RoomActivity.class, intent).setup();
+        RoomActivity room = roomScreen.get();
         Idle.mainUntil(() -> AppHolder.getInstance().isEnterRoom(), 10_000);
         return room;
     }
@@ -120,6 +147,13 @@ public class RoomJobsTest {
             }
         }
         return null;
+    }
+
+    /** A user's tap, a moment after the last one (the app drops taps closer than 600 ms as double taps). */
+    static void tap(View v) {
+        idleFor(700);
+        v.performClick();
+        Idle.mainQuiet(100, 2_000);
     }
 
     /** Lets the paused main looper's clock run on by ms (the app's delayed posts). */

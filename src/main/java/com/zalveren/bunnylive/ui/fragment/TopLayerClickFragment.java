@@ -335,7 +335,7 @@ public class TopLayerClickFragment extends TopLayerFragmentImpl implements OnIte
             case 2131296957:
                 showActiveGiftViewPopMenu();
                 break;
-            case R.id.top_click_iv_gift:
+            case R.id.iv_gift:
                 MobclickAgent.onEvent(getActivity(), "room_gift_click");
                 showGiftViewPopMenu();
                 break;
