@@ -372,6 +372,7 @@ final class SockRoutes {
             String kind = voice ? "voiceChat" : "chat";
             JsonObject e = ev(kind, "from", s.idx, "to", to, "type", type, "fromPlat", ANDROID, "toPlat", plat, "text", text);
             if (text.trim().isEmpty()) return null;
+            st.chats.add(e);
             if (type == 0) {
                 if (where == null) {
                     out.add(ev("error", "code", 201, "msg", "Enter a room first"));

@@ -100,6 +100,7 @@ public class State {
     public final Map<Integer, User> users = new LinkedHashMap<>();
     public final Map<Integer, VoiceRoom> voiceRooms = new LinkedHashMap<>();
     public final Map<String, Session> sessions = new HashMap<>();
+    public final List<JsonObject> chats = new ArrayList<>();   // the chat lines the room socket passed on, oldest first
     public final Map<String, Sms> sms = new HashMap<>();
     public final Map<String, Integer> smsToday = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();

@@ -7,17 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import com.google.gson.JsonObject;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.AppHolder;
 import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.googleRecharge.GoogleRechargeActivity;
 import com.zalveren.bunnylive.model.Anchor;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
@@ -31,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
 
 /** Jobs J12–J17 (issue 11): a viewer's live room, from the app's start, as the user Rory (seed 100020). */
@@ -96,6 +102,39 @@ public class RoomJobsTest {
         Idle.mainUntil(() -> String.valueOf(cash - 10).contentEquals(shown.getText()), 10_000);
     }
 
+    /** J14 mistake: a gift dearer than the cash is refused by the server, and the app offers the recharge screen. */
+    @Test
+    public void aGiftBeyondTheCashOpensRecharge() throws Exception {
+        RoomActivity room = enterRoom("Alice");
+        long cash = StandInServer.shared().state.user(ME).cash;
+        tap(room.findViewById(R.id.iv_gift));
+        tap(clickable(waitFor(room, v -> v instanceof TextView && "Luxury".contentEquals(((TextView) v).getText()) && v.isShown())));
+        tap(clickable(waitFor(room, v -> v instanceof TextView && "Car".contentEquals(((TextView) v).getText()) && v.isShown())));
+        tap(room.findViewById(R.id.btn_give));
+        Idle.mainUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10_000);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(GoogleRechargeActivity.class.getName(), AppRun.next(5_000).getComponent().getClassName());
+        assertEquals(cash, StandInServer.shared().state.user(ME).cash);
+    }
+
+    /** J13: a public chat line typed in the room goes over the socket to the room and comes back into its message list. */
+    @Test
+    public void chatInTheRoom() throws Exception {
+        RoomActivity room = enterRoom("Alice");
+        int before = StandInServer.shared().state.chats.size();
+        tap(room.findViewById(R.id.top_click_iv_public_talk));
+        EditText input = room.findViewById(R.id.et_chat_input);
+        tap(room.findViewById(R.id.bt_send_chat));   // an empty line is not sent
+        input.setText("hello from Rory");
+        tap(room.findViewById(R.id.bt_send_chat));
+        waitFor(room, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("hello from Rory")
+                && itemOf(v) != null && ((View) itemOf(v).getParent()).getId() == R.id.recycler_message);
+        assertEquals(before + 1, StandInServer.shared().state.chats.size());
+        JsonObject line = StandInServer.shared().state.chats.get(before);
+        assertEquals(ME, line.get("from").getAsInt());
+        assertTrue(line.get("text").getAsString().endsWith("hello from Rory"));
+    }
+
     // ---- the way there ----
 
     static View waitFor(Activity a, Predicate<View> p) {
@@ -149,8 +188,9 @@ public class RoomJobsTest {
         return null;
     }
 
-    /** A user's tap, a moment after the last one (the app drops taps closer than 600 ms as double taps). */
-    static void tap(View v) {
+    /** A user's tap, a moment after the last one (the app drops taps closer than 600 ms, by the wall clock, as double taps). */
+    static void tap(View v) throws InterruptedException {
+        Thread.sleep(650);
         idleFor(700);
         v.performClick();
         Idle.mainQuiet(100, 2_000);

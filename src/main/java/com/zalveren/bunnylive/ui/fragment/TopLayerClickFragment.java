@@ -423,7 +423,7 @@ public class TopLayerClickFragment extends TopLayerFragmentImpl implements OnIte
             case R.id.play_iv_firework://接收烟花
                 getReward(currentFirework);
                 break;
-            case R.id.top_click_iv_send: {
+            case R.id.bt_send_chat: {
                 MobclickAgent.onEvent(getActivity(), "room_publicChat_send_click");
                 EditText editText = this.etChatInput;
                 sendChatMessage(editText.getText().toString(), atUser);
