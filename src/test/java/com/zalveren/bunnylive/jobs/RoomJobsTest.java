@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
+import server.State;
 
 /** Jobs J12–J17 (issue 11): a viewer's live room, from the app's start, as the user Rory (seed 100020). */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +134,22 @@ public class RoomJobsTest {
         JsonObject line = StandInServer.shared().state.chats.get(before);
         assertEquals(ME, line.get("from").getAsInt());
         assertTrue(line.get("text").getAsString().endsWith("hello from Rory"));
+    }
+
+    /** J15: follow the anchor from the room's follow button, unfollow from the anchor's user card; the server's follow list follows. */
+    @Test
+    public void followAndUnfollowInTheRoom() throws Exception {
+        RoomActivity room = enterRoom("Alice");
+        State.User me = StandInServer.shared().state.user(ME);
+        View follow = room.findViewById(R.id.tv_follow);
+        Idle.mainUntil(() -> follow.getVisibility() == View.VISIBLE, 10_000);
+        tap(follow);
+        Idle.mainUntil(() -> me.follows.contains(ALICE) && follow.getVisibility() == View.GONE, 10_000);
+
+        tap(room.findViewById(R.id.top_click_iv_player_head_image));
+        Idle.mainUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rl_fans) != null, 10_000);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_fans));
+        Idle.mainUntil(() -> !me.follows.contains(ALICE) && follow.getVisibility() == View.VISIBLE, 10_000);
     }
 
     // ---- the way there ----
