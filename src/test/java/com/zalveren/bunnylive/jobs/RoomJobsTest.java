@@ -7,29 +7,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import com.google.gson.JsonObject;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.AppHolder;
 import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.googleRecharge.GoogleRechargeActivity;
 import com.zalveren.bunnylive.model.Anchor;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
 import java.time.Duration;
 import java.util.function.Predicate;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
+import server.State;
 
 /** Jobs J12–J17 (issue 11): a viewer's live room, from the app's start, as the user Rory (seed 100020). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +46,18 @@ public class RoomJobsTest {
     static final String PHONE = "0911000020", PWD = "room1234";
     static final int ME = 100020, ALICE = 100001, ALICE_ROOM = 5001;
 
+    static ActivityController<RoomActivity> roomScreen;
+
     @BeforeClass
     public static void server() {
         StandInServer.shared();
+    }
+
+    /** The user leaves the room at the end (its screen is destroyed, as the system does after a finish). */
+    @After
+    public void leave() {
+        if (roomScreen != null) roomScreen.pause().stop().destroy();
+        roomScreen = null;
     }
 
     /** J12: a home-list anchor opens the room; the socket enters it, the overlay shows the anchor and the online count. */
@@ -70,6 +88,70 @@ public class RoomJobsTest {
         assertFalse(StandInServer.shared().inRoom(ALICE_ROOM).contains(ME));
     }
 
+    /** J14: the gift panel sends a gift; the server takes its price from the sender's cash, the panel shows what is left. */
+    @Test
+    public void sendAGift() throws Exception {
+        RoomActivity room = enterRoom("Alice");
+        long cash = StandInServer.shared().state.user(ME).cash, earned = StandInServer.shared().state.user(ALICE).earned;
+        tap(room.findViewById(R.id.iv_gift));
+        View heart = waitFor(room, v -> v instanceof TextView && "Heart".contentEquals(((TextView) v).getText()) && v.isShown());
+        tap(clickable(heart));
+        tap(room.findViewById(R.id.btn_give));
+        Idle.mainUntil(() -> StandInServer.shared().state.user(ME).cash == cash - 10, 10_000);
+        assertEquals(earned + 10, StandInServer.shared().state.user(ALICE).earned);
+        TextView shown = room.findViewById(R.id.bill_count);
+        Idle.mainUntil(() -> String.valueOf(cash - 10).contentEquals(shown.getText()), 10_000);
+    }
+
+    /** J14 mistake: a gift dearer than the cash is refused by the server, and the app offers the recharge screen. */
+    @Test
+    public void aGiftBeyondTheCashOpensRecharge() throws Exception {
+        RoomActivity room = enterRoom("Alice");
+        long cash = StandInServer.shared().state.user(ME).cash;
+        tap(room.findViewById(R.id.iv_gift));
+        tap(clickable(waitFor(room, v -> v instanceof TextView && "Luxury".contentEquals(((TextView) v).getText()) && v.isShown())));
+        tap(clickable(waitFor(room, v -> v instanceof TextView && "Car".contentEquals(((TextView) v).getText()) && v.isShown())));
+        tap(room.findViewById(R.id.btn_give));
+        Idle.mainUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10_000);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(GoogleRechargeActivity.class.getName(), AppRun.next(5_000).getComponent().getClassName());
+        assertEquals(cash, StandInServer.shared().state.user(ME).cash);
+    }
+
+    /** J13: a public chat line typed in the room goes over the socket to the room and comes back into its message list. */
+    @Test
+    public void chatInTheRoom() throws Exception {
+        RoomActivity room = enterRoom("Alice");
+        int before = StandInServer.shared().state.chats.size();
+        tap(room.findViewById(R.id.top_click_iv_public_talk));
+        EditText input = room.findViewById(R.id.et_chat_input);
+        tap(room.findViewById(R.id.bt_send_chat));   // an empty line is not sent
+        input.setText("hello from Rory");
+        tap(room.findViewById(R.id.bt_send_chat));
+        waitFor(room, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("hello from Rory")
+                && itemOf(v) != null && ((View) itemOf(v).getParent()).getId() == R.id.recycler_message);
+        assertEquals(before + 1, StandInServer.shared().state.chats.size());
+        JsonObject line = StandInServer.shared().state.chats.get(before);
+        assertEquals(ME, line.get("from").getAsInt());
+        assertTrue(line.get("text").getAsString().endsWith("hello from Rory"));
+    }
+
+    /** J15: follow the anchor from the room's follow button, unfollow from the anchor's user card; the server's follow list follows. */
+    @Test
+    public void followAndUnfollowInTheRoom() throws Exception {
+        RoomActivity room = enterRoom("Alice");
+        State.User me = StandInServer.shared().state.user(ME);
+        View follow = room.findViewById(R.id.tv_follow);
+        Idle.mainUntil(() -> follow.getVisibility() == View.VISIBLE, 10_000);
+        tap(follow);
+        Idle.mainUntil(() -> me.follows.contains(ALICE) && follow.getVisibility() == View.GONE, 10_000);
+
+        tap(room.findViewById(R.id.top_click_iv_player_head_image));
+        Idle.mainUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rl_fans) != null, 10_000);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_fans));
+        Idle.mainUntil(() -> !me.follows.contains(ALICE) && follow.getVisibility() == View.VISIBLE, 10_000);
+    }
+
     // ---- the way there ----
 
     static View waitFor(Activity a, Predicate<View> p) {
@@ -80,7 +162,7 @@ public class RoomJobsTest {
 
     /** The nearest view from v up that reacts to a tap. */
     static View clickable(View v) {
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         return v;
     }
 
@@ -94,10 +176,11 @@ public class RoomJobsTest {
         Idle.mainUntil(() -> (item[0] = find(home.getWindow().getDecorView(), v -> v instanceof TextView
                 && anchorName.contentEquals(((TextView) v).getText()) && v.isShown() && itemOf(v) != null
                 && ((View) itemOf(v).getParent()).getId() == R.id.anchorRecyclerView)) != null, 15_000);
-        itemOf(item[0]).performClick();
+        tap(itemOf(item[0]));
         Intent intent = AppRun.next(5_000);
         assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+        roomScreen = Robolectric.buildActivity(RoomActivity.class, intent).setup();
+        RoomActivity room = roomScreen.get();
         Idle.mainUntil(() -> AppHolder.getInstance().isEnterRoom(), 10_000);
         return room;
     }
@@ -120,6 +203,14 @@ public class RoomJobsTest {
             }
         }
         return null;
+    }
+
+    /** A user's tap, a moment after the last one (the app drops taps closer than 600 ms, by the wall clock, as double taps). */
+    static void tap(View v) throws InterruptedException {
+        Thread.sleep(650);
+        idleFor(700);
+        v.performClick();
+        Idle.mainQuiet(100, 2_000);
     }
 
     /** Lets the paused main looper's clock run on by ms (the app's delayed posts). */
