@@ -33,9 +33,7 @@ public class RoomSockReset implements ShadowProvider {
             field(com.zalveren.bunnylive.manager.LoginManager.class, "loginManager").set(null, null);
             // (with its list of the screens a log-in opened, which SplashActivity.onResume opens again)
             field(com.zalveren.bunnylive.manager.LoginManager.class, "intentList").set(null, null);
-            // ... so the log-in manager, a singleton that registers on the bus once, is made anew with it,
-            field(com.zalveren.bunnylive.manager.LoginManager.class, "loginManager").set(null, null);
-            // and a new process has no last tap that a first tap could count as its double tap
+            // ... and a new process has no last tap that a first tap could count as its double tap
             field(com.zalveren.bunnylive.util.ButtonQuickClickUtil.class, "lastClickTime").setLong(null, 0L);
             // ... and sets Glide's view tag id, which Glide takes only before its first request
             field(com.bumptech.glide.request.target.ViewTarget.class, "isTagUsedAtLeastOnce").setBoolean(null, false);
