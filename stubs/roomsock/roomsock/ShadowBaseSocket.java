@@ -163,6 +163,18 @@ public class ShadowBaseSocket {
 
     @Implementation protected void enterVoiceRoom(int pages, int starIdx) { send("/sock/voice/enter", "room", pages, "server", starIdx); }
 
+    // ---- voice room: seats, queue, leaving ----
+
+    @Implementation
+    protected void voiceRequestPhone(int pages, int starIdx, boolean isRequest) {
+        // the app calls voiceRequestPhone(userIdx, phoneNo, isRequest)
+        send("/sock/voice/phone", "user", pages, "phone", starIdx, "request", isRequest);
+    }
+
+    @Implementation protected void cancelRequestPhone(int nMic) { send("/sock/voice/cancel", "user", nMic); }   // the app passes a user idx
+
+    @Implementation protected void closeVoiceRoom() { send("/sock/voice/close"); }
+
     // ---- transport ----
 
     private interface Call { JsonObject run() throws IOException; }
@@ -385,6 +397,24 @@ public class ShadowBaseSocket {
                 case "like": {
                     byte[] b = new Layout(12).i(0, n(o, "from")).i(4, n(o, "to")).i(8, n(o, "count")).bytes;
                     real.onLike(b, b.length);
+                    break;
+                }
+                case "voiceSeat": {   // RoomUser.initAnchorUser(byte[]): a seat record
+                    byte[] b = new Layout(340).i(0, n(o, "phoneNo")).i(4, n(o, "idx")).i(8, n(o, "closed")).i(12, n(o, "lock"))
+                            .s(16, 64, s(o, "nick")).s(80, 256, s(o, "photo")).i(336, n(o, "from")).bytes;
+                    real.onDefaultMessage(n(o, "id"), b, b.length);
+                    break;
+                }
+                case "voiceRequest": {   // RoomUser.initRequestPhoneList(byte[]): one more in the seat queue
+                    byte[] b = new Layout(336).i(0, n(o, "idx")).i(4, n(o, "level")).i(8, n(o, "grade"))
+                            .s(12, 64, s(o, "nick")).s(76, 256, s(o, "photo")).i(332, n(o, "sex")).bytes;
+                    real.onDefaultMessage(1030018, b, b.length);
+                    break;
+                }
+                case "voiceGift": {   // Gift(byte[]) as in a video room, under the voice room's id
+                    byte[] b = new Layout(284).i(0, n(o, "from")).i(4, n(o, "to")).i(8, n(o, "gift")).i(12, n(o, "count"))
+                            .i(16, n(o, "type")).i(20, n(o, "fromPlat")).i(24, n(o, "toPlat")).s(28, 256, s(o, "url")).bytes;
+                    real.onDefaultMessage(1030100, b, b.length);
                     break;
                 }
                 default:

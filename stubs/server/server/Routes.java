@@ -800,7 +800,7 @@ final class Routes {
         for (VoiceRoom v : st.voiceRooms.values()) if (v.owner == u.idx) return v;
         if (!create) return null;
         VoiceRoom v = new VoiceRoom();
-        v.roomId = 7000 + u.idx % 100000;
+        v.roomId = u.idx;   // the app takes a voice room's id for its owner's idx (VoiceActivity, OptionPlayDF)
         v.serverId = 2;
         v.owner = u.idx;
         v.admins.add(u.idx);

@@ -48,6 +48,7 @@ final class SockRoutes {
         s.profile(server);
         s.room(server);
         s.voice(server);
+        s.voiceSeats(server);
     }
 
     /** A command path: runs under the State lock and answers the caller's events. */
@@ -382,6 +383,7 @@ final class SockRoutes {
                 if (g.getAsJsonObject().get("giftId").getAsInt() == giftId) gift = g.getAsJsonObject();
             }
             Integer roomId = rooms.get(s.token);
+            if (roomId == null && voices.containsKey(s.token)) return voiceGift(s, from, to, gift, count, r.num("plat", ANDROID), out);
             if (to == null || gift == null || count <= 0 || roomId == null) {
                 out.add(ev("error", "code", 208, "msg", roomId == null ? "Enter a room first" : "No such gift or user"));
                 return null;
@@ -508,6 +510,110 @@ final class SockRoutes {
                 push(t, ev("voiceUserEnter", "user", roomUser(s.token)));
                 push(t, ev("default", "id", 1030012, "ints", new int[]{seen.size()}));
             }
+            return null;
+        });
+    }
+
+    // ---- voice room: seats, the seat queue, gifts, leaving ----
+
+    /** A seat record (RoomUser.initAnchorUser(byte[])): 1030016 when a seat changes. */
+    private JsonObject voiceSeat(VoiceRoom v, int phoneNo) {
+        User u = st.user(v.seats[phoneNo]);
+        return ev("voiceSeat", "id", 1030016, "phoneNo", phoneNo, "idx", u == null ? 0 : u.idx, "nick", u == null ? "" : u.nick,
+                "photo", u == null ? "" : u.photo);
+    }
+
+    private void toVoiceRoom(VoiceRoom v, List<JsonObject> out, String self, JsonObject e) {
+        for (String t : members(voices, v.roomId)) {
+            if (t.equals(self)) out.add(e);
+            else push(t, e);
+        }
+    }
+
+    private Object voiceGift(Session s, User from, User to, JsonObject gift, int count, int plat, List<JsonObject> out) {
+        VoiceRoom v = st.voiceRooms.get(voices.get(s.token));
+        if (to == null || gift == null || count <= 0) {
+            out.add(ev("error", "code", 208, "msg", "No such gift or user"));
+            return null;
+        }
+        if (!st.payGift(from, to, gift.get("price").getAsLong() * count)) {
+            out.add(ev("error", "code", 102, "msg", "Not enough coins"));
+            return null;
+        }
+        out.add(ev("cashChanged", "cash", from.cash));
+        toVoiceRoom(v, out, s.token, ev("voiceGift", "from", from.idx, "to", to.idx, "gift", gift.get("giftId").getAsInt(), "count", count,
+                "type", gift.get("giftType").getAsInt(), "fromPlat", ANDROID, "toPlat", plat, "url", ""));
+        return null;
+    }
+
+    private void voiceSeats(StandInServer server) {
+        // voiceRequestPhone(userIdx, phoneNo, isRequest): a user asks for a seat (queue), a manager seats a user,
+        // a seated user leaves the seat
+        on(server, "/sock/voice/phone", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = voices.get(s.token);
+            VoiceRoom v = roomId == null ? null : st.voiceRooms.get(roomId);
+            if (v == null) {
+                out.add(ev("error", "code", 201, "msg", "Enter a room first"));
+                return null;
+            }
+            int who = r.num("user", s.idx), phoneNo = r.num("phone", 0);
+            boolean manager = v.admins.contains(s.idx);
+            if (!"true".equals(r.get("request"))) {
+                for (int i = 1; i < v.seats.length; i++) {
+                    if (v.seats[i] == who && (who == s.idx || manager)) {
+                        v.seats[i] = 0;
+                        toVoiceRoom(v, out, s.token, voiceSeat(v, i));
+                    }
+                }
+                return null;
+            }
+            if (who != s.idx && !manager) return null;
+            for (int seat : v.seats) if (seat == who) return null;
+            if (manager) {   // a manager seats the user on the seat asked for, or the first free one
+                int free = phoneNo > 0 && phoneNo < v.seats.length && v.seats[phoneNo] == 0 ? phoneNo : -1;
+                for (int i = 1; free < 0 && i < v.seats.length; i++) if (v.seats[i] == 0) free = i;
+                if (free < 0) {
+                    out.add(ev("error", "code", 202, "msg", "No free seat"));
+                    return null;
+                }
+                v.queue.remove((Integer) who);
+                v.seats[free] = who;
+                toVoiceRoom(v, out, s.token, ev("default", "id", 1030017, "ints", new int[]{who}));
+                toVoiceRoom(v, out, s.token, voiceSeat(v, free));
+                return null;
+            }
+            if (v.queue.contains(who)) return null;
+            v.queue.add(who);
+            User u = st.user(who);
+            toVoiceRoom(v, out, s.token, ev("voiceRequest", "idx", u.idx, "level", u.level, "grade", u.grade, "nick", u.nick,
+                    "photo", u.photo, "sex", u.gender));
+            return null;
+        });
+        // cancelRequestPhone(userIdx): the user (or a manager for them) leaves the seat queue
+        on(server, "/sock/voice/cancel", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = voices.get(s.token);
+            VoiceRoom v = roomId == null ? null : st.voiceRooms.get(roomId);
+            int who = r.num("user", s.idx);
+            if (v == null || (who != s.idx && !v.admins.contains(s.idx)) || !v.queue.remove((Integer) who)) return null;
+            toVoiceRoom(v, out, s.token, ev("default", "id", 1030017, "ints", new int[]{who}));
+            return null;
+        });
+        // closeVoiceRoom(): the user leaves the voice room (and a seat or the queue with it)
+        on(server, "/sock/voice/close", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = voices.get(s.token);
+            VoiceRoom v = roomId == null ? null : st.voiceRooms.get(roomId);
+            if (v == null) return null;
+            if (v.queue.remove((Integer) s.idx)) toVoiceRoom(v, out, s.token, ev("default", "id", 1030017, "ints", new int[]{s.idx}));
+            for (int i = 1; i < v.seats.length; i++) {
+                if (v.seats[i] == s.idx) {
+                    v.seats[i] = 0;
+                    toVoiceRoom(v, out, s.token, voiceSeat(v, i));
+                }
+            }
+            leaveVoice(s.token);
             return null;
         });
     }

@@ -70,6 +70,7 @@ public class State {
         public boolean open;
         public int[] seats = new int[8];
         public final Set<Integer> admins = new LinkedHashSet<>();
+        public final List<Integer> queue = new ArrayList<>();     // users waiting for a seat, in order
     }
 
     public static final class OwnedMount {

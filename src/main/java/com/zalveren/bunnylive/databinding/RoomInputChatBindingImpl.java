@@ -24,7 +24,7 @@ public class RoomInputChatBindingImpl extends RoomInputChatBinding {
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.bt_send, 3);
     }
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.RelativeLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public RoomInputChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -37,7 +37,7 @@ public class RoomInputChatBindingImpl extends RoomInputChatBinding {
             , (com.zalveren.bunnylive.ui.view.AtEditText) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

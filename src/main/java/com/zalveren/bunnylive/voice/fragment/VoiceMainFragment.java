@@ -2034,6 +2034,20 @@ public class VoiceMainFragment extends BaseFragment implements View.OnClickListe
     }
 
     public void panelSendGift(final int roomId, final Gift gift) {
+        if (gift == null) return;
+        // As in the live room: with no chosen recipient the room's owner (room id = owner idx) gets it.
+        if (giftToUser == null) {
+            giftToUser = room.getAnchorWithIdFromRoom(room.getRoomId());
+        }
+        if (giftToUser == null) return;
+        int giftToOrUserId = roomId == 0 ? giftToUser.getIdx() : roomId;
+        RoomUser user = room.findRoomUserById(giftToOrUserId);
+        if (user == null || gift.getCount() == 0) return;
+        int isPackGift = gift.getPackGiftType();
+        if (isPackGift == 1 && gift.getPrice() <= 0) return;
+        int interact = (isPackGift == 1 || gift.getTabid() != 200) ? 1 : 2;
+        int giftType = isPackGift == 1 ? 12 : gift.getGiftType();
+        BaseSocket.getInstance().sendGift(giftToOrUserId, gift.getGiftId(), gift.getCount(), giftType, 0, user.getPlatform(), interact);
     }
 
     @Override

@@ -1,0 +1,165 @@
+package com.zalveren.bunnylive.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Idle;
+import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.manager.GiftManager;
+import com.zalveren.bunnylive.model.Gift;
+import com.zalveren.bunnylive.ui.activity.HomeActivity;
+import com.zalveren.bunnylive.ui.fragment.UserCardDF;
+import com.zalveren.bunnylive.voice.activity.VoiceActivity;
+import com.zalveren.bunnylive.voice.entity.VoiceRoom;
+import com.zalveren.bunnylive.voice.fragment.VoiceMainFragment;
+import com.zalveren.bunnylive.voice.fragment.VoicePartyFragment;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import server.StandInServer;
+import server.State;
+
+/** J21–J22: voice rooms, from the app's start against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceJobsTest {
+    static final int CAROL = 100003, LENA = 100030;
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.shared();
+    }
+
+    private static Activity home(String phone, String password) throws Exception {
+        AppRun.rememberLogin(phone, password);
+        Context ctx = RuntimeEnvironment.getApplication();
+        Activity a = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
+        assertEquals(HomeActivity.class, a.getClass());
+        return a;
+    }
+
+    /** Home → the voice party tab's room "Evening chat" → VoiceActivity in that room as a listener. */
+    private static VoiceActivity enterEveningChat() throws Exception {
+        FragmentActivity homeActivity = (FragmentActivity) home("0911000030", "lena1234");
+        VoicePartyFragment party = find(homeActivity.getSupportFragmentManager(), VoicePartyFragment.class);
+        RecyclerView rooms = party.requireView().findViewById(R.id.anchorRecyclerView);
+        View[] title = new View[1];
+        Idle.mainUntil(() -> (title[0] = withText(rooms, "Evening chat")) != null, 10_000);
+        View row = title[0];
+        while (row.getParent() != rooms) row = (View) row.getParent();
+        row.performClick();
+        Intent open = AppRun.next(5_000);
+        assertEquals(VoiceActivity.class.getName(), open.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        VoiceActivity voice = Robolectric.buildActivity(VoiceActivity.class, open).setup().get();
+        Idle.mainUntil(() -> VoiceRoom.getInstance().isEnterVoiceRoom() && VoiceRoom.getInstance().getAnchorWithId(CAROL) != null, 10_000);
+        return voice;
+    }
+
+    @Test
+    public void j21ListenerJoinsTakesTheQueueChatsSendsAGiftAndLeaves() throws Exception {
+        VoiceActivity voice = enterEveningChat();
+        State st = StandInServer.shared().state;
+        VoiceMainFragment main = (VoiceMainFragment) voice.getSupportFragmentManager().findFragmentByTag("VoiceMainFragment");
+        View mainView = main.requireView();
+
+        // the seats: the owner on the first; an empty seat asks for a seat, the queue shows this user
+        RecyclerView seats = voice.findViewById(R.id.rv_seat);
+        Idle.mainUntil(() -> seats.getChildCount() > 1 && withText(seats.getChildAt(0), "Carol") != null, 5_000);
+        seats.getChildAt(1).findViewById(R.id.iv_seat).performClick();
+        Idle.mainUntil(() -> !VoiceRoom.getInstance().getRequestPhoneList().isEmpty(), 5_000);
+        synchronized (st) {
+            assertEquals(LENA, (int) st.voiceRooms.get(CAROL).queue.get(0));
+        }
+        assertEquals(voice.getString(R.string.voice_queue_you, 1), ((TextView) mainView.findViewById(R.id.tv_connect_mai)).getText().toString());
+
+        // public chat through the input bar, back into the room's message list
+        mainView.findViewById(R.id.iv_public_talk).performClick();
+        ((EditText) mainView.findViewById(R.id.edit_input)).setText("Good evening, Carol");
+        mainView.findViewById(R.id.bt_send).performClick();
+        RecyclerView messages = mainView.findViewById(R.id.rv_public_chat);
+        Idle.mainUntil(() -> withText(messages, "Good evening, Carol") != null, 5_000);
+
+        // a gift from the gift panel's send callback (OnGiftActionListener.sendGift): to the room's owner
+        long cash;
+        synchronized (st) {
+            cash = st.user(LENA).cash;
+        }
+        Gift heart = GiftManager.getGiftManager(voice).getGiftWithId(2);
+        heart.setCount(3);
+        main.sendGift(heart);
+        waitServer(() -> st.user(LENA).cash == cash - 30);
+        synchronized (st) {
+            assertEquals(30L, (long) st.user(CAROL).guards.get(LENA));
+        }
+
+        // leave: the queue and the room let go of the user
+        mainView.findViewById(R.id.iv_close_room).performClick();
+        Idle.mainUntil(() -> voice.isFinishing(), 5_000);
+        waitServer(() -> st.voiceRooms.get(CAROL).queue.isEmpty());
+    }
+
+    @Test
+    public void j21AnEmptyChatMessageIsNotSent() throws Exception {
+        VoiceActivity voice = enterEveningChat();
+        View mainView = voice.getSupportFragmentManager().findFragmentByTag("VoiceMainFragment").requireView();
+        int before = VoiceRoom.getInstance().getPublicChatList().size();
+        mainView.findViewById(R.id.iv_public_talk).performClick();
+        ((EditText) mainView.findViewById(R.id.edit_input)).setText("   ");
+        mainView.findViewById(R.id.bt_send).performClick();
+        Idle.mainQuiet(500, 3_000);
+        assertEquals(before, VoiceRoom.getInstance().getPublicChatList().size());
+        assertEquals("", ((EditText) mainView.findViewById(R.id.edit_input)).getText().toString());
+    }
+
+    // ---- helpers ----
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            T inner = find(f.getChildFragmentManager(), cls);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void waitServer(BooleanSupplier done) {
+        State st = StandInServer.shared().state;
+        Idle.mainUntil(() -> {
+            synchronized (st) {
+                return done.getAsBoolean();
+            }
+        }, 5_000);
+    }
+}
