@@ -175,6 +175,22 @@ public class ShadowBaseSocket {
 
     @Implementation protected void closeVoiceRoom() { send("/sock/voice/close"); }
 
+    // ---- going live ----
+
+    @Implementation
+    protected int inviteUpPhone(int roomId, int starIdx, int gType, byte[] pBuff) {
+        // the app calls inviteUpPhone(userIdx, isPublic, liveId, key)
+        return send("/sock/phone/up", "user", roomId, "public", starIdx, "live", gType, "key", text(pBuff));
+    }
+
+    @Implementation protected int downPhone() { return send("/sock/phone/down"); }
+
+    @Implementation protected int sendRTMPInfo(int pages, byte[] szLiveStreamName) { return send("/sock/rtmpinfo", "idx", pages, "info", text(szLiveStreamName)); }
+
+    @Implementation protected int pauseLive() { return send("/sock/pause", "pause", true); }
+
+    @Implementation protected int resumeLive() { return send("/sock/pause", "pause", false); }
+
     // ---- transport ----
 
     private interface Call { JsonObject run() throws IOException; }
@@ -358,6 +374,20 @@ public class ShadowBaseSocket {
                     real.onInitUserList(list.size(), all, all.length);
                     break;
                 }
+                case "phones": {
+                    JsonArray list = o.getAsJsonArray("list");
+                    byte[] all = new byte[list.size() * 644];
+                    for (int i = 0; i < list.size(); i++) {
+                        JsonObject u = list.get(i).getAsJsonObject();
+                        byte[] b = new Layout(644).i(0, n(u, "idx")).i(4, n(u, "level")).s(8, 200, s(u, "photo")).i(208, 0)
+                                .s(216, 64, s(u, "nick")).s(280, 256, s(u, "flv")).i(536, n(u, "online")).i(540, n(u, "audio"))
+                                .l(544, u.get("cash").getAsLong()).i(556, n(u, "starLevel")).i(560, n(u, "grade"))
+                                .i(564, n(u, "lock")).i(640, n(u, "platform")).bytes;
+                        System.arraycopy(b, 0, all, i * 644, 644);
+                    }
+                    real.onInitPhoneList(list.size(), all, all.length);
+                    break;
+                }
                 case "userEnter": {
                     byte[] b = roomUser(o.getAsJsonObject("user"));
                     real.onNotifyUserEnterRoom(b, b.length);
@@ -399,6 +429,24 @@ public class ShadowBaseSocket {
                     real.onLike(b, b.length);
                     break;
                 }
+                case "upMic": {   // AnchorUpInfo: an anchor on the mic (20010)
+                    byte[] b = new Layout(272).i(0, n(o, "from")).i(4, n(o, "to")).i(8, n(o, "pub")).i(12, n(o, "ret"))
+                            .s(16, 256, s(o, "flv")).bytes;
+                    real.onNotifyUpMicSuccess(b, b.length);
+                    break;
+                }
+                case "downMic": {   // LeaveInfo: an anchor off the mic, with the live's figures (20015)
+                    byte[] b = new Layout(28).i(0, n(o, "from")).i(4, n(o, "anchor")).i(8, n(o, "valid")).i(12, n(o, "coins"))
+                            .i(16, n(o, "gifts")).i(20, n(o, "viewers")).i(24, n(o, "minutes")).bytes;
+                    real.onNotifyDownMicSuccess(b, b.length);
+                    break;
+                }
+                case "pauseLive":
+                    real.onNotifyPauseLive(n(o, "idx"));
+                    break;
+                case "resumeLive":
+                    real.onNotifyResumeLive(n(o, "idx"));
+                    break;
                 case "voiceSeat": {   // RoomUser.initAnchorUser(byte[]): a seat record
                     byte[] b = new Layout(340).i(0, n(o, "phoneNo")).i(4, n(o, "idx")).i(8, n(o, "closed")).i(12, n(o, "lock"))
                             .s(16, 64, s(o, "nick")).s(80, 256, s(o, "photo")).i(336, n(o, "from")).bytes;

@@ -671,7 +671,7 @@ final class Routes {
             User u = me(r, "userIdx");
             if (r.num("Type", 0) == 1) {
                 VoiceRoom v = ownVoiceRoom(u, true);
-                return obj("Id", v.serverId, "isOpenLock", 0, "isUserLiveBlack", u.frozen ? 0 : 1, "roomId", v.roomId,
+                return obj("Id", v.serverId, "isOpenLock", 0, "isUserLiveBlack", u.frozen || u.liveBlack ? 0 : 1, "roomId", v.roomId,
                         "lianMaiStatus", 0, "theVoice", 1);
             }
             if (u.room == null) {
@@ -681,7 +681,7 @@ final class Routes {
                 u.room.flv = "rtmp://127.0.0.1/live/" + u.room.roomid;
                 u.room.position = u.hometown;
             }
-            return obj("Id", u.room.serverid, "isOpenLock", u.room.lock, "isUserLiveBlack", u.frozen ? 0 : 1,
+            return obj("Id", u.room.serverid, "isOpenLock", u.room.lock, "isUserLiveBlack", u.frozen || u.liveBlack ? 0 : 1,
                     "roomId", u.room.roomid, "lianMaiStatus", 0, "theVoice", 0);
         });
         on("/Living/GetRoomActive", r -> {

@@ -44,11 +44,13 @@ final class SockRoutes {
 
     static void install(StandInServer server) {
         SockRoutes s = new SockRoutes(server.state);
+        server.sock = s;
         s.login(server);
         s.profile(server);
         s.room(server);
         s.voice(server);
         s.voiceSeats(server);
+        s.goLive(server);
     }
 
     /** A command path: runs under the State lock and answers the caller's events. */
@@ -102,6 +104,13 @@ final class SockRoutes {
             if (e.getValue() == roomId && st.sessions.containsKey(e.getKey())) out.add(e.getKey());
         }
         return out;
+    }
+
+    /** Who is in a video room now (tests read the server's side of a room through StandInServer.inRoom). */
+    Set<Integer> inRoom(int roomId) {
+        synchronized (st) {
+            return memberIdx(rooms, roomId);
+        }
     }
 
     private Set<Integer> memberIdx(Map<String, Integer> where, int roomId) {
@@ -333,6 +342,12 @@ final class SockRoutes {
             for (String t : members(rooms, roomId)) if (seen.add(st.sessions.get(t).idx)) users.add(roomUser(t));
             out.add(ev("users", "list", users));
             out.add(ev("online", "n", seen.size()));
+            // the room's anchor on the mic (20016): whom the viewer watches and sends gifts to
+            JsonArray phones = new JsonArray();
+            if (owner.room.live) phones.add(ev("phone", "idx", owner.idx, "level", owner.level, "photo", owner.photo,
+                    "nick", owner.nick, "flv", owner.room.flv, "online", 1, "audio", 1, "cash", owner.earned,
+                    "starLevel", owner.starLevel, "grade", owner.grade, "lock", owner.room.lock, "platform", ANDROID));
+            out.add(ev("phones", "list", phones));
             for (String t : members(rooms, roomId)) {
                 if (t.equals(s.token)) continue;
                 if (!already) push(t, ev("userEnter", "user", roomUser(s.token)));
@@ -614,6 +629,78 @@ final class SockRoutes {
                 }
             }
             leaveVoice(s.token);
+            return null;
+        });
+    }
+
+    // ---- going live: the anchor on the mic, the push info, pause, ending with the figures ----
+
+    private final Map<Integer, long[]> lives = new HashMap<>();   // anchor idx -> {start millis, earned at start}
+    private final Map<Integer, Map<Integer, Long>> givers = new HashMap<>();   // anchor idx -> its guards when the live began
+    private final Map<Integer, Set<Integer>> audiences = new HashMap<>();   // anchor idx -> everyone who was in the room
+    private final Map<Integer, String> pushInfo = new HashMap<>();   // anchor idx -> what sendRTMPInfo reported
+
+    private void toVideoRoom(int roomId, List<JsonObject> out, String self, JsonObject e) {
+        for (String t : members(rooms, roomId)) {
+            if (t.equals(self)) out.add(e);
+            else push(t, e);
+        }
+    }
+
+    private void goLive(StandInServer server) {
+        // inviteUpPhone(userIdx, isPublic, liveId, key): the room's owner asking for its own mic goes live on that key
+        on(server, "/sock/phone/up", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            User owner = roomId == null ? null : st.roomOwner(roomId);
+            if (owner == null || owner.idx != s.idx || r.num("user", -1) != s.idx) return null;
+            String key = r.get("key", "");
+            if (key.isEmpty()) {
+                out.add(ev("error", "code", 203, "msg", "No stream key"));
+                return null;
+            }
+            owner.room.live = true;
+            owner.room.flv = "rtmp://127.0.0.1/live/" + key;
+            lives.put(owner.idx, new long[]{System.currentTimeMillis(), owner.earned});
+            givers.put(owner.idx, new HashMap<>(owner.guards));
+            audiences.put(owner.idx, new LinkedHashSet<>(memberIdx(rooms, roomId)));
+            toVideoRoom(roomId, out, s.token, ev("upMic", "from", s.idx, "to", s.idx, "pub", r.num("public", 0) == 1 ? 0 : 1,
+                    "ret", 1, "flv", owner.room.flv));
+            return null;
+        });
+        on(server, "/sock/rtmpinfo", (r, out) -> {
+            pushInfo.put(session(r).idx, r.get("info", ""));
+            return null;
+        });
+        on(server, "/sock/pause", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            User owner = roomId == null ? null : st.roomOwner(roomId);
+            if (owner == null || owner.idx != s.idx || !owner.room.live) return null;
+            boolean pause = "true".equals(r.get("pause"));
+            for (String t : members(rooms, roomId)) if (!t.equals(s.token)) push(t, ev(pause ? "pauseLive" : "resumeLive", "idx", s.idx));
+            return null;
+        });
+        // downPhone(): the anchor leaves the mic; a live room ends and everyone in it gets its figures (20015)
+        on(server, "/sock/phone/down", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            User owner = roomId == null ? null : st.roomOwner(roomId);
+            if (owner == null || owner.idx != s.idx || !owner.room.live) return null;
+            owner.room.live = false;
+            long[] live = lives.remove(owner.idx);
+            Set<Integer> seen = audiences.remove(owner.idx);
+            if (seen != null) seen.addAll(memberIdx(rooms, roomId));
+            int minutes = live == null ? 0 : (int) ((System.currentTimeMillis() - live[0]) / 60000);
+            int coins = live == null ? 0 : (int) (owner.earned - live[1]);
+            int viewers = seen == null ? 0 : (int) seen.stream().filter(i -> i != owner.idx).count();
+            Map<Integer, Long> before = givers.remove(owner.idx);
+            int gifts = 0;   // the users who gave during this live
+            for (Map.Entry<Integer, Long> g : owner.guards.entrySet()) {
+                if (before != null && g.getValue() > before.getOrDefault(g.getKey(), 0L)) gifts++;
+            }
+            toVideoRoom(roomId, out, s.token, ev("downMic", "from", s.idx, "anchor", s.idx, "valid", minutes, "coins", coins,
+                    "gifts", gifts, "viewers", viewers, "minutes", minutes));
             return null;
         });
     }

@@ -39,6 +39,7 @@ public class State {
         public int gender = 2, level = 1, grade = 1, anchorLevel, starLevel, vipLevel, areaId = 1;
         public long cash, earned, sent, vipUntil;
         public boolean anchor, frozen, agent;
+        public boolean liveBlack;   // may not go live (checkRoom's isUserLiveBlack 0)
         public Room room;
         public final Set<String> loginTokens = new LinkedHashSet<>();
         public final Set<Integer> follows = new LinkedHashSet<>();

@@ -121,21 +121,6 @@ public class FragmentLivePreviewBindingImpl extends FragmentLivePreviewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener click = mClick;
-        if ((dirtyFlags & 0x3L) != 0) {
-            this.exit.setOnClickListener(click);
-            this.tvLocal.setOnClickListener(click);
-            this.secret.setOnClickListener(click);
-            this.tvCamera.setOnClickListener(click);
-            this.tvBeauty.setOnClickListener(click);
-            this.facebook.setOnClickListener(click);
-            this.instagram.setOnClickListener(click);
-            this.zalo.setOnClickListener(click);
-            this.twitter.setOnClickListener(click);
-            this.line.setOnClickListener(click);
-            this.message.setOnClickListener(click);
-            this.start.setOnClickListener(click);
-            this.liveAgreement.setOnClickListener(click);
-        }
+        // the layout binds no expression: LiveDialogFragment sets its views' listeners itself (initListener)
     }
 }

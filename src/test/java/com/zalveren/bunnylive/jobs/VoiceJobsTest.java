@@ -42,7 +42,7 @@ import server.State;
 /** J21–J22: voice rooms, from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceJobsTest {
-    static final int CAROL = 100003, LENA = 100030;
+    static final int CAROL = 100003, LIAM = 100031;
 
     @BeforeClass
     public static void server() {
@@ -59,7 +59,7 @@ public class VoiceJobsTest {
 
     /** Home → the voice party tab's room "Evening chat" → VoiceActivity in that room as a listener. */
     private static VoiceActivity enterEveningChat() throws Exception {
-        FragmentActivity homeActivity = (FragmentActivity) home("0911000030", "lena1234");
+        FragmentActivity homeActivity = (FragmentActivity) home("0911000031", "liam1234");
         VoicePartyFragment party = find(homeActivity.getSupportFragmentManager(), VoicePartyFragment.class);
         RecyclerView rooms = party.requireView().findViewById(R.id.anchorRecyclerView);
         View[] title = new View[1];
@@ -88,7 +88,7 @@ public class VoiceJobsTest {
         seats.getChildAt(1).findViewById(R.id.iv_seat).performClick();
         Idle.mainUntil(() -> !VoiceRoom.getInstance().getRequestPhoneList().isEmpty(), 5_000);
         synchronized (st) {
-            assertEquals(LENA, (int) st.voiceRooms.get(CAROL).queue.get(0));
+            assertEquals(LIAM, (int) st.voiceRooms.get(CAROL).queue.get(0));
         }
         assertEquals(voice.getString(R.string.voice_queue_you, 1), ((TextView) mainView.findViewById(R.id.tv_connect_mai)).getText().toString());
 
@@ -102,14 +102,14 @@ public class VoiceJobsTest {
         // a gift from the gift panel's send callback (OnGiftActionListener.sendGift): to the room's owner
         long cash;
         synchronized (st) {
-            cash = st.user(LENA).cash;
+            cash = st.user(LIAM).cash;
         }
         Gift heart = GiftManager.getGiftManager(voice).getGiftWithId(2);
         heart.setCount(3);
         main.sendGift(heart);
-        waitServer(() -> st.user(LENA).cash == cash - 30);
+        waitServer(() -> st.user(LIAM).cash == cash - 30);
         synchronized (st) {
-            assertEquals(30L, (long) st.user(CAROL).guards.get(LENA));
+            assertEquals(30L, (long) st.user(CAROL).guards.get(LIAM));
         }
 
         // leave: the queue and the room let go of the user
@@ -129,6 +129,8 @@ public class VoiceJobsTest {
         Idle.mainQuiet(500, 3_000);
         assertEquals(before, VoiceRoom.getInstance().getPublicChatList().size());
         assertEquals("", ((EditText) mainView.findViewById(R.id.edit_input)).getText().toString());
+        mainView.findViewById(R.id.iv_close_room).performClick();
+        Idle.mainUntil(() -> voice.isFinishing(), 5_000);
     }
 
     // ---- helpers ----
