@@ -163,6 +163,34 @@ public class ShadowBaseSocket {
 
     @Implementation protected void enterVoiceRoom(int pages, int starIdx) { send("/sock/voice/enter", "room", pages, "server", starIdx); }
 
+    // ---- voice room: seats, queue, leaving ----
+
+    @Implementation
+    protected void voiceRequestPhone(int pages, int starIdx, boolean isRequest) {
+        // the app calls voiceRequestPhone(userIdx, phoneNo, isRequest)
+        send("/sock/voice/phone", "user", pages, "phone", starIdx, "request", isRequest);
+    }
+
+    @Implementation protected void cancelRequestPhone(int nMic) { send("/sock/voice/cancel", "user", nMic); }   // the app passes a user idx
+
+    @Implementation protected void closeVoiceRoom() { send("/sock/voice/close"); }
+
+    // ---- going live ----
+
+    @Implementation
+    protected int inviteUpPhone(int roomId, int starIdx, int gType, byte[] pBuff) {
+        // the app calls inviteUpPhone(userIdx, isPublic, liveId, key)
+        return send("/sock/phone/up", "user", roomId, "public", starIdx, "live", gType, "key", text(pBuff));
+    }
+
+    @Implementation protected int downPhone() { return send("/sock/phone/down"); }
+
+    @Implementation protected int sendRTMPInfo(int pages, byte[] szLiveStreamName) { return send("/sock/rtmpinfo", "idx", pages, "info", text(szLiveStreamName)); }
+
+    @Implementation protected int pauseLive() { return send("/sock/pause", "pause", true); }
+
+    @Implementation protected int resumeLive() { return send("/sock/pause", "pause", false); }
+
     // ---- transport ----
 
     private interface Call { JsonObject run() throws IOException; }
@@ -402,6 +430,42 @@ public class ShadowBaseSocket {
                 case "like": {
                     byte[] b = new Layout(12).i(0, n(o, "from")).i(4, n(o, "to")).i(8, n(o, "count")).bytes;
                     real.onLike(b, b.length);
+                    break;
+                }
+                case "upMic": {   // AnchorUpInfo: an anchor on the mic (20010)
+                    byte[] b = new Layout(272).i(0, n(o, "from")).i(4, n(o, "to")).i(8, n(o, "pub")).i(12, n(o, "ret"))
+                            .s(16, 256, s(o, "flv")).bytes;
+                    real.onNotifyUpMicSuccess(b, b.length);
+                    break;
+                }
+                case "downMic": {   // LeaveInfo: an anchor off the mic, with the live's figures (20015)
+                    byte[] b = new Layout(28).i(0, n(o, "from")).i(4, n(o, "anchor")).i(8, n(o, "valid")).i(12, n(o, "coins"))
+                            .i(16, n(o, "gifts")).i(20, n(o, "viewers")).i(24, n(o, "minutes")).bytes;
+                    real.onNotifyDownMicSuccess(b, b.length);
+                    break;
+                }
+                case "pauseLive":
+                    real.onNotifyPauseLive(n(o, "idx"));
+                    break;
+                case "resumeLive":
+                    real.onNotifyResumeLive(n(o, "idx"));
+                    break;
+                case "voiceSeat": {   // RoomUser.initAnchorUser(byte[]): a seat record
+                    byte[] b = new Layout(340).i(0, n(o, "phoneNo")).i(4, n(o, "idx")).i(8, n(o, "closed")).i(12, n(o, "lock"))
+                            .s(16, 64, s(o, "nick")).s(80, 256, s(o, "photo")).i(336, n(o, "from")).bytes;
+                    real.onDefaultMessage(n(o, "id"), b, b.length);
+                    break;
+                }
+                case "voiceRequest": {   // RoomUser.initRequestPhoneList(byte[]): one more in the seat queue
+                    byte[] b = new Layout(336).i(0, n(o, "idx")).i(4, n(o, "level")).i(8, n(o, "grade"))
+                            .s(12, 64, s(o, "nick")).s(76, 256, s(o, "photo")).i(332, n(o, "sex")).bytes;
+                    real.onDefaultMessage(1030018, b, b.length);
+                    break;
+                }
+                case "voiceGift": {   // Gift(byte[]) as in a video room, under the voice room's id
+                    byte[] b = new Layout(284).i(0, n(o, "from")).i(4, n(o, "to")).i(8, n(o, "gift")).i(12, n(o, "count"))
+                            .i(16, n(o, "type")).i(20, n(o, "fromPlat")).i(24, n(o, "toPlat")).s(28, 256, s(o, "url")).bytes;
+                    real.onDefaultMessage(1030100, b, b.length);
                     break;
                 }
                 default:

@@ -50,6 +50,8 @@ final class SockRoutes {
         s.profile(server);
         s.room(server);
         s.voice(server);
+        s.voiceSeats(server);
+        s.goLive(server);
     }
 
     /** A command path: runs under the State lock and answers the caller's events. */
@@ -413,6 +415,7 @@ final class SockRoutes {
                 if (g.getAsJsonObject().get("giftId").getAsInt() == giftId) gift = g.getAsJsonObject();
             }
             Integer roomId = rooms.get(s.token);
+            if (roomId == null && voices.containsKey(s.token)) return voiceGift(s, from, to, gift, count, r.num("plat", ANDROID), out);
             if (to == null || gift == null || count <= 0 || roomId == null) {
                 out.add(ev("error", "code", 208, "msg", roomId == null ? "Enter a room first" : "No such gift or user"));
                 return null;
@@ -539,6 +542,182 @@ final class SockRoutes {
                 push(t, ev("voiceUserEnter", "user", roomUser(s.token)));
                 push(t, ev("default", "id", 1030012, "ints", new int[]{seen.size()}));
             }
+            return null;
+        });
+    }
+
+    // ---- voice room: seats, the seat queue, gifts, leaving ----
+
+    /** A seat record (RoomUser.initAnchorUser(byte[])): 1030016 when a seat changes. */
+    private JsonObject voiceSeat(VoiceRoom v, int phoneNo) {
+        User u = st.user(v.seats[phoneNo]);
+        return ev("voiceSeat", "id", 1030016, "phoneNo", phoneNo, "idx", u == null ? 0 : u.idx, "nick", u == null ? "" : u.nick,
+                "photo", u == null ? "" : u.photo);
+    }
+
+    private void toVoiceRoom(VoiceRoom v, List<JsonObject> out, String self, JsonObject e) {
+        for (String t : members(voices, v.roomId)) {
+            if (t.equals(self)) out.add(e);
+            else push(t, e);
+        }
+    }
+
+    private Object voiceGift(Session s, User from, User to, JsonObject gift, int count, int plat, List<JsonObject> out) {
+        VoiceRoom v = st.voiceRooms.get(voices.get(s.token));
+        if (to == null || gift == null || count <= 0) {
+            out.add(ev("error", "code", 208, "msg", "No such gift or user"));
+            return null;
+        }
+        if (!st.payGift(from, to, gift.get("price").getAsLong() * count)) {
+            out.add(ev("error", "code", 102, "msg", "Not enough coins"));
+            return null;
+        }
+        out.add(ev("cashChanged", "cash", from.cash));
+        toVoiceRoom(v, out, s.token, ev("voiceGift", "from", from.idx, "to", to.idx, "gift", gift.get("giftId").getAsInt(), "count", count,
+                "type", gift.get("giftType").getAsInt(), "fromPlat", ANDROID, "toPlat", plat, "url", ""));
+        return null;
+    }
+
+    private void voiceSeats(StandInServer server) {
+        // voiceRequestPhone(userIdx, phoneNo, isRequest): a user asks for a seat (queue), a manager seats a user,
+        // a seated user leaves the seat
+        on(server, "/sock/voice/phone", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = voices.get(s.token);
+            VoiceRoom v = roomId == null ? null : st.voiceRooms.get(roomId);
+            if (v == null) {
+                out.add(ev("error", "code", 201, "msg", "Enter a room first"));
+                return null;
+            }
+            int who = r.num("user", s.idx), phoneNo = r.num("phone", 0);
+            boolean manager = v.admins.contains(s.idx);
+            if (!"true".equals(r.get("request"))) {
+                for (int i = 1; i < v.seats.length; i++) {
+                    if (v.seats[i] == who && (who == s.idx || manager)) {
+                        v.seats[i] = 0;
+                        toVoiceRoom(v, out, s.token, voiceSeat(v, i));
+                    }
+                }
+                return null;
+            }
+            if (who != s.idx && !manager) return null;
+            for (int seat : v.seats) if (seat == who) return null;
+            if (manager) {   // a manager seats the user on the seat asked for, or the first free one
+                int free = phoneNo > 0 && phoneNo < v.seats.length && v.seats[phoneNo] == 0 ? phoneNo : -1;
+                for (int i = 1; free < 0 && i < v.seats.length; i++) if (v.seats[i] == 0) free = i;
+                if (free < 0) {
+                    out.add(ev("error", "code", 202, "msg", "No free seat"));
+                    return null;
+                }
+                v.queue.remove((Integer) who);
+                v.seats[free] = who;
+                toVoiceRoom(v, out, s.token, ev("default", "id", 1030017, "ints", new int[]{who}));
+                toVoiceRoom(v, out, s.token, voiceSeat(v, free));
+                return null;
+            }
+            if (v.queue.contains(who)) return null;
+            v.queue.add(who);
+            User u = st.user(who);
+            toVoiceRoom(v, out, s.token, ev("voiceRequest", "idx", u.idx, "level", u.level, "grade", u.grade, "nick", u.nick,
+                    "photo", u.photo, "sex", u.gender));
+            return null;
+        });
+        // cancelRequestPhone(userIdx): the user (or a manager for them) leaves the seat queue
+        on(server, "/sock/voice/cancel", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = voices.get(s.token);
+            VoiceRoom v = roomId == null ? null : st.voiceRooms.get(roomId);
+            int who = r.num("user", s.idx);
+            if (v == null || (who != s.idx && !v.admins.contains(s.idx)) || !v.queue.remove((Integer) who)) return null;
+            toVoiceRoom(v, out, s.token, ev("default", "id", 1030017, "ints", new int[]{who}));
+            return null;
+        });
+        // closeVoiceRoom(): the user leaves the voice room (and a seat or the queue with it)
+        on(server, "/sock/voice/close", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = voices.get(s.token);
+            VoiceRoom v = roomId == null ? null : st.voiceRooms.get(roomId);
+            if (v == null) return null;
+            if (v.queue.remove((Integer) s.idx)) toVoiceRoom(v, out, s.token, ev("default", "id", 1030017, "ints", new int[]{s.idx}));
+            for (int i = 1; i < v.seats.length; i++) {
+                if (v.seats[i] == s.idx) {
+                    v.seats[i] = 0;
+                    toVoiceRoom(v, out, s.token, voiceSeat(v, i));
+                }
+            }
+            leaveVoice(s.token);
+            return null;
+        });
+    }
+
+    // ---- going live: the anchor on the mic, the push info, pause, ending with the figures ----
+
+    private final Map<Integer, long[]> lives = new HashMap<>();   // anchor idx -> {start millis, earned at start}
+    private final Map<Integer, Map<Integer, Long>> givers = new HashMap<>();   // anchor idx -> its guards when the live began
+    private final Map<Integer, Set<Integer>> audiences = new HashMap<>();   // anchor idx -> everyone who was in the room
+    private final Map<Integer, String> pushInfo = new HashMap<>();   // anchor idx -> what sendRTMPInfo reported
+
+    private void toVideoRoom(int roomId, List<JsonObject> out, String self, JsonObject e) {
+        for (String t : members(rooms, roomId)) {
+            if (t.equals(self)) out.add(e);
+            else push(t, e);
+        }
+    }
+
+    private void goLive(StandInServer server) {
+        // inviteUpPhone(userIdx, isPublic, liveId, key): the room's owner asking for its own mic goes live on that key
+        on(server, "/sock/phone/up", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            User owner = roomId == null ? null : st.roomOwner(roomId);
+            if (owner == null || owner.idx != s.idx || r.num("user", -1) != s.idx) return null;
+            String key = r.get("key", "");
+            if (key.isEmpty()) {
+                out.add(ev("error", "code", 203, "msg", "No stream key"));
+                return null;
+            }
+            owner.room.live = true;
+            owner.room.flv = "rtmp://127.0.0.1/live/" + key;
+            lives.put(owner.idx, new long[]{System.currentTimeMillis(), owner.earned});
+            givers.put(owner.idx, new HashMap<>(owner.guards));
+            audiences.put(owner.idx, new LinkedHashSet<>(memberIdx(rooms, roomId)));
+            toVideoRoom(roomId, out, s.token, ev("upMic", "from", s.idx, "to", s.idx, "pub", r.num("public", 0) == 1 ? 0 : 1,
+                    "ret", 1, "flv", owner.room.flv));
+            return null;
+        });
+        on(server, "/sock/rtmpinfo", (r, out) -> {
+            pushInfo.put(session(r).idx, r.get("info", ""));
+            return null;
+        });
+        on(server, "/sock/pause", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            User owner = roomId == null ? null : st.roomOwner(roomId);
+            if (owner == null || owner.idx != s.idx || !owner.room.live) return null;
+            boolean pause = "true".equals(r.get("pause"));
+            for (String t : members(rooms, roomId)) if (!t.equals(s.token)) push(t, ev(pause ? "pauseLive" : "resumeLive", "idx", s.idx));
+            return null;
+        });
+        // downPhone(): the anchor leaves the mic; a live room ends and everyone in it gets its figures (20015)
+        on(server, "/sock/phone/down", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            User owner = roomId == null ? null : st.roomOwner(roomId);
+            if (owner == null || owner.idx != s.idx || !owner.room.live) return null;
+            owner.room.live = false;
+            long[] live = lives.remove(owner.idx);
+            Set<Integer> seen = audiences.remove(owner.idx);
+            if (seen != null) seen.addAll(memberIdx(rooms, roomId));
+            int minutes = live == null ? 0 : (int) ((System.currentTimeMillis() - live[0]) / 60000);
+            int coins = live == null ? 0 : (int) (owner.earned - live[1]);
+            int viewers = seen == null ? 0 : (int) seen.stream().filter(i -> i != owner.idx).count();
+            Map<Integer, Long> before = givers.remove(owner.idx);
+            int gifts = 0;   // the users who gave during this live
+            for (Map.Entry<Integer, Long> g : owner.guards.entrySet()) {
+                if (before != null && g.getValue() > before.getOrDefault(g.getKey(), 0L)) gifts++;
+            }
+            toVideoRoom(roomId, out, s.token, ev("downMic", "from", s.idx, "anchor", s.idx, "valid", minutes, "coins", coins,
+                    "gifts", gifts, "viewers", viewers, "minutes", minutes));
             return null;
         });
     }

@@ -39,6 +39,7 @@ public class State {
         public int gender = 2, level = 1, grade = 1, anchorLevel, starLevel, vipLevel, areaId = 1;
         public long cash, earned, sent, vipUntil;
         public boolean anchor, frozen, agent;
+        public boolean liveBlack;   // may not go live (checkRoom's isUserLiveBlack 0)
         public Room room;
         public final Set<String> loginTokens = new LinkedHashSet<>();
         public final Set<Integer> follows = new LinkedHashSet<>();
@@ -70,6 +71,7 @@ public class State {
         public boolean open;
         public int[] seats = new int[8];
         public final Set<Integer> admins = new LinkedHashSet<>();
+        public final List<Integer> queue = new ArrayList<>();     // users waiting for a seat, in order
     }
 
     public static final class OwnedMount {
