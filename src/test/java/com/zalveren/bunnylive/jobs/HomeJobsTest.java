@@ -102,7 +102,8 @@ public class HomeJobsTest {
     @Test
     public void j9SearchFindsAServerUserAndOpensTheProfile() throws Exception {
         State.User quill = HomeUi.newUser("Quillon", "0922000901", "quil1234");
-        FragmentActivity home = (FragmentActivity) HomeUi.start("0911000010", "view1234");
+        HomeUi.newUser("Rhea", "0922000902", "rhea1234");
+        FragmentActivity home = (FragmentActivity) HomeUi.start("0922000902", "rhea1234");
         HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.tv_search).performClick();
         Activity search = HomeUi.opened(5_000);
         assertEquals(SearchActivity.class, search.getClass());
@@ -117,7 +118,8 @@ public class HomeJobsTest {
 
     @Test
     public void j9AnEmptyQuerySearchesNothing() throws Exception {
-        FragmentActivity home = (FragmentActivity) HomeUi.start("0911000010", "view1234");
+        HomeUi.newUser("Sami", "0922000903", "sami1234");
+        FragmentActivity home = (FragmentActivity) HomeUi.start("0922000903", "sami1234");
         HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.tv_search).performClick();
         Activity search = HomeUi.opened(5_000);
         HomeUi.typeAndEnter(search.findViewById(R.id.et_text), "");

@@ -16,11 +16,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.manager.FollowManager;
+import com.zalveren.bunnylive.manager.LoginManager;
+import com.zalveren.bunnylive.model.User;
+import com.zalveren.bunnylive.util.ButtonQuickClickUtil;
 import com.zalveren.bunnylive.security.MD5;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import server.StandInServer;
@@ -38,6 +44,7 @@ final class HomeUi {
             u.phone = phone;
             u.areaNo = "84";
             u.password = MD5.encrypt(pwd);
+            u.lastSign = State.today();   // signed in today: no daily sign-in dialog over the screens the test uses
             return u;
         }
     }
@@ -45,6 +52,7 @@ final class HomeUi {
     /** The app's start for a user who logged in before: splash, auto-login, home. */
     static Activity start(String phone, String pwd) throws Exception {
         StandInServer.shared();
+        freshProcess();
         AppRun.rememberLogin(phone, pwd);
         Context ctx = RuntimeEnvironment.getApplication();
         return AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
@@ -69,6 +77,26 @@ final class HomeUi {
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
+    /**
+     * A new process has none of the app's singletons of an earlier run in this JVM: the log-in manager (with its
+     * flags of a finished log-in, still on the event bus), the logged-in user, the follow cache and the time of the
+     * last tap (the quick-tap guard).
+     */
+    private static void freshProcess() throws Exception {
+        Object old = field(LoginManager.class, "loginManager").get(null);
+        if (old != null && EventBus.getDefault().isRegistered(old)) EventBus.getDefault().unregister(old);
+        field(LoginManager.class, "loginManager").set(null, null);
+        field(User.class, "mUser").set(null, null);
+        field(FollowManager.class, "followManager").set(null, null);
+        field(ButtonQuickClickUtil.class, "lastClickTime").set(null, 0L);
+    }
+
+    private static Field field(Class<?> cls, String name) throws Exception {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
     /** Runs the main looper, frames included, until done holds. */
     static void until(BooleanSupplier done, long timeoutMs) {
         long deadline = System.nanoTime() + timeoutMs * 1_000_000L;
@@ -78,6 +106,11 @@ final class HomeUi {
             if (System.nanoTime() > deadline) throw new AssertionError("timed out after " + timeoutMs + " ms");
             try { Thread.sleep(5); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
+    }
+
+    /** A user's pause between two taps: the app drops a tap that follows another within 600 ms. */
+    static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
     }
 
     /** Every text the view tree shows (visible views only). */

@@ -5,16 +5,24 @@ import static com.zalveren.bunnylive.jobs.HomeUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.googleRecharge.GoogleRechargeActivity;
 import com.zalveren.bunnylive.ui.activity.ActivitiesActivity;
+import com.zalveren.bunnylive.ui.activity.EditHeadActivity;
 import com.zalveren.bunnylive.ui.activity.EditProfileActivity;
 import com.zalveren.bunnylive.ui.activity.LiveRoomManagerActivity;
 import com.zalveren.bunnylive.ui.activity.MeFansActivity;
@@ -30,13 +38,20 @@ import com.zalveren.bunnylive.ui.activity.UserCenterActivity;
 import com.zalveren.bunnylive.ui.fragment.HomeFragment;
 import com.zalveren.bunnylive.ui.fragment.ImageDetailFragment;
 import com.zalveren.bunnylive.ui.fragment.MeFragment;
+import com.zalveren.bunnylive.ui.fragment.ModifySexDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.PublicDF;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import server.State;
 
@@ -87,6 +102,7 @@ public class ProfileJobsTest {
         profile.findViewById(R.id.user_head).performClick();
         until(() -> HomeUi.fragment((FragmentActivity) profile, ImageDetailFragment.class) != null, 5_000);
 
+        HomeUi.pause();
         live.performClick();
         assertEquals(RoomActivity.class.getName(), AppRun.next(5_000).getComponent().getClassName());
     }
@@ -128,7 +144,7 @@ public class ProfileJobsTest {
             Intent next = AppRun.next(3_000);
             assertNotNull(e.getValue().getSimpleName(), next);
             assertEquals(e.getValue().getName(), next.getComponent().getClassName());
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));   // a second tap within half a second is dropped
+            HomeUi.pause();
         }
     }
 
@@ -173,5 +189,85 @@ public class ProfileJobsTest {
         row(fanList, "Fan00").findViewById(R.id.follow_action).performClick();
         State.User back = first;
         until(() -> { synchronized (st) { return me.follows.contains(back.idx); } }, 10_000);
+    }
+
+    /** Me tab, its edit button: the edit profile screen with its fragment shown. */
+    private static FragmentActivity editProfile(FragmentActivity home) {
+        meTab(home).findViewById(R.id.iv_edit).performClick();
+        FragmentActivity edit = (FragmentActivity) HomeUi.opened(5_000);
+        assertEquals(EditProfileActivity.class, edit.getClass());
+        until(() -> edit.findViewById(R.id.nickname) != null, 5_000);
+        return edit;
+    }
+
+    /** The nick editor opened from the profile's nick row, with text typed and Save pressed. */
+    private static void saveNick(FragmentActivity edit, String nick) {
+        edit.findViewById(R.id.nicknameLayout).performClick();
+        until(() -> edit.findViewById(R.id.nick_editor) != null && edit.findViewById(R.id.nick_editor).isShown(), 5_000);
+        ((EditText) edit.findViewById(R.id.nick_editor)).setText(nick);
+        shadowOf(edit).clickMenuItem(R.id.menu_save);
+    }
+
+    @Test
+    public void j25EditProfileChangesNickGenderAndHeadOnTheServer() throws Exception {
+        State st = StandInServer.shared().state;
+        State.User me = HomeUi.newUser("Olga", "0922002501", "olga1234");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        FragmentActivity home = (FragmentActivity) HomeUi.start("0922002501", "olga1234");
+        FragmentActivity edit = editProfile(home);
+        until(() -> shows(edit.findViewById(R.id.nickname), "Olga"), 5_000);
+
+        // nick: EditNickFragment, the socket's modifyNickName, EventEditNick back on the profile
+        saveNick(edit, "Olga Star");
+        until(() -> shows(edit.findViewById(R.id.nickname), "Olga Star") && edit.findViewById(R.id.nickname).isShown(), 10_000);
+        synchronized (st) {
+            assertEquals("Olga Star", me.nick);
+        }
+
+        // gender: ModifySexDialogFragment, changeUserGender, the socket's 10038 answer
+        String before = ((TextView) edit.findViewById(R.id.sex)).getText().toString();
+        edit.findViewById(R.id.sexLayout).performClick();
+        until(() -> HomeUi.fragment(edit, ModifySexDialogFragment.class) != null && HomeUi.fragment(edit, ModifySexDialogFragment.class).getView() != null, 5_000);
+        HomeUi.fragment(edit, ModifySexDialogFragment.class).requireView().findViewById(R.id.sex_female).performClick();
+        until(() -> HomeUi.fragment(edit, ModifySexDialogFragment.class) == null && !shows(edit.findViewById(R.id.sex), before), 10_000);
+        synchronized (st) {
+            assertEquals(1, me.gender);
+        }
+
+        // head photo: EditHeadActivity, a picture from the gallery, uploadHead and updateHeadPhoto
+        edit.findViewById(R.id.userHeadLayout).performClick();
+        Activity head = HomeUi.opened(5_000);
+        assertEquals(EditHeadActivity.class, head.getClass());
+        head.findViewById(R.id.btn_choose_ablum).performClick();
+        Intent gallery = AppRun.next(5_000);
+        assertNotNull(gallery);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "olgahead.png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressed(true);
+        media.setCompressPath(picture.getPath());
+        Intent result = new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(media)));
+        shadowOf(head).receiveResult(gallery, Activity.RESULT_OK, result);
+        until(() -> { synchronized (st) { return me.photo.contains("olgahead.png"); } }, 10_000);
+
+        // reopened, the profile shows the new nick
+        edit.finish();
+        head.finish();
+        FragmentActivity again = editProfile(home);
+        until(() -> shows(again.findViewById(R.id.nickname), "Olga Star"), 5_000);
+    }
+
+    @Test
+    public void j25AnEmptyNickIsRefused() throws Exception {
+        State.User me = HomeUi.newUser("Pavla", "0922002502", "pavl1234");
+        FragmentActivity edit = editProfile((FragmentActivity) HomeUi.start("0922002502", "pavl1234"));
+        saveNick(edit, "   ");
+        Idle.mainQuiet(500, 3_000);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.nick_null_warn), ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.findViewById(R.id.nick_editor).isShown());   // still editing
+        synchronized (StandInServer.shared().state) {
+            assertEquals("Pavla", me.nick);
+        }
     }
 }

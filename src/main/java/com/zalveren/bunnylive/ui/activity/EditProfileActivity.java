@@ -58,8 +58,7 @@ public class EditProfileActivity extends BaseActivity {
             case R.id.mine_setting:
                 return super.onOptionsItemSelected(item);
         }
-        // Every other menu item is reported as handled without any action; only mine_setting
-        // reaches the superclass.
-        return true;
+        // Every other item (the editors' save) goes on, so the shown fragment receives it.
+        return super.onOptionsItemSelected(item);
     }
 }
