@@ -5,29 +5,43 @@ import static com.zalveren.bunnylive.jobs.HomeUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.gms.ads.AdView;
 import com.zalveren.bunnylive.Idle;
+import com.zalveren.bunnylive.discover.ui.fragment.DiscoverFragment;
 import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.ui.activity.DiscoveryRankActivity;
 import com.zalveren.bunnylive.ui.activity.SearchActivity;
 import com.zalveren.bunnylive.ui.activity.UserCenterActivity;
 import com.zalveren.bunnylive.ui.fragment.HomeFragment;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.fragment.AsiaAnchorFragment;
+import com.zalveren.bunnylive.ui.fragment.DiscoveryFragment;
 import com.zalveren.bunnylive.ui.fragment.FollowAnchorFragment;
 import com.zalveren.bunnylive.ui.fragment.HomePasswordFragment;
 import com.zalveren.bunnylive.ui.fragment.HotAnchorFragment;
 import com.zalveren.bunnylive.ui.fragment.NearFragment;
 import com.zalveren.bunnylive.voice.fragment.VoicePartyFragment;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSensor;
 import server.StandInServer;
 import server.State;
 
@@ -127,5 +141,45 @@ public class HomeJobsTest {
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.content_list)).getAdapter().getItemCount());
         assertEquals(View.GONE, search.findViewById(R.id.emptyLayout).getVisibility());   // no "nothing found" either: no search ran
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_recommend).getVisibility());
+    }
+
+    @Test
+    public void j10RankingsPageAndDiscoverTabComeFromTheServer() throws Exception {
+        State.User me = HomeUi.newUser("Tara", "0922001001", "tara1234");
+        // a phone, not a VM: the app shows ads only where a light sensor is
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT));
+        FragmentActivity home = (FragmentActivity) HomeUi.start("0922001001", "tara1234");
+
+        // rankings: the rank icon, DiscoveryRankActivity, the server's ranking page in its web view
+        HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.iv_rank).performClick();
+        FragmentActivity rank = (FragmentActivity) HomeUi.opened(5_000);
+        assertEquals(DiscoveryRankActivity.class, rank.getClass());
+        until(() -> HomeUi.fragment(rank, DiscoveryFragment.class) != null && HomeUi.fragment(rank, DiscoveryFragment.class).getView() != null, 5_000);
+        WebView web = HomeUi.fragment(rank, DiscoveryFragment.class).requireView().findViewById(R.id.webView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StandInServer.shared().url() + "/H5/Ranking/RankIndex?useridx=" + me.idx + "&token="));
+        String page = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page.contains("Rankings") && page.contains("Alice") && page.contains("Bob"));
+
+        // the Discover tab: the server's type-0 ads and, as getAdShowState(1002) allows, an AdMob row
+        rank.finish();
+        home.findViewById(R.id.iv_discover_tab).performClick();
+        until(() -> HomeUi.fragment(home, DiscoverFragment.class) != null && HomeUi.fragment(home, DiscoverFragment.class).getView() != null, 5_000);
+        RecyclerView list = HomeUi.fragment(home, DiscoverFragment.class).requireView().findViewById(R.id.recycler_view);
+        int ads = 0;
+        synchronized (StandInServer.shared().state) {
+            for (com.google.gson.JsonElement e : StandInServer.shared().state.catalog.getAsJsonArray("ads")) {
+                if (e.getAsJsonObject().get("type").getAsInt() == 0) ads++;
+            }
+        }
+        int shown = ads + 1;
+        until(() -> list.getChildCount() == shown && adViewIn(list), 10_000);
+    }
+
+    private static boolean adViewIn(View v) {
+        if (v instanceof AdView) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (adViewIn(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.model.AdShowTimeInfoManager;
 import com.zalveren.bunnylive.manager.FollowManager;
 import com.zalveren.bunnylive.manager.LoginManager;
 import com.zalveren.bunnylive.model.User;
@@ -79,8 +80,8 @@ final class HomeUi {
 
     /**
      * A new process has none of the app's singletons of an earlier run in this JVM: the log-in manager (with its
-     * flags of a finished log-in, still on the event bus), the logged-in user, the follow cache and the time of the
-     * last tap (the quick-tap guard).
+     * flags of a finished log-in, still on the event bus), the logged-in user, the follow cache, the time of the
+     * last tap (the quick-tap guard) and the times ads were last shown.
      */
     private static void freshProcess() throws Exception {
         Object old = field(LoginManager.class, "loginManager").get(null);
@@ -89,6 +90,7 @@ final class HomeUi {
         field(User.class, "mUser").set(null, null);
         field(FollowManager.class, "followManager").set(null, null);
         field(ButtonQuickClickUtil.class, "lastClickTime").set(null, 0L);
+        field(AdShowTimeInfoManager.class, "mInstance").set(null, null);
     }
 
     private static Field field(Class<?> cls, String name) throws Exception {
