@@ -185,7 +185,7 @@ final class SockRoutes {
                 remark.addProperty("type", 1);
                 remark.addProperty("title", m.get("title").getAsString());
                 remark.addProperty("content", m.get("content").getAsString());
-                remark.addProperty("time", State.today());
+                remark.addProperty("time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")));   // a form the app's Date(String) reads
                 JsonObject item = new JsonObject();
                 item.addProperty("nmsgId", m.get("id").getAsInt());
                 item.addProperty("remark", remark.toString());

@@ -19,7 +19,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.zalveren.bunnylive.Idle;
+import com.zalveren.bunnylive.db.DataBase;
 import com.zalveren.bunnylive.discover.ui.fragment.DiscoverFragment;
+import com.zalveren.bunnylive.message.ui.fragment.MessageHomeFragment;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.ui.activity.DiscoveryRankActivity;
 import com.zalveren.bunnylive.ui.activity.SearchActivity;
@@ -181,5 +183,27 @@ public class HomeJobsTest {
         if (v instanceof AdView) return true;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (adViewIn(((ViewGroup) v).getChildAt(i))) return true;
         return false;
+    }
+
+    @Test
+    public void j11SystemNoticesFromTheSocketAreStoredBadgedAndListed() throws Exception {
+        HomeUi.newUser("Uma", "0922001101", "uma12345");
+        String notice;
+        synchronized (StandInServer.shared().state) {
+            notice = StandInServer.shared().state.catalog.getAsJsonArray("systemMessages").get(0).getAsJsonObject().get("content").getAsString();
+        }
+        HomeUi.start("0922001101", "uma12345");
+        // the home screen asks the socket for new notices (systemMsgRequest); its answer 1043 is stored
+        until(() -> DataBase.getDbInstance(RuntimeEnvironment.getApplication()).queryReadSystemMsgCount(0) == 1, 10_000);
+
+        // the next start draws the unread badge from the stored notices
+        FragmentActivity home = (FragmentActivity) HomeUi.start("0922001101", "uma12345");
+        until(() -> shows(home.findViewById(R.id.tvMsgCount), "1"), 5_000);
+
+        // the Messages tab: the latest notice and its unread count
+        home.findViewById(R.id.iv_message).performClick();
+        until(() -> HomeUi.fragment(home, MessageHomeFragment.class) != null && HomeUi.fragment(home, MessageHomeFragment.class).getView() != null, 5_000);
+        View system = HomeUi.fragment(home, MessageHomeFragment.class).requireView().findViewById(R.id.system_head);
+        until(() -> shows(system.findViewById(R.id.tv_content), notice) && shows(system.findViewById(R.id.tvUnReadCount), "1"), 5_000);
     }
 }
