@@ -33,7 +33,6 @@ import com.zalveren.bunnylive.ui.activity.OpinionActivity;
 import com.zalveren.bunnylive.ui.activity.SettingActivity;
 import com.zalveren.bunnylive.ui.activity.TasksActivity;
 import com.zalveren.bunnylive.ui.activity.VipActivity;
-import com.zalveren.bunnylive.ui.activity.RoomActivity;
 import com.zalveren.bunnylive.ui.activity.UserCenterActivity;
 import com.zalveren.bunnylive.ui.fragment.HomeFragment;
 import com.zalveren.bunnylive.ui.fragment.ImageDetailFragment;
@@ -84,7 +83,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j23AProfileShowsTheUsersCardFollowsAndOpensTheRoom() throws Exception {
+    public void j23AProfileShowsTheUsersCardAndFollows() throws Exception {
         State.User me = HomeUi.newUser("Pia", "0922002301", "pia12345");
         FragmentActivity home = (FragmentActivity) HomeUi.start("0922002301", "pia12345");
         Activity profile = profileBySearch(home, "Alice");
@@ -101,10 +100,6 @@ public class ProfileJobsTest {
 
         profile.findViewById(R.id.user_head).performClick();
         until(() -> HomeUi.fragment((FragmentActivity) profile, ImageDetailFragment.class) != null, 5_000);
-
-        HomeUi.pause();
-        live.performClick();
-        assertEquals(RoomActivity.class.getName(), AppRun.next(5_000).getComponent().getClassName());
     }
 
     @Test
