@@ -33,6 +33,7 @@ import com.zalveren.bunnylive.ui.activity.OpinionActivity;
 import com.zalveren.bunnylive.ui.activity.SettingActivity;
 import com.zalveren.bunnylive.ui.activity.TasksActivity;
 import com.zalveren.bunnylive.ui.activity.VipActivity;
+import com.zalveren.bunnylive.ui.activity.RoomActivity;
 import com.zalveren.bunnylive.ui.activity.UserCenterActivity;
 import com.zalveren.bunnylive.ui.fragment.HomeFragment;
 import com.zalveren.bunnylive.ui.fragment.ImageDetailFragment;
