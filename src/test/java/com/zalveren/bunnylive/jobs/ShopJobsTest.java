@@ -2,9 +2,16 @@ package com.zalveren.bunnylive.jobs;
 
 import static com.zalveren.bunnylive.jobs.ShopRun.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.zalveren.bunnylive.googleRecharge.GoogleRechargeActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
@@ -19,12 +26,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
 import server.State;
 
 /** Jobs J27–J29 (issue 15): recharge, VIP, mounts. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PlayServicesShadow.class, PlayStoreShadow.class})
 public class ShopJobsTest {
     private static final long DAY = 24 * 3600_000L;
 
@@ -40,6 +50,59 @@ public class ShopJobsTest {
             u.vipUntil = System.currentTimeMillis() + 10 * DAY;
         }
         return u;
+    }
+
+    /** A phone of the user's own with Play services, and the coins the store sells (as the server's recharge list names them). */
+    private static void phoneWithStore(State.User u) throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "phone-" + u.idx);
+        PlayStoreShadow.sell("coins_100", 990_000, "USD", "100 coins");
+        PlayStoreShadow.sell("coins_550", 4_990_000, "USD", "550 coins");
+        PlayStoreShadow.sell("coins_2400", 19_990_000, "USD", "2400 coins");
+    }
+
+    private static GoogleRechargeActivity recharge(State.User u, String password) throws Exception {
+        GoogleRechargeActivity r = tap(meTab(start(u, password)).findViewById(R.id.user_cash_layout), GoogleRechargeActivity.class);
+        RecyclerView list = r.findViewById(R.id.rv_charge);
+        until(() -> list.getAdapter().getItemCount() == 3);
+        texts(list, View.NO_ID);
+        ViewGroup first = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("100 coins", ((TextView) first.getChildAt(0)).getText().toString());
+        assertEquals("$0.99", ((TextView) first.getChildAt(1)).getText().toString());
+        return r;
+    }
+
+    private static JsonObject orderOf(State.User u) {
+        synchronized (StandInServer.shared().state) {
+            for (JsonObject o : StandInServer.shared().state.orders.values()) if (o.get("useridx").getAsInt() == u.idx) return o;
+        }
+        return null;
+    }
+
+    /** J27: Me tab → recharge: the store as the stand-in has it answers unpaid: the failure shows, an order stays unpaid, no cash. */
+    @Test
+    public void unpaidRechargeAddsNoCash() throws Exception {
+        State.User u = user("0933000203", "coin1234", 0);
+        phoneWithStore(u);
+        GoogleRechargeActivity r = recharge(u, "coin1234");
+        tapRow(r.findViewById(R.id.rv_charge), 0);
+        until(() -> toast().equals("The requested product is not available for purchase."));
+        assertEquals("coins_100", orderOf(u).get("sku").getAsString());
+        assertFalse(orderOf(u).get("paid").getAsBoolean());
+        assertEquals(0, u.cash);
+        assertEquals("0", ((TextView) r.findViewById(R.id.coin_num)).getText().toString());
+    }
+
+    /** J27: the test sets the store paid: order, purchase, the server's check, consume, and the new cash shows. */
+    @Test
+    public void paidRechargeAddsCash() throws Exception {
+        State.User u = user("0933000204", "coin1234", 20);
+        phoneWithStore(u);
+        PlayStoreShadow.paid = true;
+        GoogleRechargeActivity r = recharge(u, "coin1234");
+        tapRow(r.findViewById(R.id.rv_charge), 0);
+        until(() -> u.cash == 120);
+        assertTrue(orderOf(u).get("paid").getAsBoolean());
+        until(() -> "120".equals(((TextView) r.findViewById(R.id.coin_num)).getText().toString()));
     }
 
     /** J29: Me tab → mounts: the mall's scooter is bought from the user's cash, then put on under "mine". */
