@@ -870,6 +870,7 @@ final class Routes {
                 u.vipUntil = Math.max(u.vipUntil, System.currentTimeMillis()) + item.get("Days").getAsLong() * DAY;
             }
             order.addProperty("paid", true);
+            st.notifyAll();   // the user's socket hears of a new VIP level at once
             return "Credited";
         });
         on("/Pay/GetVIPList", r -> {
@@ -1018,7 +1019,7 @@ final class Routes {
     private JsonObject product(String sku) {
         for (JsonElement e : cat("recharge")) if (sku.equals(e.getAsJsonObject().get("contents").getAsString())) return e.getAsJsonObject();
         for (JsonElement e : st.catalog.getAsJsonObject("vip").getAsJsonArray("vipinfo")) {
-            if (sku.equals(e.getAsJsonObject().get("subscriptionID").getAsString())) return e.getAsJsonObject();
+            if (sku.equals(e.getAsJsonObject().get("SubscriptionID").getAsString())) return e.getAsJsonObject();
         }
         return null;
     }

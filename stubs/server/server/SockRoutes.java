@@ -37,6 +37,7 @@ final class SockRoutes {
     private final Map<String, Integer> voices = new HashMap<>();    // token -> voice room id
     private final Map<String, String> frames = new HashMap<>();     // token -> avatar frame sent on enter
     private final Set<Integer> muted = new LinkedHashSet<>();       // users who switched the live notices off
+    private final Map<String, Integer> vipTold = new HashMap<>();   // token -> VIP level the socket last heard
 
     private SockRoutes(State st) {
         this.st = st;
@@ -87,6 +88,15 @@ final class SockRoutes {
             q.add(e);
             st.notifyAll();
         }
+    }
+
+    /** A change of the user's VIP level (a VIP bought or run out) is told to the socket as 11002, as at log-in. */
+    private void vipNews(Session s) {
+        User u = st.user(s.idx);
+        if (u == null || !queues.containsKey(s.token)) return;
+        int level = st.isVip(u) ? u.vipLevel : 0;
+        Integer told = vipTold.put(s.token, level);
+        if (told != null && told != level) push(s.token, ev("default", "id", 11002, "ints", new int[]{level}));
     }
 
     private List<String> tokensOf(int idx) {
@@ -164,8 +174,10 @@ final class SockRoutes {
                 Session s = session(r);
                 long end = System.currentTimeMillis() + POLL_MS;
                 Deque<JsonObject> q = queues.get(s.token);
+                vipNews(s);
                 while (q.isEmpty() && queues.get(s.token) == q && System.currentTimeMillis() < end) {
                     st.wait(Math.max(1, end - System.currentTimeMillis()));
+                    vipNews(s);
                 }
                 JsonArray ev = new JsonArray();
                 while (!q.isEmpty()) ev.add(q.poll());

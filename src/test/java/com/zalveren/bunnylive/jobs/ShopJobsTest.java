@@ -5,7 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.widget.ImageView;
+import com.zalveren.bunnylive.manager.VipManager;
+import com.zalveren.bunnylive.ui.activity.VipActivity;
+import com.zalveren.bunnylive.util.LevelUtil;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import server.StandInServer;
 import server.State;
 
@@ -55,6 +65,7 @@ public class ShopJobsTest {
     /** A phone of the user's own with Play services, and the coins the store sells (as the server's recharge list names them). */
     private static void phoneWithStore(State.User u) throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "phone-" + u.idx);
+        PlayStoreShadow.reset();   // the store of this test: nothing sold, unpaid
         PlayStoreShadow.sell("coins_100", 990_000, "USD", "100 coins");
         PlayStoreShadow.sell("coins_550", 4_990_000, "USD", "550 coins");
         PlayStoreShadow.sell("coins_2400", 19_990_000, "USD", "2400 coins");
@@ -103,6 +114,37 @@ public class ShopJobsTest {
         until(() -> u.cash == 120);
         assertTrue(orderOf(u).get("paid").getAsBoolean());
         until(() -> "120".equals(((TextView) r.findViewById(R.id.coin_num)).getText().toString()));
+    }
+
+    /** J28: Me tab → VIP: the store's subscription is bought (the test's store paid), the server makes the user VIP, its socket
+     *  tells the app (11002) and the VIP screen and the Me tab show the new level. */
+    @Test
+    public void vipIsBought() throws Exception {
+        State.User u = user("0933000205", "vip12345", 0);
+        phoneWithStore(u);
+        PlayStoreShadow.sell("vip_silver", 4_990_000, "USD", "Silver");
+        PlayStoreShadow.sell("vip_gold", 9_990_000, "USD", "Gold");
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT));   // a phone, not a virtual machine
+        PlayStoreShadow.paid = true;
+        HomeActivity home = start(u, "vip12345");
+        View me = meTab(home);
+        VipActivity vip = tap(me.findViewById(R.id.user_member_layout), VipActivity.class);
+        TextView price = vip.findViewById(R.id.tvPrice);
+        until(() -> vip.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 3 && !price.getText().toString().startsWith("$9.99/30"); i++) {   // to the gold page
+            vip.findViewById(R.id.tvRight).performClick();
+            Idle.mainQuiet(200, 3_000);
+        }
+        until(() -> price.getText().toString().startsWith("$9.99/30"));
+        View buy = vip.findViewById(R.id.tv_recharge);
+        assertTrue(buy.isClickable());
+        buy.performClick();
+        until(() -> u.vipLevel == 2 && u.vipUntil > System.currentTimeMillis());
+        until(() -> VipManager.get().getVipLevel() == 2);
+        until(() -> "Gold".equals(((TextView) vip.findViewById(R.id.tvCurrentVip)).getText().toString()));
+        ImageView level = me.findViewById(R.id.user_grade_level).findViewById(R.id.user_level_iv);
+        assertEquals(LevelUtil.levelRes(2), shadowOf(level.getDrawable()).getCreatedFromResId());
     }
 
     /** J29: Me tab → mounts: the mall's scooter is bought from the user's cash, then put on under "mine". */
