@@ -14,6 +14,11 @@ import com.zalveren.bunnylive.ui.activity.CertifitationActivity;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.LiveRoomManagerActivity;
 import com.zalveren.bunnylive.Idle;
+import com.zalveren.bunnylive.security.MD5;
+import com.zalveren.bunnylive.ui.activity.AccountActivity;
+import com.zalveren.bunnylive.ui.activity.BindPhoneActivity;
+import com.zalveren.bunnylive.ui.activity.ModifyPwdActivity;
+import com.zalveren.bunnylive.ui.activity.SettingActivity;
 import com.zalveren.bunnylive.ui.activity.MedalAndGloryActivity;
 import com.zalveren.bunnylive.ui.activity.TasksActivity;
 import com.zalveren.bunnylive.ui.fragment.GloryWallFragment;
@@ -174,6 +179,78 @@ public class TaskJobsTest {
         find(walls, MedalGloryDetailDialogFragment.class).requireView().findViewById(R.id.tv_up).performClick();
         until(() -> u.titles.get(2) == 2);
         until(() -> { texts(titles, R.id.tv_title); return shown(titles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_choose)); });
+    }
+
+    /** An account without a phone (it logs in by its uid). */
+    private static State.User noPhone(String password) {
+        State st = StandInServer.shared().state;
+        synchronized (st) {
+            State.User u = st.newUser(null, 2);
+            u.password = MD5.encrypt(password);
+            return u;
+        }
+    }
+
+    private static String smsTo(String phone) {
+        State st = StandInServer.shared().state;
+        synchronized (st) {
+            for (java.util.Map.Entry<String, State.Sms> e : st.sms.entrySet()) if (e.getKey().endsWith(phone)) return e.getValue().code;
+        }
+        return null;
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** J32: Me tab → settings → account: a phone is bound with the SMS code; then (account again) the password is reset
+     *  by a code to that phone, and the new password logs in. */
+    @Test
+    public void phoneIsBoundAndPasswordReset() throws Exception {
+        State.User u = noPhone("acct1234");
+        SettingActivity settings = tap(meTab(start(u, "acct1234")).findViewById(R.id.setting_layout), SettingActivity.class);
+        AccountActivity account = tap(settings.findViewById(R.id.account_layout), AccountActivity.class);
+        until(() -> account.findViewById(R.id.tvBinding).isEnabled());
+        BindPhoneActivity bind = tap(account.findViewById(R.id.tvBinding), BindPhoneActivity.class);
+        type(bind, R.id.etPhone, "0977000301");
+        bind.findViewById(R.id.tv_send).performClick();
+        until(() -> smsTo("0977000301") != null);
+        type(bind, R.id.etCode, smsTo("0977000301"));
+        bind.findViewById(R.id.tv_confirm).performClick();
+        until(bind::isFinishing);
+        assertEquals("0977000301", u.phone);
+        assertEquals(bind.getString(R.string.bind_success), toast());
+
+        AccountActivity again = tap(settings.findViewById(R.id.account_layout), AccountActivity.class);
+        until(() -> shown(again.findViewById(R.id.tv_hint)));
+        ModifyPwdActivity modify = tap(again.findViewById(R.id.tvModify), ModifyPwdActivity.class);
+        assertEquals("0977000301", ((TextView) modify.findViewById(R.id.etPhone)).getText().toString());
+        modify.findViewById(R.id.tv_send).performClick();
+        until(() -> smsTo("0977000301") != null);
+        type(modify, R.id.etCode, smsTo("0977000301"));
+        type(modify, R.id.etPwd, "fresh5678");
+        modify.findViewById(R.id.tv_confirm).performClick();
+        until(() -> MD5.encrypt("fresh5678").equalsIgnoreCase(u.password));
+        assertEquals(0, StandInServer.shared().state.login("0977000301", MD5.encrypt("fresh5678"), 0).code);
+    }
+
+    /** J32 mistake: a wrong SMS code: the server refuses the binding, the screen stays, no phone is bound. */
+    @Test
+    public void wrongSmsCodeBindsNothing() throws Exception {
+        State.User u = noPhone("acct1234");
+        SettingActivity settings = tap(meTab(start(u, "acct1234")).findViewById(R.id.setting_layout), SettingActivity.class);
+        AccountActivity account = tap(settings.findViewById(R.id.account_layout), AccountActivity.class);
+        until(() -> account.findViewById(R.id.tvBinding).isEnabled());
+        BindPhoneActivity bind = tap(account.findViewById(R.id.tvBinding), BindPhoneActivity.class);
+        type(bind, R.id.etPhone, "0977000302");
+        bind.findViewById(R.id.tv_send).performClick();
+        until(() -> smsTo("0977000302") != null);
+        String wrong = smsTo("0977000302").equals("000000") ? "111111" : "000000";
+        type(bind, R.id.etCode, wrong);
+        bind.findViewById(R.id.tv_confirm).performClick();
+        until(() -> toast().equals("Wrong or expired code"));
+        assertTrue(!bind.isFinishing());
+        assertNull(u.phone);
     }
 
     static View shownView(View root, int id) {
