@@ -53,12 +53,15 @@ final class ShopRun {
         return (HomeActivity) a;
     }
 
-    /** A process start: the app's singletons of an earlier test in this sandbox (the user, the log-in manager) are gone. */
+    /** A process start: the app's singletons of an earlier test in this sandbox (the user, the log-in manager, the database) are gone. */
     static void freshProcess() throws Exception {
         com.zalveren.bunnylive.model.User.get().clear();
         java.lang.reflect.Field f = com.zalveren.bunnylive.manager.LoginManager.class.getDeclaredField("loginManager");
         f.setAccessible(true);
         f.set(null, null);
+        java.lang.reflect.Field db = com.zalveren.bunnylive.db.DataBase.class.getDeclaredField("dbInstance");   // this test's own files
+        db.setAccessible(true);
+        db.set(null, null);
     }
 
     /** Taps the Me tab of home and answers the tab's view once its calls settled. */

@@ -231,7 +231,30 @@ public class TaskJobsTest {
         type(modify, R.id.etPwd, "fresh5678");
         modify.findViewById(R.id.tv_confirm).performClick();
         until(() -> MD5.encrypt("fresh5678").equalsIgnoreCase(u.password));
-        assertEquals(0, StandInServer.shared().state.login("0977000301", MD5.encrypt("fresh5678"), 0).code);
+        android.content.Intent next = com.zalveren.bunnylive.AppRun.next(10_000);   // the screen logs in with the new password
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(modify.getString(R.string.update_success), toast());
+    }
+
+    /** J32: settings: the live-notice and message-filter switches, clearing the cache, and about's hidden debug page (five taps). */
+    @Test
+    public void settingsSwitchesCacheAndAbout() throws Exception {
+        State.User u = user("0933000107", "sett1234", 0);
+        SettingActivity settings = tap(meTab(start(u, "sett1234")).findViewById(R.id.setting_layout), SettingActivity.class);
+        android.widget.CompoundButton notify = settings.findViewById(R.id.notify_live);
+        boolean wasOn = notify.isChecked();
+        settings.findViewById(R.id.rl_notify_live).performClick();
+        assertEquals(!wasOn, notify.isChecked());
+        assertEquals(!wasOn, com.zalveren.bunnylive.model.User.get().isNotifyLive());
+        settings.findViewById(R.id.rl_message_filter).performClick();
+        assertTrue(((android.widget.CompoundButton) settings.findViewById(R.id.message_filter)).isChecked());
+        assertTrue(com.zalveren.miaolive.util.KV.getValue("message_filter", false));
+        settings.findViewById(R.id.clear_cache_layout).performClick();
+        until(() -> toast().equals(settings.getString(R.string.clear_success)));
+        com.zalveren.bunnylive.ui.activity.AboutActivity about = tap(settings.findViewById(R.id.about_layout), com.zalveren.bunnylive.ui.activity.AboutActivity.class);
+        for (int i = 0; i < 4; i++) about.findViewById(R.id.ll_version).performClick();
+        android.app.Activity debug = tap(about.findViewById(R.id.ll_version), com.zalveren.bunnylive.ui.activity.AboutDebugActivity.class);
+        assertTrue(find((androidx.fragment.app.FragmentActivity) debug, com.zalveren.bunnylive.ui.fragment.AboutDebugFragment.class) != null);
     }
 
     /** J32 mistake: a wrong SMS code: the server refuses the binding, the screen stays, no phone is bound. */
