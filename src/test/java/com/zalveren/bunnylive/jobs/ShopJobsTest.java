@@ -2,9 +2,25 @@ package com.zalveren.bunnylive.jobs;
 
 import static com.zalveren.bunnylive.jobs.ShopRun.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.widget.ImageView;
+import com.zalveren.bunnylive.manager.VipManager;
+import com.zalveren.bunnylive.ui.activity.VipActivity;
+import com.zalveren.bunnylive.util.LevelUtil;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.zalveren.bunnylive.googleRecharge.GoogleRechargeActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
@@ -19,12 +35,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import server.StandInServer;
 import server.State;
 
 /** Jobs J27–J29 (issue 15): recharge, VIP, mounts. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PlayServicesShadow.class, PlayStoreShadow.class})
 public class ShopJobsTest {
     private static final long DAY = 24 * 3600_000L;
 
@@ -40,6 +60,91 @@ public class ShopJobsTest {
             u.vipUntil = System.currentTimeMillis() + 10 * DAY;
         }
         return u;
+    }
+
+    /** A phone of the user's own with Play services, and the coins the store sells (as the server's recharge list names them). */
+    private static void phoneWithStore(State.User u) throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "phone-" + u.idx);
+        PlayStoreShadow.reset();   // the store of this test: nothing sold, unpaid
+        PlayStoreShadow.sell("coins_100", 990_000, "USD", "100 coins");
+        PlayStoreShadow.sell("coins_550", 4_990_000, "USD", "550 coins");
+        PlayStoreShadow.sell("coins_2400", 19_990_000, "USD", "2400 coins");
+    }
+
+    private static GoogleRechargeActivity recharge(State.User u, String password) throws Exception {
+        GoogleRechargeActivity r = tap(meTab(start(u, password)).findViewById(R.id.user_cash_layout), GoogleRechargeActivity.class);
+        RecyclerView list = r.findViewById(R.id.rv_charge);
+        until(() -> list.getAdapter().getItemCount() == 3);
+        texts(list, View.NO_ID);
+        ViewGroup first = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("100 coins", ((TextView) first.getChildAt(0)).getText().toString());
+        assertEquals("$0.99", ((TextView) first.getChildAt(1)).getText().toString());
+        return r;
+    }
+
+    private static JsonObject orderOf(State.User u) {
+        synchronized (StandInServer.shared().state) {
+            for (JsonObject o : StandInServer.shared().state.orders.values()) if (o.get("useridx").getAsInt() == u.idx) return o;
+        }
+        return null;
+    }
+
+    /** J27: Me tab → recharge: the store as the stand-in has it answers unpaid: the failure shows, an order stays unpaid, no cash. */
+    @Test
+    public void unpaidRechargeAddsNoCash() throws Exception {
+        State.User u = user("0933000203", "coin1234", 0);
+        phoneWithStore(u);
+        GoogleRechargeActivity r = recharge(u, "coin1234");
+        tapRow(r.findViewById(R.id.rv_charge), 0);
+        until(() -> toast().equals("The requested product is not available for purchase."));
+        assertEquals("coins_100", orderOf(u).get("sku").getAsString());
+        assertFalse(orderOf(u).get("paid").getAsBoolean());
+        assertEquals(0, u.cash);
+        assertEquals("0", ((TextView) r.findViewById(R.id.coin_num)).getText().toString());
+    }
+
+    /** J27: the test sets the store paid: order, purchase, the server's check, consume, and the new cash shows. */
+    @Test
+    public void paidRechargeAddsCash() throws Exception {
+        State.User u = user("0933000204", "coin1234", 20);
+        phoneWithStore(u);
+        PlayStoreShadow.paid = true;
+        GoogleRechargeActivity r = recharge(u, "coin1234");
+        tapRow(r.findViewById(R.id.rv_charge), 0);
+        until(() -> u.cash == 120);
+        assertTrue(orderOf(u).get("paid").getAsBoolean());
+        until(() -> "120".equals(((TextView) r.findViewById(R.id.coin_num)).getText().toString()));
+    }
+
+    /** J28: Me tab → VIP: the store's subscription is bought (the test's store paid), the server makes the user VIP, its socket
+     *  tells the app (11002) and the VIP screen and the Me tab show the new level. */
+    @Test
+    public void vipIsBought() throws Exception {
+        State.User u = user("0933000205", "vip12345", 0);
+        phoneWithStore(u);
+        PlayStoreShadow.sell("vip_silver", 4_990_000, "USD", "Silver");
+        PlayStoreShadow.sell("vip_gold", 9_990_000, "USD", "Gold");
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT));   // a phone, not a virtual machine
+        PlayStoreShadow.paid = true;
+        HomeActivity home = start(u, "vip12345");
+        View me = meTab(home);
+        VipActivity vip = tap(me.findViewById(R.id.user_member_layout), VipActivity.class);
+        TextView price = vip.findViewById(R.id.tvPrice);
+        until(() -> vip.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 3 && !price.getText().toString().startsWith("$9.99/30"); i++) {   // to the gold page
+            vip.findViewById(R.id.tvRight).performClick();
+            Idle.mainQuiet(200, 3_000);
+        }
+        until(() -> price.getText().toString().startsWith("$9.99/30"));
+        View buy = vip.findViewById(R.id.tv_recharge);
+        assertTrue(buy.isClickable());
+        buy.performClick();
+        until(() -> u.vipLevel == 2 && u.vipUntil > System.currentTimeMillis());
+        until(() -> VipManager.get().getVipLevel() == 2);
+        until(() -> "Gold".equals(((TextView) vip.findViewById(R.id.tvCurrentVip)).getText().toString()));
+        ImageView level = me.findViewById(R.id.user_grade_level).findViewById(R.id.user_level_iv);
+        assertEquals(LevelUtil.levelRes(2), shadowOf(level.getDrawable()).getCreatedFromResId());
     }
 
     /** J29: Me tab → mounts: the mall's scooter is bought from the user's cash, then put on under "mine". */

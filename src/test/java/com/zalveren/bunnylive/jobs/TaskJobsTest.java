@@ -14,6 +14,11 @@ import com.zalveren.bunnylive.ui.activity.CertifitationActivity;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.LiveRoomManagerActivity;
 import com.zalveren.bunnylive.Idle;
+import com.zalveren.bunnylive.security.MD5;
+import com.zalveren.bunnylive.ui.activity.AccountActivity;
+import com.zalveren.bunnylive.ui.activity.BindPhoneActivity;
+import com.zalveren.bunnylive.ui.activity.ModifyPwdActivity;
+import com.zalveren.bunnylive.ui.activity.SettingActivity;
 import com.zalveren.bunnylive.ui.activity.MedalAndGloryActivity;
 import com.zalveren.bunnylive.ui.activity.TasksActivity;
 import com.zalveren.bunnylive.ui.fragment.GloryWallFragment;
@@ -174,6 +179,101 @@ public class TaskJobsTest {
         find(walls, MedalGloryDetailDialogFragment.class).requireView().findViewById(R.id.tv_up).performClick();
         until(() -> u.titles.get(2) == 2);
         until(() -> { texts(titles, R.id.tv_title); return shown(titles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_choose)); });
+    }
+
+    /** An account without a phone (it logs in by its uid). */
+    private static State.User noPhone(String password) {
+        State st = StandInServer.shared().state;
+        synchronized (st) {
+            State.User u = st.newUser(null, 2);
+            u.password = MD5.encrypt(password);
+            return u;
+        }
+    }
+
+    private static String smsTo(String phone) {
+        State st = StandInServer.shared().state;
+        synchronized (st) {
+            for (java.util.Map.Entry<String, State.Sms> e : st.sms.entrySet()) if (e.getKey().endsWith(phone)) return e.getValue().code;
+        }
+        return null;
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** J32: Me tab → settings → account: a phone is bound with the SMS code; then (account again) the password is reset
+     *  by a code to that phone, and the new password logs in. */
+    @Test
+    public void phoneIsBoundAndPasswordReset() throws Exception {
+        State.User u = noPhone("acct1234");
+        SettingActivity settings = tap(meTab(start(u, "acct1234")).findViewById(R.id.setting_layout), SettingActivity.class);
+        AccountActivity account = tap(settings.findViewById(R.id.account_layout), AccountActivity.class);
+        until(() -> account.findViewById(R.id.tvBinding).isEnabled());
+        BindPhoneActivity bind = tap(account.findViewById(R.id.tvBinding), BindPhoneActivity.class);
+        type(bind, R.id.etPhone, "0977000301");
+        bind.findViewById(R.id.tv_send).performClick();
+        until(() -> smsTo("0977000301") != null);
+        type(bind, R.id.etCode, smsTo("0977000301"));
+        bind.findViewById(R.id.tv_confirm).performClick();
+        until(bind::isFinishing);
+        assertEquals("0977000301", u.phone);
+        assertEquals(bind.getString(R.string.bind_success), toast());
+
+        AccountActivity again = tap(settings.findViewById(R.id.account_layout), AccountActivity.class);
+        until(() -> shown(again.findViewById(R.id.tv_hint)));
+        ModifyPwdActivity modify = tap(again.findViewById(R.id.tvModify), ModifyPwdActivity.class);
+        assertEquals("0977000301", ((TextView) modify.findViewById(R.id.etPhone)).getText().toString());
+        modify.findViewById(R.id.tv_send).performClick();
+        until(() -> smsTo("0977000301") != null);
+        type(modify, R.id.etCode, smsTo("0977000301"));
+        type(modify, R.id.etPwd, "fresh5678");
+        modify.findViewById(R.id.tv_confirm).performClick();
+        until(() -> MD5.encrypt("fresh5678").equalsIgnoreCase(u.password));
+        android.content.Intent next = com.zalveren.bunnylive.AppRun.next(10_000);   // the screen logs in with the new password
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(modify.getString(R.string.update_success), toast());
+    }
+
+    /** J32: settings: the live-notice and message-filter switches, clearing the cache, and about's hidden debug page (five taps). */
+    @Test
+    public void settingsSwitchesCacheAndAbout() throws Exception {
+        State.User u = user("0933000107", "sett1234", 0);
+        SettingActivity settings = tap(meTab(start(u, "sett1234")).findViewById(R.id.setting_layout), SettingActivity.class);
+        android.widget.CompoundButton notify = settings.findViewById(R.id.notify_live);
+        boolean wasOn = notify.isChecked();
+        settings.findViewById(R.id.rl_notify_live).performClick();
+        assertEquals(!wasOn, notify.isChecked());
+        assertEquals(!wasOn, com.zalveren.bunnylive.model.User.get().isNotifyLive());
+        settings.findViewById(R.id.rl_message_filter).performClick();
+        assertTrue(((android.widget.CompoundButton) settings.findViewById(R.id.message_filter)).isChecked());
+        assertTrue(com.zalveren.miaolive.util.KV.getValue("message_filter", false));
+        settings.findViewById(R.id.clear_cache_layout).performClick();
+        until(() -> toast().equals(settings.getString(R.string.clear_success)));
+        com.zalveren.bunnylive.ui.activity.AboutActivity about = tap(settings.findViewById(R.id.about_layout), com.zalveren.bunnylive.ui.activity.AboutActivity.class);
+        for (int i = 0; i < 4; i++) about.findViewById(R.id.ll_version).performClick();
+        android.app.Activity debug = tap(about.findViewById(R.id.ll_version), com.zalveren.bunnylive.ui.activity.AboutDebugActivity.class);
+        assertTrue(find((androidx.fragment.app.FragmentActivity) debug, com.zalveren.bunnylive.ui.fragment.AboutDebugFragment.class) != null);
+    }
+
+    /** J32 mistake: a wrong SMS code: the server refuses the binding, the screen stays, no phone is bound. */
+    @Test
+    public void wrongSmsCodeBindsNothing() throws Exception {
+        State.User u = noPhone("acct1234");
+        SettingActivity settings = tap(meTab(start(u, "acct1234")).findViewById(R.id.setting_layout), SettingActivity.class);
+        AccountActivity account = tap(settings.findViewById(R.id.account_layout), AccountActivity.class);
+        until(() -> account.findViewById(R.id.tvBinding).isEnabled());
+        BindPhoneActivity bind = tap(account.findViewById(R.id.tvBinding), BindPhoneActivity.class);
+        type(bind, R.id.etPhone, "0977000302");
+        bind.findViewById(R.id.tv_send).performClick();
+        until(() -> smsTo("0977000302") != null);
+        String wrong = smsTo("0977000302").equals("000000") ? "111111" : "000000";
+        type(bind, R.id.etCode, wrong);
+        bind.findViewById(R.id.tv_confirm).performClick();
+        until(() -> toast().equals("Wrong or expired code"));
+        assertTrue(!bind.isFinishing());
+        assertNull(u.phone);
     }
 
     static View shownView(View root, int id) {
