@@ -72,7 +72,7 @@ public class ShopJobsTest {
     }
 
     private static GoogleRechargeActivity recharge(State.User u, String password) throws Exception {
-        GoogleRechargeActivity r = tap(meTab(start(u, password)).findViewById(R.id.user_cash_layout), GoogleRechargeActivity.class);
+        GoogleRechargeActivity r = tap(meTab(start(u, password)).findViewById(R.id.ll_my_cash), GoogleRechargeActivity.class);
         RecyclerView list = r.findViewById(R.id.rv_charge);
         until(() -> list.getAdapter().getItemCount() == 3);
         texts(list, View.NO_ID);

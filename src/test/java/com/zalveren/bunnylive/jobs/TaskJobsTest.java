@@ -208,7 +208,7 @@ public class TaskJobsTest {
     @Test
     public void phoneIsBoundAndPasswordReset() throws Exception {
         State.User u = noPhone("acct1234");
-        SettingActivity settings = tap(meTab(start(u, "acct1234")).findViewById(R.id.setting_layout), SettingActivity.class);
+        SettingActivity settings = tap(meTab(start(u, "acct1234")).findViewById(R.id.setting), SettingActivity.class);
         AccountActivity account = tap(settings.findViewById(R.id.account_layout), AccountActivity.class);
         until(() -> account.findViewById(R.id.tvBinding).isEnabled());
         BindPhoneActivity bind = tap(account.findViewById(R.id.tvBinding), BindPhoneActivity.class);
@@ -240,7 +240,7 @@ public class TaskJobsTest {
     @Test
     public void settingsSwitchesCacheAndAbout() throws Exception {
         State.User u = user("0933000107", "sett1234", 0);
-        SettingActivity settings = tap(meTab(start(u, "sett1234")).findViewById(R.id.setting_layout), SettingActivity.class);
+        SettingActivity settings = tap(meTab(start(u, "sett1234")).findViewById(R.id.setting), SettingActivity.class);
         android.widget.CompoundButton notify = settings.findViewById(R.id.notify_live);
         boolean wasOn = notify.isChecked();
         settings.findViewById(R.id.rl_notify_live).performClick();
@@ -261,7 +261,7 @@ public class TaskJobsTest {
     @Test
     public void wrongSmsCodeBindsNothing() throws Exception {
         State.User u = noPhone("acct1234");
-        SettingActivity settings = tap(meTab(start(u, "acct1234")).findViewById(R.id.setting_layout), SettingActivity.class);
+        SettingActivity settings = tap(meTab(start(u, "acct1234")).findViewById(R.id.setting), SettingActivity.class);
         AccountActivity account = tap(settings.findViewById(R.id.account_layout), AccountActivity.class);
         until(() -> account.findViewById(R.id.tvBinding).isEnabled());
         BindPhoneActivity bind = tap(account.findViewById(R.id.tvBinding), BindPhoneActivity.class);
