@@ -188,12 +188,10 @@ final class SockRoutes {
                 long end = System.currentTimeMillis() + POLL_MS;
                 Deque<JsonObject> q = queues.get(s.token);
                 banNotice(s, q, r);
-                while (q.isEmpty() && queues.get(s.token) == q && System.currentTimeMillis() < end) {
-                    st.wait(Math.max(1, end - System.currentTimeMillis()));
-                    banNotice(s, q, r);
                 vipNews(s);
                 while (q.isEmpty() && queues.get(s.token) == q && System.currentTimeMillis() < end) {
                     st.wait(Math.max(1, end - System.currentTimeMillis()));
+                    banNotice(s, q, r);
                     vipNews(s);
                 }
                 JsonArray ev = new JsonArray();
