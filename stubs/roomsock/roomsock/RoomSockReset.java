@@ -33,6 +33,15 @@ public class RoomSockReset implements ShadowProvider {
             field(com.zalveren.bunnylive.manager.LoginManager.class, "loginManager").set(null, null);
             // (with its list of the screens a log-in opened, which SplashActivity.onResume opens again)
             field(com.zalveren.bunnylive.manager.LoginManager.class, "intentList").set(null, null);
+            // ... and no signed-in user, no open database of an earlier test's files, no manager's user data
+            for (Class<?> c : PROCESS_SINGLETONS) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    }
+                }
+            }
             // ... and a new process has no last tap that a first tap could count as its double tap
             field(com.zalveren.bunnylive.util.ButtonQuickClickUtil.class, "lastClickTime").setLong(null, 0L);
             // ... and sets Glide's view tag id, which Glide takes only before its first request
@@ -50,6 +59,16 @@ public class RoomSockReset implements ShadowProvider {
             throw new IllegalStateException("EventBus internals changed", e);
         }
     }
+
+    /** The app's own singletons that hold the signed-in user's data; a process start has none of them. */
+    private static final Class<?>[] PROCESS_SINGLETONS = {
+        com.zalveren.bunnylive.model.User.class, com.zalveren.bunnylive.db.DataBase.class,
+        com.zalveren.bunnylive.model.AdShowTimeInfoManager.class, com.zalveren.bunnylive.manager.FollowManager.class,
+        com.zalveren.bunnylive.manager.BlackListManager.class, com.zalveren.bunnylive.manager.GiftManager.class,
+        com.zalveren.bunnylive.manager.MountsManager.class, com.zalveren.bunnylive.manager.VipManager.class,
+        com.zalveren.bunnylive.manager.TaskManager.class, com.zalveren.bunnylive.manager.MyTaskManager.class,
+        com.zalveren.bunnylive.manager.FollowGiftManager.class, com.zalveren.bunnylive.manager.RedPackageManager.class,
+    };
 
     private static Field field(Class<?> c, String name) throws NoSuchFieldException {
         Field f = c.getDeclaredField(name);

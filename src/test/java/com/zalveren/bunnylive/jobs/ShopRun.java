@@ -39,7 +39,6 @@ final class ShopRun {
 
     /** The app's start for a user who logged in before: splash, socket log-in, home. */
     static HomeActivity start(State.User u, String password) throws Exception {
-        freshProcess();
         if (u.phone != null) {
             AppRun.rememberLogin(u.phone, password);
         } else {   // an account without a phone logs in by its uid
@@ -51,17 +50,6 @@ final class ShopRun {
         Context ctx = RuntimeEnvironment.getApplication();
         Activity a = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 30_000);
         return (HomeActivity) a;
-    }
-
-    /** A process start: the app's singletons of an earlier test in this sandbox (the user, the log-in manager, the database) are gone. */
-    static void freshProcess() throws Exception {
-        com.zalveren.bunnylive.model.User.get().clear();
-        java.lang.reflect.Field f = com.zalveren.bunnylive.manager.LoginManager.class.getDeclaredField("loginManager");
-        f.setAccessible(true);
-        f.set(null, null);
-        java.lang.reflect.Field db = com.zalveren.bunnylive.db.DataBase.class.getDeclaredField("dbInstance");   // this test's own files
-        db.setAccessible(true);
-        db.set(null, null);
     }
 
     /** Taps the Me tab of home and answers the tab's view once its calls settled. */

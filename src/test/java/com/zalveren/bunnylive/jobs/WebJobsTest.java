@@ -31,7 +31,6 @@ import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalveren.bunnylive.google.MyFirebaseMessagingService;
-import com.zalveren.bunnylive.manager.LoginManager;
 import com.zalveren.bunnylive.model.Anchor;
 import com.zalveren.bunnylive.discover.ui.fragment.DiscoverFragment;
 import com.zalveren.bunnylive.security.MD5;
@@ -85,10 +84,6 @@ public class WebJobsTest {
 
     private static HomeActivity home() throws Exception {
         me();
-        // a new process has no LoginManager yet; the one of an earlier test listens on that test's EventBus
-        java.lang.reflect.Field kept = LoginManager.class.getDeclaredField("loginManager");
-        kept.setAccessible(true);
-        kept.set(null, null);
         AppRun.rememberLogin(PHONE, PASSWORD);
         Context ctx = RuntimeEnvironment.getApplication();
         return (HomeActivity) AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 30_000);
