@@ -185,6 +185,18 @@ public class ShadowBaseSocket {
 
     @Implementation protected int downPhone() { return send("/sock/phone/down"); }
 
+    // ---- co-host ----
+
+    @Implementation
+    protected int replyUpPhone(int roomId, int starIdx, int result, int requestType, byte[] pBuff) {
+        // the app calls replyUpPhone(inviterIdx, inviteType, result, liveId, key)
+        return send("/sock/phone/reply", "inviter", roomId, "type", starIdx, "result", result, "live", requestType, "key", text(pBuff));
+    }
+
+    @Implementation protected int changeMajorMic(int w, int h) { return send("/sock/phone/major", "from", w, "to", h); }   // (ownerIdx, userIdx)
+
+    @Implementation protected int kickOutPhone(int userIdx) { return send("/sock/phone/kick", "user", userIdx); }
+
     @Implementation protected int sendRTMPInfo(int pages, byte[] szLiveStreamName) { return send("/sock/rtmpinfo", "idx", pages, "info", text(szLiveStreamName)); }
 
     @Implementation protected int pauseLive() { return send("/sock/pause", "pause", true); }
@@ -444,6 +456,14 @@ public class ShadowBaseSocket {
                     real.onNotifyDownMicSuccess(b, b.length);
                     break;
                 }
+                case "invite": {   // InviteInfo: an invite onto a mic (20017)
+                    byte[] b = new Layout(16).i(0, n(o, "from")).i(4, n(o, "to")).i(8, n(o, "type")).i(12, n(o, "result")).bytes;
+                    real.onRecvUpMicRequest(b, b.length);
+                    break;
+                }
+                case "majorMic":   // the major mic moved to a user (20036)
+                    real.onNotifyChangeMajorMic(n(o, "idx"), n(o, "mic"));
+                    break;
                 case "pauseLive":
                     real.onNotifyPauseLive(n(o, "idx"));
                     break;

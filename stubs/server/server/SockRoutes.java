@@ -53,6 +53,7 @@ final class SockRoutes {
         s.voice(server);
         s.voiceSeats(server);
         s.goLive(server);
+        s.coHost(server);
     }
 
     /** A command path: runs under the State lock and answers the caller's events. */
@@ -375,6 +376,11 @@ final class SockRoutes {
             if (owner.room.live) phones.add(ev("phone", "idx", owner.idx, "level", owner.level, "photo", owner.photo,
                     "nick", owner.nick, "flv", owner.room.flv, "online", 1, "audio", 1, "cash", owner.earned,
                     "starLevel", owner.starLevel, "grade", owner.grade, "lock", owner.room.lock, "platform", ANDROID));
+            if (owner.room.live) for (Map.Entry<Integer, String> m : owner.room.mics.entrySet()) {   // the co-hosts on its other mics
+                User c = st.user(m.getKey());
+                phones.add(ev("phone", "idx", c.idx, "level", c.level, "photo", c.photo, "nick", c.nick, "flv", m.getValue(), "online", 1,
+                        "audio", 1, "cash", c.earned, "starLevel", c.starLevel, "grade", c.grade, "lock", 0, "platform", ANDROID));
+            }
             out.add(ev("phones", "list", phones));
             for (String t : members(rooms, roomId)) {
                 if (t.equals(s.token)) continue;
@@ -682,6 +688,7 @@ final class SockRoutes {
             Session s = session(r);
             Integer roomId = rooms.get(s.token);
             User owner = roomId == null ? null : st.roomOwner(roomId);
+            if (owner != null && owner.idx == s.idx && r.num("user", -1) != s.idx) return invite(s, owner, roomId, r, out);
             if (owner == null || owner.idx != s.idx || r.num("user", -1) != s.idx) return null;
             String key = r.get("key", "");
             if (key.isEmpty()) {
@@ -717,6 +724,8 @@ final class SockRoutes {
             User owner = roomId == null ? null : st.roomOwner(roomId);
             if (owner == null || owner.idx != s.idx || !owner.room.live) return null;
             owner.room.live = false;
+            owner.room.mics.clear();   // the co-hosts' mics end with the room's live
+            owner.room.major = 0;
             long[] live = lives.remove(owner.idx);
             Set<Integer> seen = audiences.remove(owner.idx);
             if (seen != null) seen.addAll(memberIdx(rooms, roomId));
@@ -729,6 +738,82 @@ final class SockRoutes {
                 if (before != null && g.getValue() > before.getOrDefault(g.getKey(), 0L)) gifts++;
             }
             toVideoRoom(roomId, out, s.token, ev("downMic", "from", s.idx, "anchor", s.idx, "valid", minutes, "coins", coins,
+                    "gifts", gifts, "viewers", viewers, "minutes", minutes));
+            return null;
+        });
+    }
+
+    // ---- co-host: the live owner invites a user in the room onto a mic, sets the major mic, takes a co-host off ----
+
+    private final Map<Integer, int[]> invites = new HashMap<>();   // invitee idx -> {room id, inviter idx, invite type}
+
+    /** inviteUpPhone(userIdx, inviteType, inviterIdx, key) for another user: the live owner invites a user in its room (20017). */
+    private Object invite(Session s, User owner, int roomId, Req r, List<JsonObject> out) {
+        int who = r.num("user", -1), type = r.num("public", 0);
+        List<String> there = new ArrayList<>();
+        for (String t : members(rooms, roomId)) if (st.sessions.get(t).idx == who) there.add(t);
+        if (!owner.room.live || there.isEmpty() || owner.room.mics.containsKey(who)) {
+            out.add(ev("error", "code", 204, "msg", "The user cannot be invited"));
+            return null;
+        }
+        invites.put(who, new int[]{roomId, s.idx, type});
+        // result 2: the invite comes from the room's anchor
+        for (String t : there) push(t, ev("invite", "from", s.idx, "to", who, "type", type, "result", 2));
+        return null;
+    }
+
+    private void coHost(StandInServer server) {
+        // replyUpPhone(inviterIdx, inviteType, result, liveId, key): the invited user agrees (1) and is on a mic of the room
+        // with its key, told to the room as 20010; any other answer drops the invite
+        on(server, "/sock/phone/reply", (r, out) -> {
+            Session s = session(r);
+            int[] inv = invites.get(s.idx);
+            Integer roomId = rooms.get(s.token);
+            if (inv == null || roomId == null || inv[0] != roomId || inv[1] != r.num("inviter", -1)) return null;
+            invites.remove(s.idx);
+            User owner = st.roomOwner(roomId), me = st.user(s.idx);
+            String key = r.get("key", "");
+            if (r.num("result", 0) != 1 || owner == null || !owner.room.live) return null;
+            if (key.isEmpty()) {
+                out.add(ev("error", "code", 203, "msg", "No stream key"));
+                return null;
+            }
+            owner.room.mics.put(me.idx, "rtmp://127.0.0.1/live/" + key);
+            lives.put(me.idx, new long[]{System.currentTimeMillis(), me.earned});
+            givers.put(me.idx, new HashMap<>(me.guards));
+            toVideoRoom(roomId, out, s.token, ev("upMic", "from", inv[1], "to", me.idx, "pub", 1, "ret", 1, "flv", owner.room.mics.get(me.idx)));
+            return null;
+        });
+        // changeMajorMic(ownerIdx, userIdx): the owner puts a user who is on a mic onto the major mic (20036)
+        on(server, "/sock/phone/major", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            User owner = roomId == null ? null : st.roomOwner(roomId);
+            int to = r.num("to", -1);
+            if (owner == null || owner.idx != s.idx || !owner.room.live || !(to == owner.idx || owner.room.mics.containsKey(to))) return null;
+            owner.room.major = to;
+            toVideoRoom(roomId, out, s.token, ev("majorMic", "idx", s.idx, "mic", to));
+            return null;
+        });
+        // kickOutPhone(userIdx): the owner takes a co-host off its mic; the room hears it with the co-host's figures (20015)
+        on(server, "/sock/phone/kick", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            User owner = roomId == null ? null : st.roomOwner(roomId);
+            int who = r.num("user", -1);
+            if (owner == null || owner.idx != s.idx || owner.room.mics.remove(who) == null) return null;
+            if (owner.room.major == who) owner.room.major = 0;
+            User co = st.user(who);
+            long[] live = lives.remove(who);
+            Map<Integer, Long> before = givers.remove(who);
+            int minutes = live == null ? 0 : (int) ((System.currentTimeMillis() - live[0]) / 60000);
+            int coins = live == null ? 0 : (int) (co.earned - live[1]);
+            int viewers = (int) memberIdx(rooms, roomId).stream().filter(i -> i != who).count();
+            int gifts = 0;   // the users who gave to the co-host while it was on the mic
+            for (Map.Entry<Integer, Long> g : co.guards.entrySet()) {
+                if (before != null && g.getValue() > before.getOrDefault(g.getKey(), 0L)) gifts++;
+            }
+            toVideoRoom(roomId, out, s.token, ev("downMic", "from", s.idx, "anchor", who, "valid", minutes, "coins", coins,
                     "gifts", gifts, "viewers", viewers, "minutes", minutes));
             return null;
         });

@@ -63,6 +63,8 @@ public class State {
         public String kind = "hot", position = "", password = "", flv = "";
         public double lat, lon;
         public boolean live, pk;
+        public final Map<Integer, String> mics = new LinkedHashMap<>();   // co-hosts on the room's other mics: idx -> play address
+        public int major;   // the user on the room's major (public) mic, 0 for none
     }
 
     public static final class VoiceRoom {
