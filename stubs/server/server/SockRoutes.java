@@ -329,8 +329,11 @@ final class SockRoutes {
 
     private JsonObject roomUser(String token) {
         User u = st.user(st.sessions.get(token).idx);
+        Integer in = rooms.get(token);
+        User owner = in == null ? null : st.roomOwner(in);
+        int led = owner != null && owner.idx == u.idx ? 100 : 0;   // the user's role in the room: 100 its owner
         return ev("user", "idx", u.idx, "nick", u.nick, "level", u.level, "sign", u.sign, "fans", st.fansOf(u.idx),
-                "follows", u.follows.size(), "photo", u.photo, "sex", u.gender, "led", 0, "grade", u.grade, "platform", ANDROID,
+                "follows", u.follows.size(), "photo", u.photo, "sex", u.gender, "led", led, "grade", u.grade, "platform", ANDROID,
                 "frame", frames.getOrDefault(token, ""));
     }
 
@@ -380,6 +383,12 @@ final class SockRoutes {
                 User c = st.user(m.getKey());
                 phones.add(ev("phone", "idx", c.idx, "level", c.level, "photo", c.photo, "nick", c.nick, "flv", m.getValue(), "online", 1,
                         "audio", 1, "cash", c.earned, "starLevel", c.starLevel, "grade", c.grade, "lock", 0, "platform", ANDROID));
+            }
+            for (int a : owner.room.anchors) {   // the room's own anchors who are off the mic, listed offline
+                User c = st.user(a);
+                if (c == null || owner.room.mics.containsKey(a)) continue;
+                phones.add(ev("phone", "idx", c.idx, "level", c.level, "photo", c.photo, "nick", c.nick, "flv", "", "online", 0,
+                        "audio", 0, "cash", c.earned, "starLevel", c.starLevel, "grade", c.grade, "lock", 0, "platform", ANDROID));
             }
             out.add(ev("phones", "list", phones));
             for (String t : members(rooms, roomId)) {

@@ -65,6 +65,7 @@ public class State {
         public boolean live, pk;
         public final Map<Integer, String> mics = new LinkedHashMap<>();   // co-hosts on the room's other mics: idx -> play address
         public int major;   // the user on the room's major (public) mic, 0 for none
+        public final List<Integer> anchors = new ArrayList<>();   // a multi-mic room's own anchors, listed on its mics while off them
     }
 
     public static final class VoiceRoom {

@@ -13,8 +13,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -27,7 +30,10 @@ import com.zalveren.bunnylive.security.MD5;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
 import com.zalveren.bunnylive.ui.fragment.EndLiveFragment;
+import com.zalveren.bunnylive.ui.fragment.LiveDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.MainDialogFragment;
+import com.zalveren.bunnylive.ui.view.InviteMoreDialogFragment;
+import com.zalveren.bunnylive.voice.df.OptionPlayDF;
 import com.zalveren.deliver.RTMPDeliver;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -48,13 +54,13 @@ import server.StandInServer;
 import server.State;
 
 /**
- * J19 co-host, from the app's start: the app is the invited user Cody (seed 100042, an anchor without a room of his own);
- * the host Hana (seed 100041) is live in her room 5041 on her own phone, a second socket session of the stand-in server
- * that sends what InviteMoreDialogFragment sends (inviteUpPhone, changeMajorMic, kickOutPhone).
+ * J19 co-host, from the app's start, once from each side. The other side is a second socket session of the stand-in server
+ * (the other user's phone), talking to its socket paths as the RoomSock library does: the invited side is the app as Cody
+ * (seed 100042) in Hana's live room (100041); the host's side is the app as Ivy (100043) live, with Jude (100044) as the guest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoHostJobsTest {
-    static final int HANA = 100041, CODY = 100042, HANA_ROOM = 5041;
+    static final int HANA = 100041, CODY = 100042, HANA_ROOM = 5041, IVY = 100043, JUDE = 100044, IVY_ROOM = 5043;
 
     @BeforeClass
     public static void server() {
@@ -90,7 +96,7 @@ public class CoHostJobsTest {
             }
             String key = flv.substring(flv.lastIndexOf('/') + 1);
             Idle.mainUntil(() -> RTMPDeliver.mRtmpUrl != null && RTMPDeliver.mRtmpUrl.endsWith("/live/" + key), 10_000);
-            assertTrue(hostHeard(host, "upMic", CODY));
+            assertNotNull(heard(host, "upMic", CODY));
             MainDialogFragment main = (MainDialogFragment) room.getSupportFragmentManager().findFragmentByTag(MainDialogFragment.class.getSimpleName());
             TextView watched = main.requireView().findViewById(R.id.tv_user_idx);
             assertEquals(room.getString(R.string.string_user_idx, String.valueOf(CODY)), watched.getText().toString());
@@ -118,7 +124,105 @@ public class CoHostJobsTest {
         }
     }
 
+    /**
+     * J19, the host's side: Ivy (seed 100043) is live; her mic list shows her room's anchor Jude (seed 100044) off the mic.
+     * She taps him: InviteMoreDialogFragment invites him (inviteUpPhone); Jude, on his own phone, agrees, and he is on the mic
+     * (20010); she makes his mic the major one (changeMajorMic, 20036; asking again only tips), and takes him off (kickOutPhone, 20015).
+     */
+    @Test
+    public void theHostInvitesFromHerMicListSetsTheMajorMicAndTakesTheCoHostOff() throws Exception {
+        State st = StandInServer.shared().state;
+        RoomActivity room = startLiveRoom("0911000043", "ivy12345");
+        String guest = null;
+        try {
+            LiveDialogFragment start = (LiveDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName());
+            start.requireView().findViewById(R.id.facebook).performClick();
+            start.requireView().findViewById(R.id.start).performClick();
+            for (int i = 0; i < 10; i++) RoomJobsTest.idleFor(500);   // the 3-2-1 count before entering
+            VoiceJobsTest.waitServer(() -> st.user(IVY).room.live);
+            guest = hostLogin("0911000044", "jude1234");
+            hostCall("/sock/enter", "token", guest, "room", IVY_ROOM, "server", 1, "frame", "");
+
+            // Jude off the mic: the sheet offers only the invite
+            tap(micHead(room, "Jude"));
+            View sheet = sheet(room);
+            assertEquals(View.GONE, sheet.findViewById(R.id.tv_end_live).getVisibility());
+            tap(sheet.findViewById(R.id.tv_invite_live));
+            JsonObject invite = heard(guest, "invite", JUDE);
+            assertEquals(IVY, invite.get("from").getAsInt());
+            hostCall("/sock/phone/reply", "token", guest, "inviter", IVY, "type", invite.get("type").getAsInt(), "result", 1, "live", JUDE,
+                    "key", MD5.encrypt("jude" + System.nanoTime()));
+            Idle.mainUntil(() -> room.getString(R.string.announcer_connect).equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000);
+            Idle.mainUntil(() -> ((ImageView) micRow(room, "Jude").findViewById(R.id.iv_online_statu)).getDrawable() instanceof AnimationDrawable, 5_000);
+            synchronized (st) {
+                assertTrue(st.user(IVY).room.mics.containsKey(JUDE));
+            }
+
+            // Jude on the mic: his mic becomes the major one; asking for it again only tips that it is
+            tap(micHead(room, "Jude"));
+            tap(sheet(room).findViewById(R.id.tv_set_mainlive));
+            VoiceJobsTest.waitServer(() -> st.user(IVY).room.major == JUDE);
+            Idle.mainQuiet(200, 3_000);
+            tap(micHead(room, "Jude"));
+            tap(sheet(room).findViewById(R.id.tv_set_mainlive));
+            assertEquals(room.getString(R.string.set_mic_public), String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+            // off the mic again: he stays in Ivy's list, offline
+            tap(micHead(room, "Jude"));
+            tap(sheet(room).findViewById(R.id.tv_end_live));
+            VoiceJobsTest.waitServer(() -> st.user(IVY).room.mics.isEmpty() && st.user(IVY).room.major == 0);
+            Idle.mainUntil(() -> !(((ImageView) micRow(room, "Jude").findViewById(R.id.iv_online_statu)).getDrawable() instanceof AnimationDrawable), 5_000);
+        } finally {
+            if (guest != null) hostCall("/sock/logout", "token", guest);
+            synchronized (st) {   // Ivy's live ends with the test
+                st.user(IVY).room.live = false;
+            }
+        }
+    }
+
     // ---- the way there ----
+
+    /** Home's start-live button → OptionPlayDF's video → PermissionDF (all granted) → RoomActivity with no anchor (as LiveJobsTest). */
+    private static RoomActivity startLiveRoom(String phone, String password) throws Exception {
+        AppRun.rememberLogin(phone, password);
+        Context ctx = RuntimeEnvironment.getApplication();
+        Activity home = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
+        assertEquals(HomeActivity.class, home.getClass());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        home.findViewById(R.id.ll_start_live).performClick();
+        Idle.mainQuiet(200, 3_000);
+        OptionPlayDF option = VoiceJobsTest.find(((FragmentActivity) home).getSupportFragmentManager(), OptionPlayDF.class);
+        option.requireView().findViewById(R.id.tv_video).performClick();
+        Intent intent = AppRun.next(5_000);
+        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
+        RoomActivity activity = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+        Idle.mainUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName()) != null, 10_000);
+        return activity;
+    }
+
+    /** The row of the user in the room's mic list (MainDialogFragment's anchor list). */
+    private static View micRow(RoomActivity room, String nick) {
+        View list = room.getSupportFragmentManager().findFragmentByTag(MainDialogFragment.class.getSimpleName()).requireView()
+                .findViewById(R.id.anchor_recycleView);
+        View[] row = new View[1];
+        Idle.mainUntil(() -> {
+            View name = find(list, v -> v.getId() == R.id.tv_mic_name && nick.contentEquals(((TextView) v).getText()));
+            return (row[0] = name == null ? null : (View) name.getParent()) != null;
+        }, 10_000);
+        return row[0];
+    }
+
+    private static View micHead(RoomActivity room, String nick) {
+        return micRow(room, nick).findViewById(R.id.iv_player_head);
+    }
+
+    /** The action sheet the mic list opened (InviteMoreDialogFragment). */
+    private static View sheet(RoomActivity room) {
+        Idle.mainUntil(() -> room.getSupportFragmentManager().findFragmentByTag("reportPopupWindow") instanceof InviteMoreDialogFragment
+                && room.getSupportFragmentManager().findFragmentByTag("reportPopupWindow").getView() != null, 5_000);
+        return room.getSupportFragmentManager().findFragmentByTag("reportPopupWindow").requireView();
+    }
 
     /** From the app's start to HomeActivity, then a tap on the live anchor in the home list, to the room entered. */
     private static RoomActivity enterRoom(String phone, String password, String anchorName) throws Exception {
@@ -146,16 +250,16 @@ public class CoHostJobsTest {
         return hostCall("/sock/login", "user", phone, "pass", MD5.encrypt(password), "type", 0).get("token").getAsString();
     }
 
-    /** Whether the host's session was told of an event of this kind about the user (its long poll). */
-    private static boolean hostHeard(String token, String kind, int idx) throws Exception {
+    /** The event of this kind about the user that the session was told (its long poll), or null. */
+    private static JsonObject heard(String token, String kind, int idx) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             for (JsonElement e : hostCall("/sock/poll", "token", token).getAsJsonArray("events")) {
                 JsonObject o = e.getAsJsonObject();
-                if (kind.equals(o.get("k").getAsString()) && o.has("to") && o.get("to").getAsInt() == idx) return true;
+                if (kind.equals(o.get("k").getAsString()) && o.has("to") && o.get("to").getAsInt() == idx) return o;
             }
         }
-        return false;
+        return null;
     }
 
     private static JsonObject hostCall(String path, Object... kv) throws Exception {
