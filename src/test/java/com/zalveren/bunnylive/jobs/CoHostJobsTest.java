@@ -79,7 +79,7 @@ public class CoHostJobsTest {
             RoomActivity room = enterRoom("0911000042", "cody1234", "Hana");
             Idle.mainUntil(() -> StandInServer.shared().inRoom(HANA_ROOM).contains(CODY), 10_000);
 
-            // the host taps Cody in her list and invites him (InviteMoreDialogFragment's tv_invite_live)
+            // Hana's phone invites Cody as her mic list's sheet does (InviteMoreDialogFragment's tv_invite_live)
             hostCall("/sock/phone/up", "token", host, "user", CODY, "public", 1, "live", HANA, "key", MD5.encrypt(CODY + "" + System.currentTimeMillis()));
             Idle.mainUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10_000);
             AlertDialog invite = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -176,6 +176,8 @@ public class CoHostJobsTest {
             if (guest != null) hostCall("/sock/logout", "token", guest);
             synchronized (st) {   // Ivy's live ends with the test
                 st.user(IVY).room.live = false;
+                st.user(IVY).room.mics.clear();
+                st.user(IVY).room.major = 0;
             }
         }
     }
