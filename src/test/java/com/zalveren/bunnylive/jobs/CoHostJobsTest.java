@@ -1,0 +1,285 @@
+package com.zalveren.bunnylive.jobs;
+
+import static com.zalveren.bunnylive.jobs.RoomJobsTest.find;
+import static com.zalveren.bunnylive.jobs.RoomJobsTest.itemOf;
+import static com.zalveren.bunnylive.jobs.RoomJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AlertDialog;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalveren.bunnylive.AppHolder;
+import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Idle;
+import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.security.MD5;
+import com.zalveren.bunnylive.ui.activity.HomeActivity;
+import com.zalveren.bunnylive.ui.activity.RoomActivity;
+import com.zalveren.bunnylive.ui.fragment.EndLiveFragment;
+import com.zalveren.bunnylive.ui.fragment.LiveDialogFragment;
+import com.zalveren.bunnylive.ui.fragment.MainDialogFragment;
+import com.zalveren.bunnylive.ui.view.InviteMoreDialogFragment;
+import com.zalveren.bunnylive.voice.df.OptionPlayDF;
+import com.zalveren.deliver.RTMPDeliver;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import server.StandInServer;
+import server.State;
+
+/**
+ * J19 co-host, from the app's start, once from each side. The other side is a second socket session of the stand-in server
+ * (the other user's phone), talking to its socket paths as the RoomSock library does: the invited side is the app as Cody
+ * (seed 100042) in Hana's live room (100041); the host's side is the app as Ivy (100043) live, with Jude (100044) as the guest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoHostJobsTest {
+    static final int HANA = 100041, CODY = 100042, HANA_ROOM = 5041, IVY = 100043, JUDE = 100044, IVY_ROOM = 5043;
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.shared();
+    }
+
+    /** J19: invited onto Hana's mic (20017), Cody agrees (replyUpPhone), goes live beside her (20010), is made the major mic (20036), and is taken off it (20015). */
+    @Test
+    public void aViewerInvitedOntoTheMicGoesLiveBesideTheHost() throws Exception {
+        State st = StandInServer.shared().state;
+        String host = hostLogin("0911000041", "hana1234");
+        try {
+            hostCall("/sock/enter", "token", host, "room", HANA_ROOM, "server", 1, "frame", "");
+            hostCall("/sock/phone/up", "token", host, "user", HANA, "public", 0, "live", HANA, "key", MD5.encrypt("hana" + System.nanoTime()));
+
+            RoomActivity room = enterRoom("0911000042", "cody1234", "Hana");
+            Idle.mainUntil(() -> StandInServer.shared().inRoom(HANA_ROOM).contains(CODY), 10_000);
+
+            // Hana's phone invites Cody as her mic list's sheet does (InviteMoreDialogFragment's tv_invite_live)
+            hostCall("/sock/phone/up", "token", host, "user", CODY, "public", 1, "live", HANA, "key", MD5.encrypt(CODY + "" + System.currentTimeMillis()));
+            Idle.mainUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10_000);
+            AlertDialog invite = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(room.getString(R.string.anchor_comfirm, "Hana"), ((TextView) invite.findViewById(android.R.id.message)).getText().toString());
+            tap(invite.getButton(DialogInterface.BUTTON_POSITIVE));
+
+            // the preview and the 3-2-1 count, then the reply: Cody is on a mic of Hana's room and pushes to its address
+            assertNotNull(room.getSupportFragmentManager().findFragmentByTag("LiveFragment"));
+            for (int i = 0; i < 10; i++) RoomJobsTest.idleFor(500);
+            VoiceJobsTest.waitServer(() -> st.user(HANA).room.mics.containsKey(CODY));
+            String flv;
+            synchronized (st) {
+                flv = st.user(HANA).room.mics.get(CODY);
+            }
+            String key = flv.substring(flv.lastIndexOf('/') + 1);
+            Idle.mainUntil(() -> RTMPDeliver.mRtmpUrl != null && RTMPDeliver.mRtmpUrl.endsWith("/live/" + key), 10_000);
+            assertNotNull(heard(host, "upMic", CODY));
+            MainDialogFragment main = (MainDialogFragment) room.getSupportFragmentManager().findFragmentByTag(MainDialogFragment.class.getSimpleName());
+            TextView watched = main.requireView().findViewById(R.id.tv_user_idx);
+            assertEquals(room.getString(R.string.string_user_idx, String.valueOf(CODY)), watched.getText().toString());
+
+            // the host sets Cody's mic as the major one
+            hostCall("/sock/phone/major", "token", host, "from", HANA, "to", CODY);
+            Idle.mainUntil(() -> room.getString(R.string.public_mic_set).equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000);
+            synchronized (st) {
+                assertEquals(CODY, st.user(HANA).room.major);
+            }
+
+            // the host takes Cody off the mic: he is told, and his end page shows the server's figures
+            hostCall("/sock/phone/kick", "token", host, "user", CODY);
+            Idle.mainUntil(() -> VoiceJobsTest.find(room.getSupportFragmentManager(), EndLiveFragment.class) != null, 10_000);
+            assertTrue(ShadowToast.showedToast(room.getString(R.string.disconnectLine)));
+            synchronized (st) {
+                assertTrue(st.user(HANA).room.mics.isEmpty());
+                assertEquals(0, st.user(HANA).room.major);
+            }
+            View end = VoiceJobsTest.find(room.getSupportFragmentManager(), EndLiveFragment.class).requireView();
+            assertEquals("1", ((TextView) end.findViewById(R.id.tv_viewer)).getText().toString());   // Hana was in the room
+        } finally {
+            hostCall("/sock/phone/down", "token", host);
+            hostCall("/sock/logout", "token", host);
+        }
+    }
+
+    /**
+     * J19, the host's side: Ivy (seed 100043) is live; her mic list shows her room's anchor Jude (seed 100044) off the mic.
+     * She taps him: InviteMoreDialogFragment invites him (inviteUpPhone); Jude, on his own phone, agrees, and he is on the mic
+     * (20010); she makes his mic the major one (changeMajorMic, 20036; asking again only tips), and takes him off (kickOutPhone, 20015).
+     */
+    @Test
+    public void theHostInvitesFromHerMicListSetsTheMajorMicAndTakesTheCoHostOff() throws Exception {
+        State st = StandInServer.shared().state;
+        RoomActivity room = startLiveRoom("0911000043", "ivy12345");
+        String guest = null;
+        try {
+            LiveDialogFragment start = (LiveDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName());
+            start.requireView().findViewById(R.id.facebook).performClick();
+            start.requireView().findViewById(R.id.start).performClick();
+            for (int i = 0; i < 10; i++) RoomJobsTest.idleFor(500);   // the 3-2-1 count before entering
+            VoiceJobsTest.waitServer(() -> st.user(IVY).room.live);
+            guest = hostLogin("0911000044", "jude1234");
+            hostCall("/sock/enter", "token", guest, "room", IVY_ROOM, "server", 1, "frame", "");
+
+            // Jude off the mic: the sheet offers only the invite
+            tap(micHead(room, "Jude"));
+            View sheet = sheet(room);
+            assertEquals(View.GONE, sheet.findViewById(R.id.tv_end_live).getVisibility());
+            tap(sheet.findViewById(R.id.tv_invite_live));
+            JsonObject invite = heard(guest, "invite", JUDE);
+            assertEquals(IVY, invite.get("from").getAsInt());
+            hostCall("/sock/phone/reply", "token", guest, "inviter", IVY, "type", invite.get("type").getAsInt(), "result", 1, "live", JUDE,
+                    "key", MD5.encrypt("jude" + System.nanoTime()));
+            Idle.mainUntil(() -> room.getString(R.string.announcer_connect).equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000);
+            Idle.mainUntil(() -> ((ImageView) micRow(room, "Jude").findViewById(R.id.iv_online_statu)).getDrawable() instanceof AnimationDrawable, 5_000);
+            synchronized (st) {
+                assertTrue(st.user(IVY).room.mics.containsKey(JUDE));
+            }
+
+            // Jude on the mic: his mic becomes the major one; asking for it again only tips that it is
+            tap(micHead(room, "Jude"));
+            tap(sheet(room).findViewById(R.id.tv_set_mainlive));
+            VoiceJobsTest.waitServer(() -> st.user(IVY).room.major == JUDE);
+            Idle.mainQuiet(200, 3_000);
+            tap(micHead(room, "Jude"));
+            tap(sheet(room).findViewById(R.id.tv_set_mainlive));
+            assertEquals(room.getString(R.string.set_mic_public), String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+            // off the mic again: he stays in Ivy's list, offline
+            tap(micHead(room, "Jude"));
+            tap(sheet(room).findViewById(R.id.tv_end_live));
+            VoiceJobsTest.waitServer(() -> st.user(IVY).room.mics.isEmpty() && st.user(IVY).room.major == 0);
+            Idle.mainUntil(() -> !(((ImageView) micRow(room, "Jude").findViewById(R.id.iv_online_statu)).getDrawable() instanceof AnimationDrawable), 5_000);
+        } finally {
+            if (guest != null) hostCall("/sock/logout", "token", guest);
+            synchronized (st) {   // Ivy's live ends with the test
+                st.user(IVY).room.live = false;
+                st.user(IVY).room.mics.clear();
+                st.user(IVY).room.major = 0;
+            }
+        }
+    }
+
+    // ---- the way there ----
+
+    /** Home's start-live button → OptionPlayDF's video → PermissionDF (all granted) → RoomActivity with no anchor (as LiveJobsTest). */
+    private static RoomActivity startLiveRoom(String phone, String password) throws Exception {
+        AppRun.rememberLogin(phone, password);
+        Context ctx = RuntimeEnvironment.getApplication();
+        Activity home = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
+        assertEquals(HomeActivity.class, home.getClass());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        home.findViewById(R.id.ll_start_live).performClick();
+        Idle.mainQuiet(200, 3_000);
+        OptionPlayDF option = VoiceJobsTest.find(((FragmentActivity) home).getSupportFragmentManager(), OptionPlayDF.class);
+        option.requireView().findViewById(R.id.tv_video).performClick();
+        Intent intent = AppRun.next(5_000);
+        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
+        RoomActivity activity = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+        Idle.mainUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName()) != null, 10_000);
+        return activity;
+    }
+
+    /** The row of the user in the room's mic list (MainDialogFragment's anchor list). */
+    private static View micRow(RoomActivity room, String nick) {
+        View list = room.getSupportFragmentManager().findFragmentByTag(MainDialogFragment.class.getSimpleName()).requireView()
+                .findViewById(R.id.anchor_recycleView);
+        View[] row = new View[1];
+        Idle.mainUntil(() -> {
+            View name = find(list, v -> v.getId() == R.id.tv_mic_name && nick.contentEquals(((TextView) v).getText()));
+            return (row[0] = name == null ? null : (View) name.getParent()) != null;
+        }, 10_000);
+        return row[0];
+    }
+
+    private static View micHead(RoomActivity room, String nick) {
+        return micRow(room, nick).findViewById(R.id.iv_player_head);
+    }
+
+    /** The action sheet the mic list opened (InviteMoreDialogFragment). */
+    private static View sheet(RoomActivity room) {
+        Idle.mainUntil(() -> room.getSupportFragmentManager().findFragmentByTag("reportPopupWindow") instanceof InviteMoreDialogFragment
+                && room.getSupportFragmentManager().findFragmentByTag("reportPopupWindow").getView() != null, 5_000);
+        return room.getSupportFragmentManager().findFragmentByTag("reportPopupWindow").requireView();
+    }
+
+    /** From the app's start to HomeActivity, then a tap on the live anchor in the home list, to the room entered. */
+    private static RoomActivity enterRoom(String phone, String password, String anchorName) throws Exception {
+        AppRun.rememberLogin(phone, password);
+        Context ctx = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity home = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
+        assertEquals(HomeActivity.class, home.getClass());
+        View[] item = new View[1];
+        Idle.mainUntil(() -> (item[0] = find(home.getWindow().getDecorView(), v -> v instanceof TextView
+                && anchorName.contentEquals(((TextView) v).getText()) && v.isShown() && itemOf(v) != null
+                && ((View) itemOf(v).getParent()).getId() == R.id.anchorRecyclerView)) != null, 15_000);
+        tap(itemOf(item[0]));
+        Intent intent = AppRun.next(5_000);
+        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<RoomActivity> screen = Robolectric.buildActivity(RoomActivity.class, intent).setup();
+        Idle.mainUntil(() -> AppHolder.getInstance().isEnterRoom(), 10_000);
+        return screen.get();
+    }
+
+    // ---- the host's phone: its own socket session, talking to the server's socket paths as the RoomSock library does ----
+
+    private static String hostLogin(String phone, String password) throws Exception {
+        return hostCall("/sock/login", "user", phone, "pass", MD5.encrypt(password), "type", 0).get("token").getAsString();
+    }
+
+    /** The event of this kind about the user that the session was told (its long poll), or null. */
+    private static JsonObject heard(String token, String kind, int idx) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            for (JsonElement e : hostCall("/sock/poll", "token", token).getAsJsonArray("events")) {
+                JsonObject o = e.getAsJsonObject();
+                if (kind.equals(o.get("k").getAsString()) && o.has("to") && o.get("to").getAsInt() == idx) return o;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject hostCall(String path, Object... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append(body.length() > 0 ? "&" : "").append(kv[i]).append('=')
+                    .append(URLEncoder.encode(String.valueOf(kv[i + 1]), StandardCharsets.UTF_8));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.shared().url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            JsonObject env = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(path, "100", env.get("code").getAsString());
+            return env.getAsJsonObject("data");
+        }
+    }
+}
