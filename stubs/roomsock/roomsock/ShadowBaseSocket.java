@@ -191,6 +191,30 @@ public class ShadowBaseSocket {
 
     @Implementation protected int resumeLive() { return send("/sock/pause", "pause", false); }
 
+    // ---- PK ----
+
+    @Implementation
+    protected void pkInvite(int pages, int starIdx, String inviteName, int vipType, String inviteIcon, String invitePlace, int isHeidden,
+                            String beinviteName, int classType, String beinvitedIcon, String beinvitedPlace) {
+        // the app calls pkInvite(toIdx, toRoom, toNick, toServer, "", toPhoto, fromRoom, fromNick, fromServer, "", fromPhoto)
+        send("/sock/pk/invite", "to", pages, "toRoom", starIdx);
+    }
+
+    @Implementation
+    protected void pkInviteRespond(int pages, int starIdx, String inviteName, int vipType, String inviteIcon, String invitePlace, int isHeidden,
+                                   int nInviteGameID, String beinviteName, int classType, String beinvitedIcon, String beinvitedPlace,
+                                   int isAccept, long pkID) {
+        // the app calls pkInviteRespond(toIdx, toRoom, toNick, toServer, "", toPhoto, fromIdx, fromRoom, fromNick, fromServer, "",
+        // fromPhoto, result, orderId)
+        send("/sock/pk/respond", "order", pkID, "accept", isAccept);
+    }
+
+    @Implementation
+    protected void endPk(int pages, int starIdx, int count, int isrobot, long coin) {
+        // the app calls endPk(idx, fromIdx, toRoom, 2, orderId)
+        send("/sock/pk/end", "order", coin);
+    }
+
     // ---- transport ----
 
     private interface Call { JsonObject run() throws IOException; }
@@ -466,6 +490,43 @@ public class ShadowBaseSocket {
                     byte[] b = new Layout(284).i(0, n(o, "from")).i(4, n(o, "to")).i(8, n(o, "gift")).i(12, n(o, "count"))
                             .i(16, n(o, "type")).i(20, n(o, "fromPlat")).i(24, n(o, "toPlat")).s(28, 256, s(o, "url")).bytes;
                     real.onDefaultMessage(1030100, b, b.length);
+                    break;
+                }
+                case "pkInvite": {   // PkInvite's invite and answer layout (1020001, 1020002)
+                    byte[] b = new Layout(804).i(0, n(o, "from")).i(4, n(o, "to")).i(8, n(o, "fromRoom")).i(12, n(o, "toRoom"))
+                            .i(16, n(o, "status")).s(20, 64, s(o, "fromNick")).s(84, 64, s(o, "toNick")).s(276, 256, s(o, "fromPhoto"))
+                            .s(532, 256, s(o, "toPhoto")).l(788, o.get("order").getAsLong()).i(796, n(o, "fromServer"))
+                            .i(800, n(o, "toServer")).bytes;
+                    real.onDefaultMessage(n(o, "id"), b, b.length);
+                    break;
+                }
+                case "pkState": {   // PkInvite's in-PK layout (1020003)
+                    byte[] b = new Layout(848).i(0, n(o, "from")).i(4, n(o, "to")).i(8, n(o, "fromRoom")).i(12, n(o, "toRoom"))
+                            .i(16, n(o, "remain")).l(20, o.get("fromCoins").getAsLong()).l(28, o.get("toCoins").getAsLong())
+                            .i(52, n(o, "status")).s(56, 64, s(o, "fromNick")).s(120, 64, s(o, "toNick")).s(312, 256, s(o, "fromPhoto"))
+                            .s(568, 256, s(o, "toPhoto")).l(824, o.get("order").getAsLong()).i(832, n(o, "fromServer"))
+                            .i(836, n(o, "toServer")).i(840, n(o, "current")).bytes;
+                    real.onDefaultMessage(1020003, b, b.length);
+                    break;
+                }
+                case "pkCoin": {   // PkCoin / PkEnd (1020006 while it runs, 1020004 at its time-out)
+                    byte[] b = new Layout(72).i(0, n(o, "from")).i(4, n(o, "to")).i(8, n(o, "fromRoom")).i(12, n(o, "toRoom"))
+                            .i(16, n(o, "fromServer")).i(20, n(o, "toServer")).l(24, o.get("fromCoins").getAsLong())
+                            .l(32, o.get("toCoins").getAsLong()).i(56, n(o, "remain")).i(60, n(o, "current"))
+                            .l(64, o.get("order").getAsLong()).bytes;
+                    real.onDefaultMessage(n(o, "id"), b, b.length);
+                    break;
+                }
+                case "pkVictor": {   // PkVictor (1020009)
+                    byte[] b = new Layout(36).i(0, n(o, "idx")).i(4, n(o, "state")).i(8, n(o, "status"))
+                            .l(12, o.get("coins").getAsLong()).l(28, o.get("order").getAsLong()).bytes;
+                    real.onDefaultMessage(1020009, b, b.length);
+                    break;
+                }
+                case "pkEnd": {   // EndPk (1020007)
+                    byte[] b = new Layout(24).i(0, n(o, "from")).i(4, n(o, "to")).i(8, n(o, "toRoom")).i(12, n(o, "status"))
+                            .l(16, o.get("order").getAsLong()).bytes;
+                    real.onDefaultMessage(1020007, b, b.length);
                     break;
                 }
                 default:

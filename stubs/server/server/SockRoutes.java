@@ -53,6 +53,7 @@ final class SockRoutes {
         s.voice(server);
         s.voiceSeats(server);
         s.goLive(server);
+        s.pk(server);
     }
 
     /** A command path: runs under the State lock and answers the caller's events. */
@@ -458,6 +459,7 @@ final class SockRoutes {
                 out.add(ev("error", "code", 102, "msg", "Not enough coins"));
                 return null;
             }
+            pkGift(to.idx, gift.get("price").getAsLong() * count, out, s.token);
             JsonObject e = ev("gift", "from", from.idx, "to", to.idx, "gift", giftId, "count", count,
                     "type", gift.get("giftType").getAsInt(), "fromPlat", ANDROID, "toPlat", r.num("plat", ANDROID), "url", "");
             for (String t : members(rooms, roomId)) {
@@ -732,5 +734,131 @@ final class SockRoutes {
                     "gifts", gifts, "viewers", viewers, "minutes", minutes));
             return null;
         });
+    }
+
+    // ---- PK: a live anchor invites another; the coins each side gets by gifts while it runs decide the victor ----
+
+    private final java.util.concurrent.ScheduledExecutorService pkClock = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stand-in-pk-clock");
+        t.setDaemon(true);
+        return t;
+    });
+
+    private boolean canPk(User u) {
+        return u != null && u.room != null && u.room.live && !u.room.pk && u.room.lock == 0 && !tokensOf(u.idx).isEmpty();
+    }
+
+    /** Both anchors' own sessions. */
+    private void toPkAnchors(State.Pk p, List<JsonObject> out, String self, JsonObject e) {
+        Set<String> all = new LinkedHashSet<>(tokensOf(p.from));
+        all.addAll(tokensOf(p.to));
+        for (String t : all) {
+            if (t.equals(self)) out.add(e);
+            else push(t, e);
+        }
+    }
+
+    /** Everyone in either anchor's room, each told as one watching that room's anchor. */
+    private void toPkRooms(State.Pk p, List<JsonObject> out, String self, java.util.function.IntFunction<JsonObject> forAnchor) {
+        for (int anchor : new int[]{p.from, p.to}) {
+            User a = st.user(anchor);
+            JsonObject e = forAnchor.apply(anchor);
+            for (String t : members(rooms, a.room.roomid)) {
+                if (t.equals(self)) out.add(e);
+                else push(t, e);
+            }
+        }
+    }
+
+    private JsonObject pkInvite(State.Pk p, int id) {
+        User f = st.user(p.from), t = st.user(p.to);
+        return ev("pkInvite", "id", id, "from", f.idx, "to", t.idx, "fromRoom", f.room.roomid, "toRoom", t.room.roomid,
+                "status", p.status == 1 ? 1 : p.status == 2 ? 2 : 0, "fromNick", f.nick, "toNick", t.nick, "fromPhoto", f.photo,
+                "toPhoto", t.photo, "order", p.orderId, "fromServer", f.room.serverid, "toServer", t.room.serverid);
+    }
+
+    private JsonObject pkCoin(State.Pk p, int id, int remain, int current) {
+        User f = st.user(p.from), t = st.user(p.to);
+        return ev("pkCoin", "id", id, "from", f.idx, "to", t.idx, "fromRoom", f.room.roomid, "toRoom", t.room.roomid,
+                "fromServer", f.room.serverid, "toServer", t.room.serverid, "fromCoins", p.fromCoins, "toCoins", p.toCoins,
+                "remain", remain, "current", current, "order", p.orderId);
+    }
+
+    private void pk(StandInServer server) {
+        // pkInvite(toIdx, toRoom, ...): the caller, live in its own room, asks another live anchor for a PK (1020001 to both)
+        on(server, "/sock/pk/invite", (r, out) -> {
+            Session s = session(r);
+            User me = st.user(s.idx), to = st.user(r.num("to", -1));
+            if (!canPk(me) || !Integer.valueOf(me.room.roomid).equals(rooms.get(s.token)) || to == null || to == me || !canPk(to)) {
+                out.add(ev("error", "code", 210, "msg", "This anchor cannot take a PK now"));
+                return null;
+            }
+            State.Pk p = new State.Pk();
+            p.orderId = st.nextPk++;
+            p.from = me.idx;
+            p.to = to.idx;
+            st.pks.put(p.orderId, p);
+            toPkAnchors(p, out, s.token, pkInvite(p, 1020001));
+            return null;
+        });
+        // pkInviteRespond(..., isAccept, pkID): the invited anchor accepts (1) or refuses (2); both hear it (1020002);
+        // an accepted PK starts in both rooms (1020003) and its time runs
+        on(server, "/sock/pk/respond", (r, out) -> {
+            Session s = session(r);
+            State.Pk p = st.pks.get(Long.parseLong(r.get("order", "0")));
+            if (p == null || p.to != s.idx || p.status != 0) return null;
+            boolean accept = r.num("accept", 0) == 1;
+            User f = st.user(p.from), t = st.user(p.to);
+            p.status = accept && canPk(f) && canPk(t) ? 1 : 2;
+            toPkAnchors(p, out, s.token, pkInvite(p, 1020002));
+            if (p.status != 1) return null;
+            f.room.pk = t.room.pk = true;
+            int seconds = st.pkSeconds;
+            p.endsAt = System.currentTimeMillis() + seconds * 1000L;
+            toPkRooms(p, out, s.token, anchor -> ev("pkState", "from", f.idx, "to", t.idx, "fromRoom", f.room.roomid,
+                    "toRoom", t.room.roomid, "remain", seconds, "fromCoins", p.fromCoins, "toCoins", p.toCoins, "status", 1,
+                    "fromNick", f.nick, "toNick", t.nick, "fromPhoto", f.photo, "toPhoto", t.photo, "order", p.orderId,
+                    "fromServer", f.room.serverid, "toServer", t.room.serverid, "current", anchor));
+            pkClock.schedule(() -> {
+                synchronized (st) {
+                    pkTimeOut(p);
+                }
+            }, seconds, java.util.concurrent.TimeUnit.SECONDS);
+            return null;
+        });
+        // endPk(idx, fromIdx, toRoom, 2, pkID): either anchor ends the PK; both rooms leave it (1020007)
+        on(server, "/sock/pk/end", (r, out) -> {
+            Session s = session(r);
+            State.Pk p = st.pks.get(Long.parseLong(r.get("order", "0")));
+            if (p == null || (p.from != s.idx && p.to != s.idx) || (p.status != 1 && p.status != 3)) return null;
+            p.status = 4;
+            User f = st.user(p.from), t = st.user(p.to);
+            f.room.pk = t.room.pk = false;
+            toPkRooms(p, out, s.token, anchor -> ev("pkEnd", "from", f.idx, "to", t.idx, "toRoom", t.room.roomid, "status", 1,
+                    "order", p.orderId));
+            return null;
+        });
+    }
+
+    /** A gift to an anchor in a running PK counts for its side; both rooms see the coins (1020006). */
+    private void pkGift(int anchor, long coins, List<JsonObject> out, String self) {
+        for (State.Pk p : st.pks.values()) {
+            if (p.status != 1 || (p.from != anchor && p.to != anchor)) continue;
+            if (p.from == anchor) p.fromCoins += coins;
+            else p.toCoins += coins;
+            int remain = (int) Math.max(0, (p.endsAt - System.currentTimeMillis()) / 1000);
+            toPkRooms(p, out, self, current -> pkCoin(p, 1020006, remain, current));
+        }
+    }
+
+    /** The PK's time is out: the final coins (1020004) and, to each side, its result (1020009: 1 won, 2 lost, 0 draw). */
+    private void pkTimeOut(State.Pk p) {
+        if (p.status != 1) return;
+        p.status = 3;
+        p.victor = p.fromCoins > p.toCoins ? p.from : p.toCoins > p.fromCoins ? p.to : 0;
+        List<JsonObject> none = new ArrayList<>();
+        toPkRooms(p, none, null, current -> pkCoin(p, 1020004, 0, current));
+        toPkRooms(p, none, null, anchor -> ev("pkVictor", "idx", anchor, "state", p.victor == 0 ? 0 : p.victor == anchor ? 1 : 2,
+                "status", 3, "coins", anchor == p.from ? p.fromCoins : p.toCoins, "order", p.orderId));
     }
 }

@@ -74,6 +74,16 @@ public class State {
         public final List<Integer> queue = new ArrayList<>();     // users waiting for a seat, in order
     }
 
+    /** A PK between two live anchors (SockRoutes): asked, refused, running, settled at its time-out, ended. */
+    public static final class Pk {
+        public long orderId;
+        public int from, to;              // the inviting and the invited anchor
+        public int status;                // 0 asked, 1 running, 2 refused, 3 settled (its time is out), 4 ended
+        public long fromCoins, toCoins;   // the coins each side got by gifts while it ran
+        public int victor;                // the anchor with more coins at the time-out, 0 for a draw
+        public long endsAt;               // when its time is out (millis)
+    }
+
     public static final class OwnedMount {
         public int id, mountid;
         public long until;
@@ -108,6 +118,9 @@ public class State {
     public final Map<String, byte[]> files = new HashMap<>();
     public final Map<Long, JsonObject> orders = new LinkedHashMap<>();
     public final List<JsonObject> reports = new ArrayList<>();
+    public final Map<Long, Pk> pks = new LinkedHashMap<>();   // PKs by their order id
+    public long nextPk = 700000001L;
+    public int pkSeconds = 300;   // how long a PK runs before its time is out
     /** The catalogs of seed.json (gifts, tabs, mounts, missions, signPrizes, lotteryPrizes, medals, titles, recharge,
      *  vip, ads, config, voiceThemes, activities, roomActives, contacts, games, version, ...), read by the routes. */
     public JsonObject catalog;

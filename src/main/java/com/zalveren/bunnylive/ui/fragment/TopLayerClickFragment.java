@@ -494,7 +494,7 @@ public class TopLayerClickFragment extends TopLayerFragmentImpl implements OnIte
                 showChargeTip();
                 break;
 
-            case R.id.play_iv_pk:
+            case R.id.iv_pk:
                 checkPkPermission();
                 break;
 

@@ -1,0 +1,341 @@
+package com.zalveren.bunnylive.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Idle;
+import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.security.MD5;
+import com.zalveren.bunnylive.ui.activity.HomeActivity;
+import com.zalveren.bunnylive.ui.activity.RoomActivity;
+import com.zalveren.bunnylive.ui.fragment.LiveDialogFragment;
+import com.zalveren.bunnylive.ui.fragment.MainDialogFragment;
+import com.zalveren.bunnylive.ui.fragment.PkInviteDialogFragment;
+import com.zalveren.bunnylive.ui.fragment.PkLiveFragment;
+import com.zalveren.bunnylive.ui.fragment.PkRefuseDialogFragment;
+import com.zalveren.bunnylive.ui.fragment.PkSendInvitationDialogFragment;
+import com.zalveren.bunnylive.ui.fragment.PkSuccessDialogFragment;
+import com.zalveren.bunnylive.ui.fragment.TopLayerFragment;
+import com.zalveren.bunnylive.ui.view.PkLayout;
+import com.zalveren.bunnylive.util.StringUtil;
+import com.zalveren.bunnylive.voice.df.OptionPlayDF;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import server.StandInServer;
+import server.State;
+
+/** J20 PK, from the app's start: the app is one live anchor; the other anchor (and a fan) are devices on the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class PkJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.shared();
+    }
+
+    private static State st() {
+        return StandInServer.shared().state;
+    }
+
+    /** A new user of the test's own, with its phone and password. */
+    private static State.User account(String phone, String password, String nick, boolean anchor) {
+        synchronized (st()) {
+            State.User u = st().newUser(nick, 2);
+            u.phone = phone;
+            u.areaNo = "84";
+            u.password = MD5.encrypt(password);
+            u.anchor = anchor;
+            u.cash = 1000;
+            return u;
+        }
+    }
+
+    /** Another device on the server's socket paths, as the RoomSock library uses them. */
+    private static final class Device {
+        final String token;
+
+        Device(State.User u, String password) throws Exception {
+            token = post("/sock/login", "user", u.phone, "pass", MD5.encrypt(password), "type", 0).get("token").getAsString();
+        }
+
+        JsonObject call(String path, Object... kv) throws Exception {
+            Object[] all = new Object[kv.length + 2];
+            all[0] = "token";
+            all[1] = token;
+            System.arraycopy(kv, 0, all, 2, kv.length);
+            return post(path, all);
+        }
+
+        /** The next event of this kind the server sends this device (taken by its long poll). */
+        JsonObject event(String kind) throws Exception {
+            long end = System.currentTimeMillis() + 10_000;
+            while (System.currentTimeMillis() < end) {
+                for (JsonElement e : call("/sock/poll").getAsJsonArray("events")) {
+                    if (kind.equals(e.getAsJsonObject().get("k").getAsString())) return e.getAsJsonObject();
+                }
+            }
+            throw new AssertionError("no " + kind);
+        }
+
+        private static JsonObject post(String path, Object... kv) throws Exception {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2) {
+                body.append(body.length() > 0 ? "&" : "").append(kv[i]).append('=')
+                        .append(URLEncoder.encode(String.valueOf(kv[i + 1]), StandardCharsets.UTF_8));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.shared().url() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                JsonObject env = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                assertEquals(env.toString(), "100", env.get("code").getAsString());
+                return env.getAsJsonObject("data");
+            }
+        }
+    }
+
+    /** The other anchor goes live on its device: in its own room, on its own mic with a stream key. */
+    private static Device liveDevice(State.User u, String password) throws Exception {
+        synchronized (st()) {
+            u.room = new State.Room();
+            u.room.roomid = 5000 + u.idx % 100000;
+            u.room.serverid = 1;
+        }
+        Device d = new Device(u, password);
+        d.call("/sock/enter", "room", u.room.roomid, "server", 1, "frame", "");
+        d.call("/sock/phone/up", "user", u.idx, "public", 1, "live", 0, "key", "pk" + u.idx);
+        synchronized (st()) {
+            assertTrue(u.room.live);
+        }
+        return d;
+    }
+
+    /** The app's anchor goes live as in J18: home's start-live button → video → the room → start. */
+    private static RoomActivity goLive(State.User u, String password) throws Exception {
+        AppRun.rememberLogin(u.phone, password);
+        Context ctx = RuntimeEnvironment.getApplication();
+        Activity home = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
+        assertEquals(HomeActivity.class, home.getClass());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        home.findViewById(R.id.ll_start_live).performClick();
+        Idle.mainQuiet(200, 3_000);
+        OptionPlayDF option = VoiceJobsTest.find(((FragmentActivity) home).getSupportFragmentManager(), OptionPlayDF.class);
+        option.requireView().findViewById(R.id.tv_video).performClick();
+        Intent intent = AppRun.next(5_000);
+        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+        Idle.mainUntil(() -> room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName()) != null, 10_000);
+        LiveDialogFragment start = (LiveDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName());
+        start.requireView().findViewById(R.id.facebook).performClick();
+        start.requireView().findViewById(R.id.start).performClick();
+        for (int i = 0; i < 10; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the 3-2-1 count
+        VoiceJobsTest.waitServer(() -> u.room != null && u.room.live);
+        Idle.mainUntil(() -> room.getSupportFragmentManager().findFragmentByTag(MainDialogFragment.class.getSimpleName()) != null, 5_000);
+        return room;
+    }
+
+    private static <T extends Fragment> T find(RoomActivity room, Class<T> cls) {
+        return VoiceJobsTest.find(room.getSupportFragmentManager(), cls);
+    }
+
+    private static <T extends View> T viewOf(View v, Class<T> cls) {
+        if (cls.isInstance(v)) return cls.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = viewOf(((ViewGroup) v).getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A user's pause between taps (the code drops a second tap within 600 ms of the clock). */
+    private static void pause() {
+        long after = System.currentTimeMillis() + 700;
+        Idle.mainUntil(() -> System.currentTimeMillis() > after, 2_000);
+    }
+
+    private static State.Pk pkOf(State.User from, State.User to) {
+        synchronized (st()) {
+            for (State.Pk p : st().pks.values()) if (p.from == from.idx && p.to == to.idx) return p;
+        }
+        return null;
+    }
+
+    private static void endLive(State.User... anchors) {
+        synchronized (st()) {
+            for (State.User a : anchors) a.room.live = false;   // the test's anchors leave no live room behind for the others
+        }
+    }
+
+    @Test
+    public void j20aAnAcceptedPkShowsTheCoinsTheTimeOutAndTheVictor() throws Exception {
+        State.User me = account("0911000041", "pkme1234", "Pia", true);
+        State.User other = account("0911000042", "pkot1234", "Otto", true);
+        State.User fan = account("0911000043", "pkfn1234", "Fern", false);
+        RoomActivity room = goLive(me, "pkme1234");
+        Device otto = liveDevice(other, "pkot1234");
+        Device fern = new Device(fan, "pkfn1234");
+        int seconds;
+        synchronized (st()) {
+            seconds = st().pkSeconds;
+            st().pkSeconds = 8;   // a short PK for the test
+        }
+        try {
+            // the other anchor asks for a PK: the app shows who asks, and accepts
+            otto.call("/sock/pk/invite", "to", me.idx, "toRoom", me.room.roomid);
+            Idle.mainUntil(() -> find(room, PkInviteDialogFragment.class) != null, 5_000);
+            View invite = find(room, PkInviteDialogFragment.class).requireView();
+            assertEquals("Otto", text(invite, R.id.tv_nickname));
+            pause();
+            invite.findViewById(R.id.agree_btn).performClick();
+
+            // both rooms are in the PK: the app pushes over the Agora stand-in, and the top layer shows both sides
+            TopLayerFragment top = find(room, TopLayerFragment.class);
+            Idle.mainUntil(() -> find(room, PkLiveFragment.class) != null && viewOf(top.requireView(), PkLayout.class) != null
+                    && viewOf(top.requireView(), PkLayout.class).getVisibility() == View.VISIBLE, 5_000);
+            State.Pk pk = pkOf(other, me);
+            synchronized (st()) {
+                assertEquals(1, pk.status);
+                assertTrue(me.room.pk && other.room.pk);
+            }
+            PkLayout layout = viewOf(top.requireView(), PkLayout.class);
+            assertEquals("Pia", text(layout, R.id.my_anchor_name));
+            assertEquals("Otto", text(layout, R.id.other_anchor_name2));
+
+            // while it runs a fan gives the app's anchor two cakes (100) and the other anchor three hearts (30)
+            fern.call("/sock/enter", "room", me.room.roomid, "server", 1, "frame", "");
+            fern.call("/sock/gift", "to", me.idx, "gift", 3, "count", 2, "type", 0, "plat", 2);
+            fern.call("/sock/enter", "room", other.room.roomid, "server", 1, "frame", "");
+            fern.call("/sock/gift", "to", other.idx, "gift", 2, "count", 3, "type", 0, "plat", 2);
+            Idle.mainUntil(() -> text(layout, R.id.pk_my_gift_total).equals(StringUtil.convertInt3(100))
+                    && text(layout, R.id.pk_other_gift_total).equals(StringUtil.convertInt3(30)), 5_000);
+
+            // the time is out: the app's anchor has more coins and wins
+            Idle.mainUntil(() -> find(room, PkSuccessDialogFragment.class) != null, 15_000);
+            synchronized (st()) {
+                assertEquals(3, pk.status);
+                assertEquals(100, pk.toCoins);
+                assertEquals(30, pk.fromCoins);
+                assertEquals(me.idx, pk.victor);
+            }
+            View won = find(room, PkSuccessDialogFragment.class).requireView();
+            assertEquals(room.getString(R.string.pk_success_get_coin, 100L), text(won, R.id.pk_des));
+            Idle.mainUntil(() -> room.getString(R.string.pk_end).equals(text(layout, R.id.pk_time)), 3_000);
+            assertEquals(View.VISIBLE, layout.findViewById(R.id.pk_result_iv1).getVisibility());
+
+            // the other anchor ends the PK: the app leaves it and is live on its own again
+            otto.call("/sock/pk/end", "order", pk.orderId);
+            Idle.mainUntil(() -> find(room, PkLiveFragment.class) == null
+                    && room.getSupportFragmentManager().findFragmentByTag("LiveFragment") != null, 5_000);
+            assertEquals(View.GONE, layout.getVisibility());
+            assertNull(find(room, PkSuccessDialogFragment.class));
+            synchronized (st()) {
+                assertEquals(4, pk.status);
+                assertFalse(me.room.pk || other.room.pk);
+                assertTrue(me.room.live);
+            }
+            long resumed = System.currentTimeMillis() + 3_500;   // the stream starts again 3 s after the PK (pkToLive)
+            Idle.mainUntil(() -> System.currentTimeMillis() > resumed, 5_000);
+        } finally {
+            synchronized (st()) {
+                st().pkSeconds = seconds;
+            }
+            fern.call("/sock/logout");
+            otto.call("/sock/logout");
+            endLive(me, other);
+        }
+    }
+
+    @Test
+    public void j20bARefusedPkIsShownToTheInviter() throws Exception {
+        State.User me = account("0911000044", "pkme5678", "Quinn", true);
+        State.User other = account("0911000045", "pkot5678", "Rhea", true);
+        RoomActivity room = goLive(me, "pkme5678");
+        Device rhea = liveDevice(other, "pkot5678");
+        try {
+            // the live room's PK button → the anchors that can be invited (getPkList) → invite Rhea
+            TopLayerFragment top = find(room, TopLayerFragment.class);
+            View pkButton = top.requireView().findViewById(R.id.iv_pk);
+            assertEquals(View.VISIBLE, pkButton.getVisibility());
+            pause();
+            pkButton.performClick();
+            Idle.mainUntil(() -> find(room, PkSendInvitationDialogFragment.class) != null, 5_000);
+            View dialog = find(room, PkSendInvitationDialogFragment.class).requireView();
+            RecyclerView list = dialog.findViewById(R.id.mRecyclerView);
+            Idle.mainUntil(() -> list.getAdapter().getItemCount() > 0, 5_000);
+            View name = null;
+            for (int i = 0; name == null && i < list.getAdapter().getItemCount(); i++) {   // the user scrolls down to Rhea
+                list.scrollToPosition(i);
+                Idle.mainQuiet(100, 1_000);
+                name = VoiceJobsTest.withText(list, "Rhea");
+            }
+            assertNotNull(name);
+            View row = RoomJobsTest.itemOf(name);
+            assertEquals(list, row.getParent());
+            pause();
+            row.findViewById(R.id.follow_action).performClick();
+            Idle.mainUntil(() -> room.getString(R.string.room611).equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5_000);
+
+            // Rhea's device gets the invitation and refuses it
+            JsonObject asked = rhea.event("pkInvite");
+            assertEquals(1020001, asked.get("id").getAsInt());
+            assertEquals(me.idx, asked.get("from").getAsInt());
+            rhea.call("/sock/pk/respond", "order", asked.get("order").getAsLong(), "accept", 2);
+
+            // the app shows the refusal and closes the invitation list; no PK runs
+            Idle.mainUntil(() -> find(room, PkRefuseDialogFragment.class) != null, 5_000);
+            assertEquals(room.getString(R.string.pk_query_result, "Rhea"), text(find(room, PkRefuseDialogFragment.class).requireView(), R.id.refuse_content));
+            Idle.mainUntil(() -> find(room, PkSendInvitationDialogFragment.class) == null, 3_000);
+            assertNotNull(room.getSupportFragmentManager().findFragmentByTag("LiveFragment"));
+            State.Pk pk = pkOf(me, other);
+            synchronized (st()) {
+                assertEquals(2, pk.status);
+                assertFalse(me.room.pk || other.room.pk);
+            }
+        } finally {
+            rhea.call("/sock/logout");
+            endLive(me, other);
+        }
+    }
+}
