@@ -35,6 +35,7 @@ import com.zalveren.bunnylive.ui.fragment.PkLiveFragment;
 import com.zalveren.bunnylive.ui.fragment.PkRefuseDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.PkSendInvitationDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.PkSuccessDialogFragment;
+import com.zalveren.bunnylive.ui.fragment.PublicDF;
 import com.zalveren.bunnylive.ui.fragment.TopLayerFragment;
 import com.zalveren.bunnylive.ui.view.PkLayout;
 import com.zalveren.bunnylive.util.StringUtil;
@@ -219,7 +220,7 @@ public class PkJobsTest {
         int seconds;
         synchronized (st()) {
             seconds = st().pkSeconds;
-            st().pkSeconds = 8;   // a short PK for the test
+            st().pkSeconds = 10;   // a short PK for the test
         }
         try {
             // the other anchor asks for a PK: the app shows who asks, and accepts
@@ -242,6 +243,13 @@ public class PkJobsTest {
             PkLayout layout = viewOf(top.requireView(), PkLayout.class);
             assertEquals("Pia", text(layout, R.id.my_anchor_name));
             assertEquals("Otto", text(layout, R.id.other_anchor_name2));
+
+            // ending the live is refused while the PK runs
+            pause();
+            find(room, MainDialogFragment.class).requireView().findViewById(R.id.iv_close).performClick();
+            Idle.mainUntil(() -> find(room, PublicDF.class) != null, 3_000);
+            find(room, PublicDF.class).requireView().findViewById(R.id.bt_left).performClick();
+            assertEquals(room.getString(R.string.pk_end_tips), String.valueOf(ShadowToast.getTextOfLatestToast()));
 
             // while it runs a fan gives the app's anchor two cakes (100) and the other anchor three hearts (30)
             fern.call("/sock/enter", "room", me.room.roomid, "server", 1, "frame", "");
