@@ -211,9 +211,9 @@ public class PkJobsTest {
 
     @Test
     public void j20aAnAcceptedPkShowsTheCoinsTheTimeOutAndTheVictor() throws Exception {
-        State.User me = account("0911000041", "pkme1234", "Pia", true);
-        State.User other = account("0911000042", "pkot1234", "Otto", true);
-        State.User fan = account("0911000043", "pkfn1234", "Fern", false);
+        State.User me = account("0911000051", "pkme1234", "Pia", true);
+        State.User other = account("0911000052", "pkot1234", "Otto", true);
+        State.User fan = account("0911000053", "pkfn1234", "Fern", false);
         RoomActivity room = goLive(me, "pkme1234");
         Device otto = liveDevice(other, "pkot1234");
         Device fern = new Device(fan, "pkfn1234");
@@ -297,8 +297,8 @@ public class PkJobsTest {
 
     @Test
     public void j20bARefusedPkIsShownToTheInviter() throws Exception {
-        State.User me = account("0911000044", "pkme5678", "Quinn", true);
-        State.User other = account("0911000045", "pkot5678", "Rhea", true);
+        State.User me = account("0911000054", "pkme5678", "Quinn", true);
+        State.User other = account("0911000055", "pkot5678", "Rhea", true);
         RoomActivity room = goLive(me, "pkme5678");
         Device rhea = liveDevice(other, "pkot5678");
         try {
