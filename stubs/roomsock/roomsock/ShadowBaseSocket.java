@@ -175,6 +175,30 @@ public class ShadowBaseSocket {
 
     @Implementation protected void closeVoiceRoom() { send("/sock/voice/close"); }
 
+    // ---- voice room: the owner's settings, the managers' actions, ending ----
+
+    @Implementation
+    protected void updateRoomInfoStatus(int status, int pages, int starIdx, String title, String szKey) {
+        // the app calls updateRoomInfoStatus(type, value, theme, name, notice)
+        send("/sock/voice/info", "type", status, "value", pages, "theme", starIdx, "name", title, "notice", szKey);
+    }
+
+    @Implementation
+    protected void voiceAddRoomAdmin(int pages, int starIdx, boolean isChangeRoom) {
+        // the app calls voiceAddRoomAdmin(userIdx, lead, isAdd)
+        send("/sock/voice/admin", "user", pages, "lead", starIdx, "on", isChangeRoom);
+    }
+
+    @Implementation protected void voiceMicClose(int pages, boolean isClose) { send("/sock/voice/micclose", "phone", pages, "on", isClose); }
+
+    @Implementation protected void voiceMicLock(int pages, boolean isLock) { send("/sock/voice/miclock", "phone", pages, "on", isLock); }
+
+    @Implementation protected int kickOutUser(int userIdx, int starIdx) { return send("/sock/kick", "user", userIdx, "type", starIdx); }
+
+    @Implementation protected void voiceBlockChat(int userIdx) { send("/sock/voice/mute", "user", userIdx); }
+
+    @Implementation protected void voiceEndLive(int userIdx, int starIdx) { send("/sock/voice/end", "user", userIdx, "star", starIdx); }
+
     // ---- going live ----
 
     @Implementation
@@ -460,6 +484,18 @@ public class ShadowBaseSocket {
                     byte[] b = new Layout(336).i(0, n(o, "idx")).i(4, n(o, "level")).i(8, n(o, "grade"))
                             .s(12, 64, s(o, "nick")).s(76, 256, s(o, "photo")).i(332, n(o, "sex")).bytes;
                     real.onDefaultMessage(1030018, b, b.length);
+                    break;
+                }
+                case "voiceInfo": {   // VoiceRoomInfo(byte[]): theme, name, notice, then five room switches (1030010)
+                    byte[] b = new Layout(1112).i(0, n(o, "theme")).s(4, 64, s(o, "name")).s(68, 1024, s(o, "notice")).bytes;
+                    real.onDefaultMessage(1030010, b, b.length);
+                    break;
+                }
+                case "voiceStatus": {   // changeRoomStatuInfo: what changed at 4, its value at 8, theme 12, name 16, notice from 80 (1030035)
+                    byte[] notice = utf8(s(o, "notice"));
+                    byte[] b = new Layout(80 + notice.length + 1).i(4, n(o, "type")).i(8, n(o, "value")).i(12, n(o, "theme"))
+                            .s(16, 64, s(o, "name")).s(80, notice.length + 1, s(o, "notice")).bytes;
+                    real.onDefaultMessage(1030035, b, b.length);
                     break;
                 }
                 case "voiceGift": {   // Gift(byte[]) as in a video room, under the voice room's id

@@ -826,6 +826,7 @@ final class Routes {
             v.title = r.get("RoomNotifyTitile", v.title);
             v.location = r.get("RoomLocation", v.location);
             v.open = true;
+            v.openedAt = System.currentTimeMillis();
             v.seats[0] = u.idx;
             return v.serverId;
         });

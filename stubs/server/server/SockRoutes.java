@@ -52,6 +52,7 @@ final class SockRoutes {
         s.room(server);
         s.voice(server);
         s.voiceSeats(server);
+        s.voiceManage(server);
         s.goLive(server);
     }
 
@@ -398,6 +399,10 @@ final class SockRoutes {
             String kind = voice ? "voiceChat" : "chat";
             JsonObject e = ev(kind, "from", s.idx, "to", to, "type", type, "fromPlat", ANDROID, "toPlat", plat, "text", text);
             if (text.trim().isEmpty()) return null;
+            if (voice && where != null && st.voiceRooms.get(where).muted.contains(s.idx)) {   // a manager forbade this user to chat here
+                out.add(ev("error", "code", 205, "msg", "You may not chat in this room"));
+                return null;
+            }
             st.chats.add(e);
             if (type == 0) {
                 if (where == null) {
@@ -527,14 +532,15 @@ final class SockRoutes {
             }
             voices.put(s.token, v.roomId);
             out.add(ev("default", "id", 1030004, "ints", new int[]{1}));
+            out.add(voiceInfo(v));
             JsonArray seats = new JsonArray();
             for (int i = 0; i < v.seats.length; i++) {
                 User su = st.user(v.seats[i]);
                 JsonObject seat = new JsonObject();
                 seat.addProperty("phoneNo", i);
                 seat.addProperty("userIdx", su == null ? 0 : su.idx);
-                seat.addProperty("status", 0);
-                seat.addProperty("isLock", 0);
+                seat.addProperty("status", v.closed[i] ? 1 : 0);
+                seat.addProperty("isLock", v.locked[i] ? 1 : 0);
                 seat.addProperty("nickName", su == null ? "" : su.nick);
                 seat.addProperty("photo", su == null ? "" : su.photo);
                 seats.add(seat);
@@ -544,7 +550,7 @@ final class SockRoutes {
             out.add(ev("default", "id", 1030006, "text", anchors.toString()));
             JsonArray users = new JsonArray();
             Set<Integer> seen = new LinkedHashSet<>();
-            for (String t : members(voices, v.roomId)) if (seen.add(st.sessions.get(t).idx)) users.add(voiceUser(t));
+            for (String t : members(voices, v.roomId)) if (seen.add(st.sessions.get(t).idx)) users.add(voiceLead(voiceUser(t), v));
             JsonObject list = new JsonObject();
             list.add("phoneInfo", users);
             out.add(ev("default", "id", 1030007, "text", list.toString()));
@@ -564,7 +570,7 @@ final class SockRoutes {
     private JsonObject voiceSeat(VoiceRoom v, int phoneNo) {
         User u = st.user(v.seats[phoneNo]);
         return ev("voiceSeat", "id", 1030016, "phoneNo", phoneNo, "idx", u == null ? 0 : u.idx, "nick", u == null ? "" : u.nick,
-                "photo", u == null ? "" : u.photo);
+                "photo", u == null ? "" : u.photo, "closed", v.closed[phoneNo] ? 1 : 0, "lock", v.locked[phoneNo] ? 1 : 0);
     }
 
     private void toVoiceRoom(VoiceRoom v, List<JsonObject> out, String self, JsonObject e) {
@@ -658,6 +664,126 @@ final class SockRoutes {
                 }
             }
             leaveVoice(s.token);
+            return null;
+        });
+    }
+
+    // ---- voice room: the owner's settings and the managers' actions, ending the room ----
+
+    /** Who is in a voice room now (tests read the server's side of a voice room through StandInServer.inVoiceRoom). */
+    Set<Integer> inVoiceRoom(int roomId) {
+        synchronized (st) {
+            return memberIdx(voices, roomId);
+        }
+    }
+
+    /** The user list's role (nLead): 100 the room's owner, 50 a manager it named, 0 anyone else. */
+    private static JsonObject voiceLead(JsonObject user, VoiceRoom v) {
+        int idx = user.get("nUseridx").getAsInt();
+        user.addProperty("nLead", idx == v.owner ? 100 : v.admins.contains(idx) ? 50 : 0);
+        return user;
+    }
+
+    /** The room's information (VoiceRoomInfo, 1030010): theme, name and notice. */
+    private static JsonObject voiceInfo(VoiceRoom v) {
+        return ev("voiceInfo", "theme", v.theme, "name", v.title, "notice", v.notice);
+    }
+
+    /** The voice room the session is in when its user manages it (the owner or a manager), else null. */
+    private VoiceRoom managed(Session s) {
+        Integer roomId = voices.get(s.token);
+        VoiceRoom v = roomId == null ? null : st.voiceRooms.get(roomId);
+        return v != null && (v.owner == s.idx || v.admins.contains(s.idx)) ? v : null;
+    }
+
+    private void voiceManage(StandInServer server) {
+        // updateRoomInfoStatus(type, value, theme, name, notice): 5 the theme, 6 the name, 7 the notice; the room hears 1030035
+        on(server, "/sock/voice/info", (r, out) -> {
+            VoiceRoom v = managed(session(r));
+            int type = r.num("type", 0);
+            if (v == null) return null;
+            if (type == 5) {
+                int theme = r.num("theme", 0);
+                boolean known = false;
+                for (JsonElement e : st.catalog.getAsJsonArray("voiceThemes")) known |= e.getAsJsonObject().get("ID").getAsInt() == theme;
+                if (!known) return null;
+                v.theme = theme;
+            } else if (type == 6) {
+                String name = r.get("name", "").trim();
+                if (name.isEmpty() || utf8(name) > 63) return null;
+                v.title = name;
+            } else if (type == 7) {
+                v.notice = r.get("notice", "");
+            } else {
+                return null;
+            }
+            toVoiceRoom(v, out, r.get("token"), ev("voiceStatus", "type", type, "value", r.num("value", 0), "theme", v.theme,
+                    "name", v.title, "notice", v.notice));
+            return null;
+        });
+        // voiceAddRoomAdmin(userIdx, lead, isAdd): the owner names a manager of the room; the room hears 1030020
+        on(server, "/sock/voice/admin", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = voices.get(s.token);
+            VoiceRoom v = roomId == null ? null : st.voiceRooms.get(roomId);
+            User u = st.user(r.num("user", -1));
+            if (v == null || v.owner != s.idx || u == null || !memberIdx(voices, v.roomId).contains(u.idx)) return null;
+            if (!"true".equals(r.get("on")) || !v.admins.add(u.idx)) return null;
+            toVoiceRoom(v, out, s.token, ev("default", "id", 1030020, "ints", new int[]{s.idx, u.idx, 50, u.grade}));
+            return null;
+        });
+        // voiceMicClose(phoneNo, close) and voiceMicLock(phoneNo, lock): a manager closes or locks a seat (1030029, 1030037)
+        for (String kind : List.of("close", "lock")) {
+            on(server, "/sock/voice/mic" + kind, (r, out) -> {
+                VoiceRoom v = managed(session(r));
+                int phone = r.num("phone", -1);
+                if (v == null || phone < 0 || phone >= v.seats.length) return null;
+                boolean on = "true".equals(r.get("on"));
+                (kind.equals("close") ? v.closed : v.locked)[phone] = on;
+                toVoiceRoom(v, out, r.get("token"), ev("default", "id", kind.equals("close") ? 1030029 : 1030037, "ints", new int[]{phone, on ? 1 : 0}));
+                return null;
+            });
+        }
+        // kickOutUser(userIdx, 1): a manager puts a user out of the voice room (1030039: who, whom), who leaves it at once
+        on(server, "/sock/kick", (r, out) -> {
+            Session s = session(r);
+            VoiceRoom v = managed(s);
+            User u = st.user(r.num("user", -1));
+            if (v == null || u == null || u.idx == v.owner || u.idx == s.idx) return null;
+            toVoiceRoom(v, out, s.token, ev("default", "id", 1030039, "ints", new int[]{s.idx, u.idx}));
+            v.queue.remove((Integer) u.idx);
+            for (int i = 1; i < v.seats.length; i++) {
+                if (v.seats[i] == u.idx) {
+                    v.seats[i] = 0;
+                    toVoiceRoom(v, out, s.token, voiceSeat(v, i));
+                }
+            }
+            for (String t : members(voices, v.roomId)) if (st.sessions.get(t).idx == u.idx) leaveVoice(t);
+            return null;
+        });
+        // voiceBlockChat(userIdx): a manager forbids a user to chat here; the room is told (1030009)
+        on(server, "/sock/voice/mute", (r, out) -> {
+            Session s = session(r);
+            VoiceRoom v = managed(s);
+            User u = st.user(r.num("user", -1));
+            if (v == null || u == null || u.idx == v.owner || !v.muted.add(u.idx)) return null;
+            String text = u.nick + " may not chat here any more (" + st.user(s.idx).nick + ")";
+            toVoiceRoom(v, out, s.token, ev("default", "id", 1030009, "ints", new int[]{u.idx}, "text", text));
+            return null;
+        });
+        // voiceEndLive(idx, idx): the owner ends the room; everyone in it gets its figures (1030038: owner, room, seconds, listeners)
+        on(server, "/sock/voice/end", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = voices.get(s.token);
+            VoiceRoom v = roomId == null ? null : st.voiceRooms.get(roomId);
+            if (v == null || v.owner != s.idx || !v.open) return null;
+            v.open = false;
+            v.queue.clear();
+            for (int i = 1; i < v.seats.length; i++) v.seats[i] = 0;
+            int seconds = v.openedAt == 0 ? 0 : (int) ((System.currentTimeMillis() - v.openedAt) / 1000);
+            Set<Integer> listeners = memberIdx(voices, v.roomId);
+            listeners.remove(v.owner);
+            toVoiceRoom(v, out, s.token, ev("default", "id", 1030038, "ints", new int[]{v.owner, v.roomId, seconds, listeners.size()}));
             return null;
         });
     }

@@ -72,6 +72,10 @@ public class State {
         public int[] seats = new int[8];
         public final Set<Integer> admins = new LinkedHashSet<>();
         public final List<Integer> queue = new ArrayList<>();     // users waiting for a seat, in order
+        public String notice = "";                                 // the room's notice (its name is title)
+        public boolean[] closed = new boolean[8], locked = new boolean[8];   // seats whose mic a manager closed / locked
+        public final Set<Integer> muted = new LinkedHashSet<>();  // users a manager forbade to chat here
+        public long openedAt;                                      // when the owner last opened it (CheckVoiceRoom)
     }
 
     public static final class OwnedMount {

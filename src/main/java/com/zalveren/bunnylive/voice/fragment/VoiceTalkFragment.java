@@ -541,7 +541,7 @@ public class VoiceTalkFragment extends BaseFragment implements OnOppJoinSuccessL
             // Seat number is used both as grid child index and as seatInfos index.
             View v = mBinding.rvSeat.getChildAt(phoneNo);
             if (v != null) {
-                ((VoiceTalkView) v.findViewById(R.id.tv_wave)).setTalking(mute);
+                ((VoiceTalkView) v.findViewById(R.id.vt_guest)).setTalking(mute);
                 seatInfos.get(phoneNo).setTalking(mute);
             }
             if (onOppJoinSuccessListener != null) {

@@ -1,0 +1,290 @@
+package com.zalveren.bunnylive.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Idle;
+import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.model.RoomUser;
+import com.zalveren.bunnylive.security.MD5;
+import com.zalveren.bunnylive.ui.activity.HomeActivity;
+import com.zalveren.bunnylive.ui.fragment.UserCardDF;
+import com.zalveren.bunnylive.voice.activity.VoiceActivity;
+import com.zalveren.bunnylive.voice.df.OptionPlayDF;
+import com.zalveren.bunnylive.voice.df.VoiceManagerDF;
+import com.zalveren.bunnylive.voice.df.VoiceRoomNotificationDF;
+import com.zalveren.bunnylive.voice.df.VoiceTitleSettingDF;
+import com.zalveren.bunnylive.voice.entity.VoiceRoom;
+import com.zalveren.bunnylive.voice.fragment.LiveVoiceDialogFragment;
+import com.zalveren.bunnylive.voice.fragment.SelectVoiceTagDialogFragment;
+import com.zalveren.bunnylive.voice.fragment.VoiceAnchorEndLive;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import server.StandInServer;
+import server.State;
+
+/** J22: hosting a voice room, from the app's start against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceHostJobsTest {
+    static final int HANA = 100041, MILO = 100042, IVO = 100043;
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.shared();
+    }
+
+    /** Home's start-live button → OptionPlayDF's voice → PermissionDF (all granted) → VoiceActivity as anchor → the preview's start. */
+    private static VoiceActivity openRoom(String phone, String password, String title) throws Exception {
+        AppRun.rememberLogin(phone, password);
+        Context ctx = RuntimeEnvironment.getApplication();
+        Activity home = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
+        assertEquals(HomeActivity.class, home.getClass());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        home.findViewById(R.id.ll_start_live).performClick();
+        Idle.mainQuiet(200, 3_000);
+        OptionPlayDF option = VoiceJobsTest.find(((FragmentActivity) home).getSupportFragmentManager(), OptionPlayDF.class);
+        option.requireView().findViewById(R.id.tv_voice).performClick();
+        Intent open = AppRun.next(5_000);
+        assertEquals(VoiceActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getBooleanExtra("anchor", false));
+        VoiceActivity voice = Robolectric.buildActivity(VoiceActivity.class, open).setup().get();
+        Idle.mainUntil(() -> voice.getSupportFragmentManager().findFragmentByTag("LiveVoiceDialogFragment") != null
+                && VoiceRoom.getInstance().getVoiceThemes().size() > 0, 10_000);
+        View preview = voice.getSupportFragmentManager().findFragmentByTag(LiveVoiceDialogFragment.class.getSimpleName()).requireView();
+        ((EditText) preview.findViewById(R.id.et_title)).setText(title);
+        preview.findViewById(R.id.facebook).performClick();   // the share channel chosen first is let go: no share before the room opens
+        preview.findViewById(R.id.start).performClick();
+        Idle.mainUntil(() -> VoiceRoom.getInstance().isEnterVoiceRoom() && VoiceRoom.getInstance().getAnnouncement() != null
+                && VoiceRoom.getInstance().getRoomUserWithId(VoiceRoom.getInstance().getRoomId()) != null, 10_000);
+        return voice;
+    }
+
+    private static View main(VoiceActivity voice) {
+        return voice.getSupportFragmentManager().findFragmentByTag("VoiceMainFragment").requireView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void j22aAHostOpensAVoiceRoomAndSetsItsTitleNoticeAndTag() throws Exception {
+        VoiceActivity voice = openRoom("0911000041", "hana1234", "Hana's corner");
+        State st = StandInServer.shared().state;
+        View main = main(voice);
+
+        // open on the server under the owner's idx, with the preview's title on screen
+        assertEquals(HANA, VoiceRoom.getInstance().getRoomId());
+        VoiceJobsTest.waitServer(() -> st.voiceRooms.get(HANA).open && StandInServer.shared().inVoiceRoom(HANA).contains(HANA));
+        synchronized (st) {
+            assertEquals("Hana's corner", st.voiceRooms.get(HANA).title);
+        }
+        Idle.mainUntil(() -> text(main, R.id.tv_room_title).equals("Hana's corner"), 5_000);
+
+        // the title: tapping it opens VoiceTitleSettingDF for the owner
+        main.findViewById(R.id.tv_room_title).performClick();
+        Idle.mainQuiet(200, 3_000);
+        View title = VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceTitleSettingDF.class).requireView();
+        assertEquals("Hana's corner", text(title, R.id.tv_des));
+        ((EditText) title.findViewById(R.id.editor_content)).setText("Late songs");
+        title.findViewById(R.id.tv_update).performClick();
+        Idle.mainUntil(() -> text(main, R.id.tv_room_title).equals("Late songs"), 5_000);
+        synchronized (st) {
+            assertEquals("Late songs", st.voiceRooms.get(HANA).title);
+        }
+
+        // the notice: VoiceRoomNotificationDF
+        main.findViewById(R.id.tv_room_notice).performClick();
+        Idle.mainQuiet(200, 3_000);
+        View notice = VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceRoomNotificationDF.class).requireView();
+        ((EditText) notice.findViewById(R.id.editor_content)).setText("Requests after ten");
+        notice.findViewById(R.id.tv_update).performClick();
+        String shown = voice.getString(R.string.voiceroom_notification, "Requests after ten");
+        Idle.mainUntil(() -> text(main, R.id.tv_room_notice).equals(shown), 5_000);
+        synchronized (st) {
+            assertEquals("Requests after ten", st.voiceRooms.get(HANA).notice);
+        }
+
+        // the tag: the owner's controller menu → theme setting → SelectVoiceTagDialogFragment lists the server's themes
+        main.findViewById(R.id.iv_user_more).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.ll_themesetting).performClick();
+        Idle.mainQuiet(200, 3_000);
+        View tags = VoiceJobsTest.find(voice.getSupportFragmentManager(), SelectVoiceTagDialogFragment.class).requireView();
+        ViewGroup list = tags.findViewById(R.id.fl_tag);
+        assertEquals(3, list.getChildCount());
+        VoiceJobsTest.withText(list, "Games").performClick();
+        tags.findViewById(R.id.btn_ok).performClick();
+        Idle.mainUntil(() -> VoiceRoom.getInstance().getAnnouncement().getRoomTheme() == 3, 5_000);
+        synchronized (st) {
+            assertEquals(3, st.voiceRooms.get(HANA).theme);
+        }
+    }
+
+    @Test
+    public void j22bAHostManagesAListenerAndSeatsThenEndsTheRoom() throws Exception {
+        VoiceActivity voice = openRoom("0911000043", "ivo12345", "Ivo's talk");
+        State st = StandInServer.shared().state;
+        View main = main(voice);
+
+        // a second member, a moment later (the member row takes one refresh per half second): Milo's own session enters on the server
+        Idle.mainQuiet(600, 3_000);
+        String milo = sock("/sock/login", "user", "0911000042", "pass", MD5.encrypt("milo1234"), "type", 0).get("token").getAsString();
+        sock("/sock/voice/enter", "token", milo, "room", IVO);
+        Idle.mainUntil(() -> VoiceRoom.getInstance().getRoomUserWithId(MILO) != null, 10_000);
+
+        // admin: Milo's card → manage → make manager, confirmed
+        manage(voice, main, voice.getString(R.string.voice_room_manager_add));
+        confirm();
+        VoiceJobsTest.waitServer(() -> st.voiceRooms.get(IVO).admins.contains(MILO));
+        Idle.mainUntil(() -> voice.getString(R.string.add_manager_tip).equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5_000);
+        assertEquals(50, VoiceRoom.getInstance().getRoomUserWithId(MILO).getLed());
+
+        // mute: Milo may not chat here; the room's message list says so
+        manage(voice, main, voice.getString(R.string.voice_room_mute));
+        confirm();
+        VoiceJobsTest.waitServer(() -> st.voiceRooms.get(IVO).muted.contains(MILO));
+        RecyclerView messages = main.findViewById(R.id.rv_public_chat);
+        Idle.mainUntil(() -> VoiceJobsTest.withText(messages, "Milo may not chat here") != null, 5_000);
+
+        // an empty seat: close its mic, then lock another
+        RecyclerView seats = voice.findViewById(R.id.rv_seat);
+        seat(voice, seats, 1, voice.getString(R.string.voice_room_close_mic_hint));
+        VoiceJobsTest.waitServer(() -> st.voiceRooms.get(IVO).closed[1]);
+        Idle.mainUntil(() -> VoiceRoom.getInstance().getAnchorWithPhoneNo(1).isCloseTalk(), 5_000);
+        seat(voice, seats, 2, voice.getString(R.string.voice_room_lock));
+        VoiceJobsTest.waitServer(() -> st.voiceRooms.get(IVO).locked[2]);
+        Idle.mainUntil(() -> VoiceRoom.getInstance().getAnchorWithPhoneNo(2).isLock(), 5_000);
+
+        // kick: Milo is put out of the room
+        manage(voice, main, voice.getString(R.string.voice_room_kickin));
+        confirm();
+        VoiceJobsTest.waitServer(() -> !StandInServer.shared().inVoiceRoom(IVO).contains(MILO));
+        String kicked = voice.getString(R.string.live_room_kick_out_tip, "Milo");
+        Idle.mainUntil(() -> VoiceJobsTest.withText(messages, kicked) != null && VoiceRoom.getInstance().getRoomUserWithId(MILO) == null, 5_000);
+        sock("/sock/logout", "token", milo);
+
+        // close: the close button, confirmed → voiceEndLive → VoiceAnchorEndLive with the server's figures
+        main.findViewById(R.id.iv_close_room).performClick();
+        confirm();
+        Idle.mainUntil(() -> VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceAnchorEndLive.class) != null, 5_000);
+        synchronized (st) {
+            assertFalse(st.voiceRooms.get(IVO).open);
+        }
+        View end = VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceAnchorEndLive.class).requireView();
+        assertEquals("Ivo", text(end, R.id.tv_name));
+        assertEquals("0", text(end, R.id.tv_view_count));
+    }
+
+    // ---- helpers ----
+
+    /** Milo in the room's member row → his user card → the manage button → VoiceManagerDF's row with this text. */
+    private static void manage(VoiceActivity voice, View main, String row) throws Exception {
+        RecyclerView members = main.findViewById(R.id.rv_room_user);
+        Field data = com.app.ui.adapter.CommonAdapter.class.getDeclaredField("mDataList");
+        data.setAccessible(true);
+        int[] pos = {-1};
+        Idle.mainUntil(() -> {
+            try {
+                List<?> shown = (List<?>) data.get(members.getAdapter());
+                for (int i = 0; i < shown.size(); i++) if (((RoomUser) shown.get(i)).getIdx() == MILO) pos[0] = i;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+            return pos[0] >= 0 && members.findViewHolderForAdapterPosition(pos[0]) != null;
+        }, 5_000);
+        members.findViewHolderForAdapterPosition(pos[0]).itemView.performClick();
+        Idle.mainQuiet(200, 3_000);
+        UserCardDF card = VoiceJobsTest.find(voice.getSupportFragmentManager(), UserCardDF.class);
+        View more = card.requireView().findViewById(R.id.iv_voice_more);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        pick(voice, row);
+    }
+
+    /** Seat phoneNo (empty) → VoiceManagerDF for the seat → the row with this text. */
+    private static void seat(VoiceActivity voice, RecyclerView seats, int phoneNo, String row) {
+        Idle.mainUntil(() -> seats.getChildCount() > phoneNo, 5_000);
+        seats.getChildAt(phoneNo).findViewById(R.id.iv_seat).performClick();
+        pick(voice, row);
+    }
+
+    private static void pick(VoiceActivity voice, String row) {
+        Idle.mainQuiet(200, 3_000);
+        VoiceManagerDF df = VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceManagerDF.class);
+        assertNotNull(df);
+        RecyclerView rows = df.requireView().findViewById(R.id.rv_manager);
+        View v = VoiceJobsTest.withText(rows, row);
+        assertNotNull(row, v);
+        while (v.getParent() != rows) v = (View) v.getParent();
+        v.performClick();
+        Idle.mainQuiet(200, 3_000);
+    }
+
+    /** The confirmation AlertDialog's positive button. */
+    private static void confirm() {
+        Idle.mainQuiet(200, 3_000);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Idle.mainQuiet(200, 3_000);
+    }
+
+    /** A command of another member's room socket session, sent to the stand-in server as the socket library sends it. */
+    private static JsonObject sock(String path, Object... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (body.length() > 0) body.append('&');
+            body.append(kv[i]).append('=').append(URLEncoder.encode(String.valueOf(kv[i + 1]), StandardCharsets.UTF_8));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.shared().url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(b);
+        }
+        JsonObject answer = JsonParser.parseString(b.toString(StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(answer.toString(), StandInServer.OK, answer.get("code").getAsString());
+        return answer.getAsJsonObject("data");
+    }
+}
