@@ -60,7 +60,7 @@ import server.State;
 /** J22: hosting a voice room, from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceHostJobsTest {
-    static final int HANA = 100041, MILO = 100042, IVO = 100043;
+    static final int NADIA = 100061, MILO = 100062, IVO = 100063;
 
     @BeforeClass
     public static void server() {
@@ -104,28 +104,28 @@ public class VoiceHostJobsTest {
 
     @Test
     public void j22aAHostOpensAVoiceRoomAndSetsItsTitleNoticeAndTag() throws Exception {
-        VoiceActivity voice = openRoom("0911000041", "hana1234", "Hana's corner");
+        VoiceActivity voice = openRoom("0911000061", "nadia123", "Nadia's corner");
         State st = StandInServer.shared().state;
         View main = main(voice);
 
         // open on the server under the owner's idx, with the preview's title on screen
-        assertEquals(HANA, VoiceRoom.getInstance().getRoomId());
-        VoiceJobsTest.waitServer(() -> st.voiceRooms.get(HANA).open && StandInServer.shared().inVoiceRoom(HANA).contains(HANA));
+        assertEquals(NADIA, VoiceRoom.getInstance().getRoomId());
+        VoiceJobsTest.waitServer(() -> st.voiceRooms.get(NADIA).open && StandInServer.shared().inVoiceRoom(NADIA).contains(NADIA));
         synchronized (st) {
-            assertEquals("Hana's corner", st.voiceRooms.get(HANA).title);
+            assertEquals("Nadia's corner", st.voiceRooms.get(NADIA).title);
         }
-        Idle.mainUntil(() -> text(main, R.id.tv_room_title).equals("Hana's corner"), 5_000);
+        Idle.mainUntil(() -> text(main, R.id.tv_room_title).equals("Nadia's corner"), 5_000);
 
         // the title: tapping it opens VoiceTitleSettingDF for the owner
         main.findViewById(R.id.tv_room_title).performClick();
         Idle.mainQuiet(200, 3_000);
         View title = VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceTitleSettingDF.class).requireView();
-        assertEquals("Hana's corner", text(title, R.id.tv_des));
+        assertEquals("Nadia's corner", text(title, R.id.tv_des));
         ((EditText) title.findViewById(R.id.editor_content)).setText("Late songs");
         title.findViewById(R.id.tv_update).performClick();
         Idle.mainUntil(() -> text(main, R.id.tv_room_title).equals("Late songs"), 5_000);
         synchronized (st) {
-            assertEquals("Late songs", st.voiceRooms.get(HANA).title);
+            assertEquals("Late songs", st.voiceRooms.get(NADIA).title);
         }
 
         // the notice: VoiceRoomNotificationDF
@@ -137,7 +137,7 @@ public class VoiceHostJobsTest {
         String shown = voice.getString(R.string.voiceroom_notification, "Requests after ten");
         Idle.mainUntil(() -> text(main, R.id.tv_room_notice).equals(shown), 5_000);
         synchronized (st) {
-            assertEquals("Requests after ten", st.voiceRooms.get(HANA).notice);
+            assertEquals("Requests after ten", st.voiceRooms.get(NADIA).notice);
         }
 
         // the tag: the owner's controller menu → theme setting → SelectVoiceTagDialogFragment lists the server's themes
@@ -152,19 +152,19 @@ public class VoiceHostJobsTest {
         tags.findViewById(R.id.btn_ok).performClick();
         Idle.mainUntil(() -> VoiceRoom.getInstance().getAnnouncement().getRoomTheme() == 3, 5_000);
         synchronized (st) {
-            assertEquals(3, st.voiceRooms.get(HANA).theme);
+            assertEquals(3, st.voiceRooms.get(NADIA).theme);
         }
     }
 
     @Test
     public void j22bAHostManagesAListenerAndSeatsThenEndsTheRoom() throws Exception {
-        VoiceActivity voice = openRoom("0911000043", "ivo12345", "Ivo's talk");
+        VoiceActivity voice = openRoom("0911000063", "ivo12345", "Ivo's talk");
         State st = StandInServer.shared().state;
         View main = main(voice);
 
         // a second member, a moment later (the member row takes one refresh per half second): Milo's own session enters on the server
         Idle.mainQuiet(600, 3_000);
-        String milo = sock("/sock/login", "user", "0911000042", "pass", MD5.encrypt("milo1234"), "type", 0).get("token").getAsString();
+        String milo = sock("/sock/login", "user", "0911000062", "pass", MD5.encrypt("milo1234"), "type", 0).get("token").getAsString();
         sock("/sock/voice/enter", "token", milo, "room", IVO);
         Idle.mainUntil(() -> VoiceRoom.getInstance().getRoomUserWithId(MILO) != null, 10_000);
 
