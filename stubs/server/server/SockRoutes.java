@@ -362,6 +362,14 @@ final class SockRoutes {
                     "nick", owner.nick, "flv", owner.room.flv, "online", 1, "audio", 1, "cash", owner.earned,
                     "starLevel", owner.starLevel, "grade", owner.grade, "lock", owner.room.lock, "platform", ANDROID));
             out.add(ev("phones", "list", phones));
+            // the room's games (1021002): the ids of the configured room games, as JSON
+            JsonArray gameIds = new JsonArray();
+            for (JsonElement g : st.catalog.getAsJsonObject("config").getAsJsonArray("roomgame")) {
+                gameIds.add(g.getAsJsonObject().get("game_id").getAsInt());
+            }
+            JsonObject roomGames = new JsonObject();
+            roomGames.add("game_id", gameIds);
+            out.add(ev("default", "id", 1021002, "text", roomGames.toString()));
             for (String t : members(rooms, roomId)) {
                 if (t.equals(s.token)) continue;
                 if (!already) push(t, ev("userEnter", "user", roomUser(s.token)));

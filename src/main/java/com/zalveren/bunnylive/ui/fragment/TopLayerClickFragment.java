@@ -366,7 +366,7 @@ public class TopLayerClickFragment extends TopLayerFragmentImpl implements OnIte
             case R.id.top_click_hourList:
                 showHourList();
                 break;
-            case R.id.top_click_iv_game_center: {  //游戏中心
+            case R.id.iv_game: {  //游戏中心
                 if (gameList != null && gameList.getValue() != null) {
                     gameListPopupWindow = new GameListPopupWindow(getContext(), gameList.getValue());
                     gameListPopupWindow.showAtLocation(mContainerView, Gravity.BOTTOM, 0, 0);
