@@ -299,7 +299,7 @@ final class Routes {
             JsonObject c = st.catalog.getAsJsonObject("config").deepCopy();
             JsonArray live = new JsonArray();
             for (Map.Entry<String, JsonElement> e : c.remove("liveConfig").getAsJsonObject().entrySet()) {
-                live.add(obj("id", Integer.parseInt(e.getKey()), "name", "switch" + e.getKey(), "data", e.getValue().getAsString()));
+                live.add(obj("id", Integer.parseInt(e.getKey()), "name", "switch" + e.getKey(), "data", abs(r, e.getValue().getAsString())));
             }
             c.add("liveConfig", live);
             c.add("bigGift", obj("version", c.get("giftVer").getAsInt(), "giftRange", new int[0], "configNew", "", "pathNew", ""));
@@ -1130,6 +1130,15 @@ final class Routes {
         });
         on("/H5/Ranking/RankIndex", r -> web("Rankings", "<h2>Anchors</h2>" + list(rank(u -> u.anchor, u -> u.earned))
                 + "<h2>Senders</h2>" + list(rank(u -> u.sent > 0, u -> u.sent))));
+        on("/H5/GameCenter/Index", r -> {
+            StringBuilder b = new StringBuilder("<ol>");
+            for (JsonElement e : cat("games")) {
+                JsonObject g = e.getAsJsonObject();
+                b.append("<li><a href=\"javascript:android.showGame(").append(g.get("gameId").getAsInt()).append(")\">")
+                        .append(esc(g.get("gameName").getAsString())).append("</a></li>");
+            }
+            return web("Games", b.append("</ol>").toString());
+        });
         on("/Pages/HourRank/rankingList.html", r -> web("This hour", list(rank(u -> u.room != null && u.room.live, u -> (long) u.room.viewers))));
         on("/Pages/Anchor/level_explicate.html", r -> web("Anchor levels", "<p>Anchor levels grow with the gifts an anchor receives.</p>"));
         on("/signApplyNew/index.aspx", r -> web("Apply", "<p>Apply to go live as a signed anchor.</p>"));
