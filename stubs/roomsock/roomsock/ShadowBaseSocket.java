@@ -163,6 +163,43 @@ public class ShadowBaseSocket {
 
     @Implementation protected void enterVoiceRoom(int pages, int starIdx) { send("/sock/voice/enter", "room", pages, "server", starIdx); }
 
+    // ---- red packets ----
+
+    @Implementation protected int sendRedPackage(int nCount) { return send("/sock/redpacket/send", "count", nCount); }
+
+    @Implementation
+    protected int unpackRedPackage(int pages, int starIdx) {
+        // the app calls unpackRedPackage(packetIndex, 0)
+        return send("/sock/redpacket/unpack", "index", pages);
+    }
+
+    @Implementation protected int endUnPackRedPackage(int packetId) { return send("/sock/redpacket/end", "index", packetId); }
+
+    @Implementation protected int getRedPackageResult(int packetId) { return send("/sock/redpacket/result", "index", packetId); }
+
+    // ---- secret rooms ----
+
+    @Implementation
+    protected void userPayForRoom(int userIdx, int starIdx, int tollTime, int nPayCoin, int cameraIdx) {
+        // the app calls userPayForRoom(userIdx, anchorIdx, giftId, num, giftType)
+        send("/sock/room/pay", "user", userIdx, "star", starIdx, "gift", tollTime, "num", nPayCoin, "type", cameraIdx);
+    }
+
+    @Implementation
+    protected void lockRoom(int pages, int starIdx, int w, int h, int maxUse, int roomIdx, String szPsd, int cash, int cur_status) {
+        // the app calls lockRoom(giftId, num, roomId, anchorIdx, liveId, type, key, seconds, firstSet)
+        send("/sock/room/lock", "gift", pages, "num", starIdx, "room", w, "star", h, "live", maxUse, "type", roomIdx, "key", szPsd,
+                "seconds", cash, "first", cur_status);
+    }
+
+    @Implementation protected void pwdLiveRoomRenew(int pages) { send("/sock/room/renew", "seconds", pages); }   // the app passes seconds
+
+    // ---- the lucky box ----
+
+    @Implementation protected int drawCashBox() { return send("/sock/luckybox/draw"); }
+
+    @Implementation protected int pullCashBoxRollList() { return send("/sock/luckybox/list"); }
+
     // ---- voice room: seats, queue, leaving ----
 
     @Implementation
@@ -468,10 +505,57 @@ public class ShadowBaseSocket {
                     real.onDefaultMessage(1030100, b, b.length);
                     break;
                 }
+                case "roomPrice": {   // a locked room's price (1020502): gift, num, room, anchor, video and photo urls, expired
+                    byte[] b = new Layout(640).i(0, n(o, "gift")).i(4, n(o, "num")).i(8, n(o, "room")).i(12, n(o, "star"))
+                            .s(16, 310, s(o, "video")).s(326, 310, s(o, "photo")).i(636, n(o, "expired")).bytes;
+                    real.onDefaultMessage(1020502, b, b.length);
+                    break;
+                }
+                case "roomLocked": {   // the lock set (1020505): gift, num, room, anchor, live id, type, 256-byte key, seconds, first set
+                    byte[] b = new Layout(288).i(0, n(o, "gift")).i(4, n(o, "num")).i(8, n(o, "room")).i(12, n(o, "star"))
+                            .i(16, n(o, "live")).i(20, n(o, "type")).s(24, 256, s(o, "key")).i(280, n(o, "seconds")).i(284, n(o, "first")).bytes;
+                    real.onDefaultMessage(1020505, b, b.length);
+                    break;
+                }
+                case "boxWin": {   // LuckyBoxWin(byte[]): a draw's win (20419)
+                    byte[] b = boxWin(o);
+                    real.onDefaultMessage(n(o, "id"), b, b.length);
+                    break;
+                }
+                case "boxWins": {   // the lucky box's latest wins (1027): a count, then 92-byte LuckyBoxWin records
+                    JsonArray list = o.getAsJsonArray("list");
+                    byte[] all = new byte[4 + list.size() * 92];
+                    ByteBuffer.wrap(all).order(ByteOrder.LITTLE_ENDIAN).putInt(0, list.size());
+                    for (int i = 0; i < list.size(); i++) System.arraycopy(boxWin(list.get(i).getAsJsonObject()), 0, all, 4 + i * 92, 92);
+                    real.onDefaultMessage(1027, all, all.length);
+                    break;
+                }
+                case "redPacket":
+                    real.onNotifySendRedPackage(n(o, "from"), n(o, "index"));
+                    break;
+                case "redPacketOpened":
+                    real.onNotifyUnpackRedPackage(n(o, "cash"));
+                    break;
+                case "redPacketResult": {   // RedPacketRank records: idx, 64-byte nickname, cash (72 bytes each)
+                    JsonArray ranks = o.getAsJsonArray("ranks");
+                    byte[] all = new byte[ranks.size() * 72];
+                    for (int i = 0; i < ranks.size(); i++) {
+                        JsonObject k = ranks.get(i).getAsJsonObject();
+                        System.arraycopy(new Layout(72).i(0, n(k, "idx")).s(4, 64, s(k, "nick")).i(68, n(k, "cash")).bytes, 0, all, i * 72, 72);
+                    }
+                    real.onNotifyRedPackageResult(n(o, "own"), n(o, "index"), ranks.size(), all, all.length);
+                    break;
+                }
                 default:
                     break;
             }
         }
+    }
+
+    /** LuckyBoxWin's 92-byte record: idx, isAward, win, pool, 64-byte name, is9158. */
+    private static byte[] boxWin(JsonObject w) {
+        return new Layout(92).i(0, n(w, "idx")).i(4, 1).l(8, w.get("cash").getAsLong()).l(16, w.get("pool").getAsLong())
+                .s(24, 64, s(w, "nick")).i(88, 0).bytes;
     }
 
     /** RoomUser's 708-byte record (RoomUser(byte[])); its first 432 bytes are the short form RoomUser(byte[], boolean). */

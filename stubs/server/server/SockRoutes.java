@@ -53,6 +53,9 @@ final class SockRoutes {
         s.voice(server);
         s.voiceSeats(server);
         s.goLive(server);
+        s.redPackets(server);
+        s.luckyBox(server);
+        s.secretRooms(server);
     }
 
     /** A command path: runs under the State lock and answers the caller's events. */
@@ -384,6 +387,10 @@ final class SockRoutes {
             JsonObject roomGames = new JsonObject();
             roomGames.add("game_id", gameIds);
             out.add(ev("default", "id", 1021002, "text", roomGames.toString()));
+            User me = st.user(s.idx);
+            if (me.boxKeys > 0) out.add(luckyBoxOf(me));   // the lucky box (20418) shows to whoever holds keys to it
+            // a locked room shows its price (1020502) to a viewer who has not paid to watch it
+            if (owner.room.lock != 0 && owner.idx != s.idx && !owner.room.paid.contains(s.idx)) out.add(roomPrice(owner));
             for (String t : members(rooms, roomId)) {
                 if (t.equals(s.token)) continue;
                 if (!already) push(t, ev("userEnter", "user", roomUser(s.token)));
@@ -475,8 +482,13 @@ final class SockRoutes {
             return null;
         });
         on(server, "/sock/roomurl", (r, out) -> {
-            session(r);
+            Session s = session(r);
             User a = st.user(r.num("star", -1));
+            // a locked room's stream only for its anchor and the viewers who paid; the others get its price
+            if (a != null && a.room != null && a.room.live && a.room.lock != 0 && a.idx != s.idx && !a.room.paid.contains(s.idx)) {
+                out.add(roomPrice(a));
+                return null;
+            }
             if (a != null && a.room != null && a.room.live) out.add(ev("roomUrl", "url", a.room.flv, "star", a.idx));
             return null;
         });
@@ -490,6 +502,203 @@ final class SockRoutes {
                 if (t.equals(s.token)) out.add(e);
                 else push(t, e);
             }
+            return null;
+        });
+    }
+
+    // ---- red packets in a video room ----
+
+    private void redPackets(StandInServer server) {
+        on(server, "/sock/redpacket/send", (r, out) -> {
+            Session s = session(r);
+            User from = st.user(s.idx);
+            Integer roomId = rooms.get(s.token);
+            long coins = r.num("count", 0);
+            long least = Long.parseLong(st.catalog.getAsJsonObject("config").getAsJsonObject("liveConfig").get("5").getAsString());
+            if (roomId == null || coins < least) {
+                out.add(ev("error", "code", 208, "msg", roomId == null ? "Enter a room first" : "Too few coins for a red packet"));
+                return null;
+            }
+            if (from.cash < coins) {
+                out.add(ev("error", "code", 102, "msg", "Not enough coins"));
+                return null;
+            }
+            from.cash -= coins;
+            from.sent += coins;
+            State.RedPacket p = new State.RedPacket();
+            p.index = st.redPackets.size() + 1;
+            p.from = from.idx;
+            p.roomId = roomId;
+            p.coins = coins;
+            p.shares = (int) Math.max(1, Math.min(10, coins / 10));
+            st.redPackets.put(p.index, p);
+            out.add(ev("cashChanged", "cash", from.cash));
+            toVideoRoom(roomId, out, s.token, ev("redPacket", "from", from.idx, "index", p.index));
+            return null;
+        });
+        on(server, "/sock/redpacket/unpack", (r, out) -> {
+            Session s = session(r);
+            User me = st.user(s.idx);
+            State.RedPacket p = st.redPackets.get(r.num("index", -1));
+            long got = 0;
+            Integer roomId = rooms.get(s.token);
+            if (p != null && roomId != null && roomId == p.roomId && !p.takers.containsKey(me.idx) && p.takers.size() < p.shares) {
+                long taken = 0;
+                for (long c : p.takers.values()) taken += c;
+                got = (p.coins - taken) / (p.shares - p.takers.size());
+                p.takers.put(me.idx, got);
+                me.cash += got;
+                out.add(ev("cashChanged", "cash", me.cash));
+            }
+            out.add(ev("redPacketOpened", "cash", got));
+            return null;
+        });
+        on(server, "/sock/redpacket/end", (r, out) -> {
+            session(r);
+            return null;
+        });
+        on(server, "/sock/redpacket/result", (r, out) -> {
+            Session s = session(r);
+            State.RedPacket p = st.redPackets.get(r.num("index", -1));
+            if (p == null) return null;
+            JsonArray ranks = new JsonArray();
+            for (Map.Entry<Integer, Long> t : p.takers.entrySet()) {
+                ranks.add(ev("rank", "idx", t.getKey(), "nick", st.user(t.getKey()).nick, "cash", t.getValue()));
+            }
+            out.add(ev("redPacketResult", "own", p.takers.getOrDefault(s.idx, 0L), "index", p.index, "ranks", ranks));
+            return null;
+        });
+    }
+
+    // ---- secret rooms: a viewer pays the price of a locked room to watch it ----
+
+    private JsonObject roomPrice(User owner) {
+        return ev("roomPrice", "gift", owner.room.lockGift, "num", owner.room.lockNum, "room", owner.room.roomid, "star", owner.idx,
+                "video", "", "photo", "", "expired", 0);
+    }
+
+    private long giftPrice(int giftId) {
+        for (JsonElement g : st.catalog.getAsJsonArray("gifts")) {
+            if (g.getAsJsonObject().get("giftId").getAsInt() == giftId) return g.getAsJsonObject().get("price").getAsLong();
+        }
+        return -1;
+    }
+
+    private void secretRooms(StandInServer server) {
+        // lockRoom(giftId, num, roomId, anchorIdx, liveId, type, key, seconds, firstSet): the live anchor locks (type 1) or opens (0) the room
+        on(server, "/sock/room/lock", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            User owner = roomId == null ? null : st.roomOwner(roomId);
+            int type = r.num("type", 0), gift = r.num("gift", -1), num = r.num("num", 0), seconds = r.num("seconds", 0);
+            if (owner == null || owner.idx != s.idx || !owner.room.live || (type != 0 && (giftPrice(gift) < 0 || num <= 0 || seconds <= 0))) {
+                out.add(ev("error", "code", 208, "msg", "The room cannot be locked"));
+                return null;
+            }
+            owner.room.lock = type;
+            if (type != 0) {
+                owner.room.lockGift = gift;
+                owner.room.lockNum = num;
+                owner.room.paid.clear();
+                owner.room.lockUntil = System.currentTimeMillis() + seconds * 1000L;
+            }
+            out.add(ev("roomLocked", "gift", gift, "num", num, "room", roomId, "star", owner.idx, "live", r.num("live", 0), "type", type,
+                    "key", r.get("key", ""), "seconds", seconds, "first", r.num("first", 0)));
+            if (type != 0) for (String t : members(rooms, roomId)) if (!t.equals(s.token)) push(t, roomPrice(owner));
+            return null;
+        });
+        // pwdLiveRoomRenew(seconds): the anchor of a locked live adds time to it; the answer (1020507) is the time left
+        on(server, "/sock/room/renew", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            User owner = roomId == null ? null : st.roomOwner(roomId);
+            int seconds = r.num("seconds", 0);
+            if (owner == null || owner.idx != s.idx || !owner.room.live || owner.room.lock == 0 || seconds <= 0) {
+                out.add(ev("error", "code", 208, "msg", "No locked live to renew"));
+                return null;
+            }
+            long now = System.currentTimeMillis();
+            owner.room.lockUntil = Math.max(owner.room.lockUntil, now) + seconds * 1000L;
+            out.add(ev("default", "id", 1020507, "ints", new int[]{0, (int) ((owner.room.lockUntil - now) / 1000)}));
+            return null;
+        });
+        on(server, "/sock/room/pay", (r, out) -> {
+            Session s = session(r);
+            User me = st.user(s.idx), owner = st.user(r.num("star", -1));
+            int gift = r.num("gift", -1), num = r.num("num", 0);
+            if (owner == null || owner.room == null || !owner.room.live || owner.room.lock == 0
+                    || gift != owner.room.lockGift || num != owner.room.lockNum) {
+                out.add(ev("error", "code", 208, "msg", "The room's price has changed"));
+                if (owner != null && owner.room != null && owner.room.lock != 0) out.add(roomPrice(owner));
+                return null;
+            }
+            if (!owner.room.paid.contains(me.idx)) {
+                if (!st.payGift(me, owner, giftPrice(gift) * num)) {
+                    out.add(ev("error", "code", 102, "msg", "Not enough coins"));
+                    return null;
+                }
+                owner.room.paid.add(me.idx);
+                out.add(ev("cashChanged", "cash", me.cash));
+            }
+            out.add(ev("roomUrl", "url", owner.room.flv, "star", owner.idx));
+            return null;
+        });
+    }
+
+    // ---- the lucky box: a key opens it, for a tenth of its cash pool ----
+
+    private JsonObject luckyBoxConfig() {
+        return st.catalog.getAsJsonObject("luckyBox");
+    }
+
+    /** LuckyBox(byte[]) (20418): curExp, totalExp, keyCount, the pool as a long. */
+    private JsonObject luckyBoxOf(User u) {
+        long pool = luckyBoxConfig().get("pool").getAsLong();
+        return ev("default", "id", 20418, "ints", new int[]{0, luckyBoxConfig().get("exp").getAsInt(), u.boxKeys, (int) pool, (int) (pool >>> 32)});
+    }
+
+    private JsonObject luckyBoxWin(JsonObject w) {
+        return ev("boxWin", "idx", w.get("idx").getAsInt(), "nick", w.get("nick").getAsString(), "cash", w.get("cash").getAsLong(),
+                "pool", w.get("pool").getAsLong());
+    }
+
+    private void luckyBox(StandInServer server) {
+        for (JsonElement w : luckyBoxConfig().getAsJsonArray("wins")) st.luckyBoxWins.add(w.getAsJsonObject());
+        on(server, "/sock/luckybox/draw", (r, out) -> {
+            Session s = session(r);
+            User me = st.user(s.idx);
+            Integer roomId = rooms.get(s.token);
+            if (roomId == null) {
+                out.add(ev("default", "id", 20422, "ints", new int[]{0}));
+                return null;
+            }
+            if (me.boxKeys <= 0) {
+                out.add(ev("default", "id", 20422, "ints", new int[]{-1}));
+                return null;
+            }
+            long pool = luckyBoxConfig().get("pool").getAsLong(), won = pool / 10;
+            me.boxKeys--;
+            me.cash += won;
+            pool -= won;
+            luckyBoxConfig().addProperty("pool", pool);
+            JsonObject w = new JsonObject();
+            w.addProperty("idx", me.idx);
+            w.addProperty("nick", me.nick);
+            w.addProperty("cash", won);
+            w.addProperty("pool", pool);
+            st.luckyBoxWins.add(w);
+            JsonObject e = luckyBoxWin(w);
+            e.addProperty("id", 20419);
+            out.add(e);
+            out.add(ev("cashChanged", "cash", me.cash));
+            toVideoRoom(roomId, out, s.token, ev("default", "id", 20417, "ints", new int[]{(int) pool, (int) (pool >>> 32)}));
+            return null;
+        });
+        on(server, "/sock/luckybox/list", (r, out) -> {
+            session(r);
+            JsonArray list = new JsonArray();
+            for (int i = st.luckyBoxWins.size() - 1; i >= 0 && list.size() < 20; i--) list.add(luckyBoxWin(st.luckyBoxWins.get(i)));
+            out.add(ev("boxWins", "list", list));
             return null;
         });
     }

@@ -50,6 +50,7 @@ public class State {
         public final Map<Integer, Integer> titles = new LinkedHashMap<>();     // title id -> 1 owned, 2 worn
         public final List<OwnedMount> mounts = new ArrayList<>();
         public final Map<Integer, Long> guards = new LinkedHashMap<>();        // sender idx -> coins sent to this user
+        public int boxKeys;                                                    // keys to the lucky box of the rooms
         public int signDays;
         public String lastSign;
         public int wallStatus = 3;
@@ -63,6 +64,9 @@ public class State {
         public String kind = "hot", position = "", password = "", flv = "";
         public double lat, lon;
         public boolean live, pk;
+        public int lockGift = 2, lockNum = 5;                   // a locked room's price to watch: lockNum of gift lockGift
+        public final Set<Integer> paid = new LinkedHashSet<>();   // viewers who paid to watch the locked room
+        public long lockUntil;                                    // when the locked live's time runs out (millis)
     }
 
     public static final class VoiceRoom {
@@ -72,6 +76,13 @@ public class State {
         public int[] seats = new int[8];
         public final Set<Integer> admins = new LinkedHashSet<>();
         public final List<Integer> queue = new ArrayList<>();     // users waiting for a seat, in order
+    }
+
+    /** A red packet sent in a video room: its coins are split into equal shares, one for each user who opens it first. */
+    public static final class RedPacket {
+        public int index, from, roomId, shares;
+        public long coins;
+        public final Map<Integer, Long> takers = new LinkedHashMap<>();   // user idx -> coins taken, in order
     }
 
     public static final class OwnedMount {
@@ -108,6 +119,8 @@ public class State {
     public final Map<String, byte[]> files = new HashMap<>();
     public final Map<Long, JsonObject> orders = new LinkedHashMap<>();
     public final List<JsonObject> reports = new ArrayList<>();
+    public final Map<Integer, RedPacket> redPackets = new LinkedHashMap<>();   // packet index -> packet
+    public final List<JsonObject> luckyBoxWins = new ArrayList<>();   // the lucky box's wins (idx, nick, cash), oldest first
     /** The catalogs of seed.json (gifts, tabs, mounts, missions, signPrizes, lotteryPrizes, medals, titles, recharge,
      *  vip, ads, config, voiceThemes, activities, roomActives, contacts, games, version, ...), read by the routes. */
     public JsonObject catalog;

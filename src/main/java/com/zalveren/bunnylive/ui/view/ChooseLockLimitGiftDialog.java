@@ -109,10 +109,10 @@ public class ChooseLockLimitGiftDialog extends DialogFragment {
     public void onViewClick(View v) {
         if (v.getId() == R.id.iv_delete) {
             finish(true);
-        } else if (v.getId() == R.id.btn_again_choose) {
+        } else if (v.getId() == R.id.btn_set_gift) {
             mBinding.confirmGroup.setVisibility(View.GONE);
             mBinding.chooseGiftGroup.setVisibility(View.VISIBLE);
-        } else if (v.getId() == R.id.btn_choose) {
+        } else if (v.getId() == R.id.btn_confirm_choose) {
             handleChoose();
         } else if (v.getId() == R.id.btn_confirm) {
             // Defaults to 30 seconds when the config is missing or empty.

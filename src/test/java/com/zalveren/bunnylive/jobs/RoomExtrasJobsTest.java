@@ -1,0 +1,196 @@
+package com.zalveren.bunnylive.jobs;
+
+import static com.zalveren.bunnylive.jobs.RoomJobsTest.clickable;
+import static com.zalveren.bunnylive.jobs.RoomJobsTest.find;
+import static com.zalveren.bunnylive.jobs.RoomJobsTest.idleFor;
+import static com.zalveren.bunnylive.jobs.RoomJobsTest.itemOf;
+import static com.zalveren.bunnylive.jobs.RoomJobsTest.tap;
+import static com.zalveren.bunnylive.jobs.RoomJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import com.zalveren.bunnylive.AppHolder;
+import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Idle;
+import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.model.RedPacketRank;
+import com.zalveren.bunnylive.ui.activity.HomeActivity;
+import com.zalveren.bunnylive.ui.activity.RoomActivity;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import server.StandInServer;
+import server.State;
+
+/** Jobs J16 (red packets, lucky box) and J17 (secret rooms) of issue 11, from the app's start, by users of their own (RoomJobsTest's helpers). */
+@RunWith(RobolectricTestRunner.class)
+public class RoomExtrasJobsTest {
+    static final String RUBY_PHONE = "0911000071", RUBY_PWD = "ruby1234";
+    static final int RUBY = 100071;
+    static final String KIKI_PHONE = "0911000072", KIKI_PWD = "kiki1234";
+    static final int KIKI = 100072, CAROL = 100003;
+
+    static ActivityController<RoomActivity> roomScreen;
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.shared();
+    }
+
+    @After
+    public void leave() {
+        ShadowChoreographer.setPaused(false);
+        if (roomScreen != null) roomScreen.pause().stop().destroy();
+        roomScreen = null;
+    }
+
+    /** J16: a red packet from the gift panel; the server takes its coins, the room's rain opens a share, the rank shows who got what. */
+    @Test
+    public void sendAndOpenARedPacket() throws Exception {
+        RoomActivity room = enterRoom(RUBY_PHONE, RUBY_PWD, "Alice");
+        State state = StandInServer.shared().state;
+        long cash = state.user(RUBY).cash;
+        tap(room.findViewById(R.id.iv_gift));
+        tap(clickable(waitFor(room, v -> v instanceof TextView && "Red packet".contentEquals(((TextView) v).getText()) && v.isShown())));
+        tap(room.findViewById(R.id.btn_give));
+        DialogFragment launch = shown(room.getSupportFragmentManager(), "LaunchPacketDialogFragment");
+        EditText amount = launch.getView().findViewById(R.id.et_packet);
+        amount.setText("50");   // fewer coins than a packet holds at least (liveConfig 5): refused, nothing sent
+        tap(launch.getView().findViewById(R.id.iv_send));
+        assertEquals("Put at least 100 coins in the red packet", ShadowToast.getTextOfLatestToast());
+        amount.setText("100");
+        ShadowChoreographer.setPaused(true);   // the rain's frames wait for the clock: idle() alone would run the whole rain at once
+        tap(launch.getView().findViewById(R.id.iv_send));
+
+        // the room's rain of packets: a tap on one opens a share
+        DialogFragment rain = shown(room.getSupportFragmentManager(), "RedPacketDialogFragment");
+        ((ViewGroup) rain.getView().findViewById(R.id.redPacketRainView)).getChildAt(0).performClick();
+        TextView got = rain.getView().findViewById(R.id.tv_cash);
+        Idle.mainUntil(() -> {
+            idleFor(16);   // a frame at a time
+            return "+10 coins".contentEquals(got.getText());
+        }, 10_000);
+        ShadowChoreographer.setPaused(false);
+        State.RedPacket packet = state.redPackets.values().stream().filter(p -> p.from == RUBY).reduce((a, b) -> b).get();
+        assertEquals(100, packet.coins);
+        assertEquals(Long.valueOf(10), packet.takers.get(RUBY));
+        assertEquals(cash - 90, state.user(RUBY).cash);
+
+        // when the rain is over, its line in the room's messages leads to the packet's rank
+        idleFor(15_000);
+        View line = waitFor(room, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("red packet of Ruby is over")
+                && itemOf(v) != null && ((View) itemOf(v).getParent()).getId() == R.id.recycler_message);
+        assertNull(room.getSupportFragmentManager().findFragmentByTag("RedPacketDialogFragment"));
+        while (!line.hasOnClickListeners()) line = (View) line.getParent();   // the row's own listener
+        tap(line);
+        DialogFragment rank = shown(room.getSupportFragmentManager(), "RedPacketRankDialogFragment");
+        assertEquals("10 coins won", ((TextView) rank.getView().findViewById(R.id.coin_num)).getText().toString());
+        ListView ranks = rank.getView().findViewById(R.id.lv_red_packet_rank);
+        assertEquals(1, ranks.getAdapter().getCount());
+        assertEquals("Ruby", ((RedPacketRank) ranks.getAdapter().getItem(0)).getNickname());
+    }
+
+    /** J16: a key to the lucky box opens it in the room: the server pays the win from the box's pool, the box shows the rest. */
+    @Test
+    public void openTheLuckyBox() throws Exception {
+        RoomActivity room = enterRoom(KIKI_PHONE, KIKI_PWD, "Alice");
+        State state = StandInServer.shared().state;
+        long cash = state.user(KIKI).cash, pool = state.catalog.getAsJsonObject("luckyBox").get("pool").getAsLong();
+        View box = room.findViewById(R.id.view_live_room_course);
+        TextView keys = room.findViewById(R.id.tv_key_count), shownPool = room.findViewById(R.id.tv_cash_pool_count);
+        Idle.mainUntil(() -> box.isShown() && "X1".contentEquals(keys.getText()), 10_000);
+        assertEquals(String.valueOf(pool), shownPool.getText().toString());
+        tap(box);
+        Idle.mainUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_open_box) != null, 10_000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView roll = dialog.findViewById(R.id.tv_roll_info);   // the latest wins (1027)
+        Idle.mainUntil(() -> roll.getText().toString().contains("[Vivian]"), 10_000);
+        tap(dialog.findViewById(R.id.btn_open_box));
+        TextView win = dialog.findViewById(R.id.tv_win_tip);
+        Idle.mainUntil(() -> ("You won " + pool / 10 + " coins").contentEquals(win.getText()), 10_000);
+        assertEquals(0, state.user(KIKI).boxKeys);
+        assertEquals(cash + pool / 10, state.user(KIKI).cash);
+        Idle.mainUntil(() -> "X0".contentEquals(keys.getText()) && String.valueOf(pool - pool / 10).contentEquals(shownPool.getText()), 10_000);
+    }
+
+    /** J17: a viewer enters a locked room from the password tab; the unlock dialog pays its price from the viewer's cash, the room opens. */
+    @Test
+    public void payToWatchASecretRoom() throws Exception {
+        State state = StandInServer.shared().state;
+        State.User me = HomeUi.newUser("Sami", "0911000073", "sami1234"), carol = state.user(CAROL);
+        synchronized (state) {
+            me.cash = 200;
+        }
+        long earned = carol.earned, price = 10 * carol.room.lockNum;   // lockNum hearts
+        assertEquals(2, carol.room.lockGift);
+        AppRun.rememberLogin("0911000073", "sami1234");
+        Context ctx = RuntimeEnvironment.getApplication();
+        Activity home = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
+        tap(clickable(waitFor(home, v -> v instanceof TextView && "Passward roome".contentEquals(((TextView) v).getText()) && v.isShown())));
+        View carolsRoom = waitFor(home, v -> v instanceof TextView && "Carol".contentEquals(((TextView) v).getText()) && v.isShown()
+                && itemOf(v) != null && ((View) itemOf(v).getParent()).getId() == R.id.recycler_view);
+        tap(itemOf(carolsRoom));
+        RoomActivity room = openRoom();
+        View cover = room.findViewById(R.id.fl_lockCover);
+        Idle.mainUntil(() -> cover.getVisibility() == View.VISIBLE && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_unlock) != null, 10_000);
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        assertEquals("x" + carol.room.lockNum, ((TextView) unlock.findViewById(R.id.tv_gift_num)).getText().toString());
+        tap(unlock.findViewById(R.id.btn_unlock));
+        Idle.mainUntil(() -> cover.getVisibility() == View.GONE, 10_000);
+        assertTrue(carol.room.paid.contains(me.idx));
+        assertEquals(200 - price, me.cash);
+        assertEquals(earned + price, carol.earned);
+    }
+
+    // ---- the way there ----
+
+    static DialogFragment shown(FragmentManager fm, String tag) {
+        Idle.mainUntil(() -> fm.findFragmentByTag(tag) instanceof DialogFragment && fm.findFragmentByTag(tag).getView() != null, 10_000);
+        return (DialogFragment) fm.findFragmentByTag(tag);
+    }
+
+    /** RoomJobsTest.enterRoom for a user of its own: from the app's start to HomeActivity, a tap on the anchor, the room entered. */
+    static RoomActivity enterRoom(String phone, String pwd, String anchorName) throws Exception {
+        AppRun.rememberLogin(phone, pwd);
+        Context ctx = RuntimeEnvironment.getApplication();
+        Activity home = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
+        assertEquals(HomeActivity.class, home.getClass());
+        View[] item = new View[1];
+        Idle.mainUntil(() -> (item[0] = find(home.getWindow().getDecorView(), v -> v instanceof TextView
+                && anchorName.contentEquals(((TextView) v).getText()) && v.isShown() && itemOf(v) != null
+                && ((View) itemOf(v).getParent()).getId() == R.id.anchorRecyclerView)) != null, 15_000);
+        tap(itemOf(item[0]));
+        return openRoom();
+    }
+
+    /** The room the app was asked to open, entered. */
+    static RoomActivity openRoom() throws Exception {
+        Intent intent = AppRun.next(5_000);
+        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
+        roomScreen = Robolectric.buildActivity(RoomActivity.class, intent).setup();
+        RoomActivity room = roomScreen.get();
+        Idle.mainUntil(() -> AppHolder.getInstance().isEnterRoom(), 10_000);
+        return room;
+    }
+}
