@@ -9,7 +9,14 @@ import static com.zalveren.bunnylive.jobs.RoomJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.zalveren.bunnylive.ui.fragment.LiveDialogFragment;
+import com.zalveren.bunnylive.voice.df.OptionPlayDF;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -163,6 +170,88 @@ public class RoomExtrasJobsTest {
         assertEquals(earned + price, carol.earned);
     }
 
+    /** J17: the host locks the live before it starts (ChooseLockLimitGiftDialog → lockRoom), then renews its time (PwdLiveRoomTimeSetDF). */
+    @Test
+    public void lockTheLiveAndRenewIt() throws Exception {
+        State state = StandInServer.shared().state;
+        State.User me = HomeUi.newUser("Lola", "0911000074", "lola1234");
+        JsonObject config = state.catalog.getAsJsonObject("config").getAsJsonObject("liveConfig");
+        String clockOn = config.get("136").getAsString(), leastMinutes = config.get("137").getAsString();
+        synchronized (state) {
+            me.anchor = true;
+            me.room = new State.Room();   // a room that was locked before: CheckRoom offers the lock (isOpenLock)
+            me.room.roomid = 5000 + me.idx % 100000;
+            me.room.serverid = 1;
+            me.room.lock = 1;
+            config.addProperty("136", "1");   // the locked live's clock (PWD_ROOM_OFF), for this test only
+            config.addProperty("137", "1");   // its least minutes (PWD_ROOM_SECONDS)
+        }
+        try {
+            RoomActivity room = startLiveRoom("0911000074", "lola1234");
+            LiveDialogFragment start = (LiveDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName());
+            tap(start.requireView().findViewById(R.id.secret));
+            Idle.mainUntil(() -> start.getChildFragmentManager().findFragmentByTag("ChooseLockLimitGiftDialog") != null, 5_000);
+            Dialog choose = ((DialogFragment) start.getChildFragmentManager().findFragmentByTag("ChooseLockLimitGiftDialog")).getDialog();
+            RecyclerView gifts = choose.findViewById(R.id.rv_gift_list);
+            gifts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            gifts.layout(0, 0, 1080, 600);
+            tap(itemOf(find(gifts, v -> v instanceof TextView && "Golden key".contentEquals(((TextView) v).getText()))));
+            ((EditText) choose.findViewById(R.id.ev_gift_num)).setText("3");
+            tap(choose.findViewById(R.id.btn_confirm_choose));
+            assertEquals("Golden keyx3", ((TextView) choose.findViewById(R.id.tv_gift_num)).getText().toString());
+            ((EditText) choose.findViewById(R.id.edit_input)).setText("1");   // minutes
+            tap(choose.findViewById(R.id.btn_confirm));
+            start.requireView().findViewById(R.id.start).performClick();
+            for (int i = 0; i < 10; i++) idleFor(500);   // the 3-2-1 count before entering
+            Idle.mainUntil(() -> {
+                idleFor(100);   // the lock goes out 400 ms after the anchor is on the mic
+                synchronized (state) {
+                    return me.room.live && me.room.lock == 1 && me.room.lockGift == 72 && me.room.lockNum == 3;
+                }
+            }, 10_000);
+            assertTrue(me.room.lockUntil - System.currentTimeMillis() <= 61_000);
+
+            // the locked live's clock: with under 5 minutes left it offers more time, which the server adds
+            Idle.mainUntil(() -> room.findViewById(R.id.add_scond) != null && room.findViewById(R.id.add_scond).getVisibility() == View.VISIBLE, 10_000);
+            TextView left = room.findViewById(R.id.tv_time);
+            assertTrue(left.getText().toString(), left.getText().toString().matches("1min|[0-9]+s"));   // 61 s at most
+            tap(room.findViewById(R.id.add_scond));
+            Idle.mainUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_input) != null, 5_000);
+            Dialog renew = ShadowDialog.getLatestDialog();
+            ((EditText) renew.findViewById(R.id.et_input)).setText("10");
+            tap(renew.findViewById(R.id.tv_ok));
+            VoiceJobsTest.waitServer(() -> me.room.lockUntil - System.currentTimeMillis() > 600_000);
+            Idle.mainUntil(() -> ((TextView) room.findViewById(R.id.tv_time)).getText().toString().matches("1[01]min"), 10_000);   // 600 s more
+        } finally {
+            synchronized (state) {
+                config.addProperty("136", clockOn);
+                config.addProperty("137", leastMinutes);
+                me.room.live = false;   // off air for the tests after this one
+            }
+        }
+    }
+
+    // ---- the way there ----
+
+    /** LiveJobsTest's way live: home's start-live button → OptionPlayDF's video → RoomActivity with the live's start dialog. */
+    static RoomActivity startLiveRoom(String phone, String password) throws Exception {
+        AppRun.rememberLogin(phone, password);
+        Context ctx = RuntimeEnvironment.getApplication();
+        Activity home = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
+        assertEquals(HomeActivity.class, home.getClass());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        home.findViewById(R.id.ll_start_live).performClick();
+        Idle.mainQuiet(200, 3_000);
+        OptionPlayDF option = VoiceJobsTest.find(((FragmentActivity) home).getSupportFragmentManager(), OptionPlayDF.class);
+        option.requireView().findViewById(R.id.tv_video).performClick();
+        Intent intent = AppRun.next(5_000);
+        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
+        roomScreen = Robolectric.buildActivity(RoomActivity.class, intent).setup();
+        RoomActivity room = roomScreen.get();
+        Idle.mainUntil(() -> room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName()) != null, 10_000);
+        return room;
+    }
     // ---- the way there ----
 
     static DialogFragment shown(FragmentManager fm, String tag) {
