@@ -50,6 +50,7 @@ public class State {
         public final Map<Integer, Integer> titles = new LinkedHashMap<>();     // title id -> 1 owned, 2 worn
         public final List<OwnedMount> mounts = new ArrayList<>();
         public final Map<Integer, Long> guards = new LinkedHashMap<>();        // sender idx -> coins sent to this user
+        public int boxKeys;                                                    // keys to the lucky box of the rooms
         public int signDays;
         public String lastSign;
         public int wallStatus = 3;
@@ -66,6 +67,9 @@ public class State {
         public final Map<Integer, String> mics = new LinkedHashMap<>();   // co-hosts on the room's other mics: idx -> play address
         public int major;   // the user on the room's major (public) mic, 0 for none
         public final List<Integer> anchors = new ArrayList<>();   // a multi-mic room's own anchors, listed on its mics while off them
+        public int lockGift = 2, lockNum = 5;                   // a locked room's price to watch: lockNum of gift lockGift
+        public final Set<Integer> paid = new LinkedHashSet<>();   // viewers who paid to watch the locked room
+        public long lockUntil;                                    // when the locked live's time runs out (millis)
     }
 
     public static final class VoiceRoom {
@@ -89,6 +93,13 @@ public class State {
         public long fromCoins, toCoins;   // the coins each side got by gifts while it ran
         public int victor;                // the anchor with more coins at the time-out, 0 for a draw
         public long endsAt;               // when its time is out (millis)
+    }
+
+    /** A red packet sent in a video room: its coins are split into equal shares, one for each user who opens it first. */
+    public static final class RedPacket {
+        public int index, from, roomId, shares;
+        public long coins;
+        public final Map<Integer, Long> takers = new LinkedHashMap<>();   // user idx -> coins taken, in order
     }
 
     public static final class OwnedMount {
@@ -128,6 +139,8 @@ public class State {
     public final Map<Long, Pk> pks = new LinkedHashMap<>();   // PKs by their order id
     public long nextPk = 700000001L;
     public int pkSeconds = 300;   // how long a PK runs before its time is out
+    public final Map<Integer, RedPacket> redPackets = new LinkedHashMap<>();   // packet index -> packet
+    public final List<JsonObject> luckyBoxWins = new ArrayList<>();   // the lucky box's wins (idx, nick, cash), oldest first
     /** The catalogs of seed.json (gifts, tabs, mounts, missions, signPrizes, lotteryPrizes, medals, titles, recharge,
      *  vip, ads, config, voiceThemes, activities, roomActives, contacts, games, version, ...), read by the routes. */
     public JsonObject catalog;
