@@ -620,6 +620,8 @@ public class ShadowBaseSocket {
                     byte[] b = new Layout(24).i(0, n(o, "from")).i(4, n(o, "to")).i(8, n(o, "toRoom")).i(12, n(o, "status"))
                             .l(16, o.get("order").getAsLong()).bytes;
                     real.onDefaultMessage(1020007, b, b.length);
+                    break;
+                }
                 case "roomPrice": {   // a locked room's price (1020502): gift, num, room, anchor, video and photo urls, expired
                     byte[] b = new Layout(640).i(0, n(o, "gift")).i(4, n(o, "num")).i(8, n(o, "room")).i(12, n(o, "star"))
                             .s(16, 310, s(o, "video")).s(326, 310, s(o, "photo")).i(636, n(o, "expired")).bytes;
