@@ -200,6 +200,16 @@ public class ShadowBaseSocket {
 
     @Implementation protected int pullCashBoxRollList() { return send("/sock/luckybox/list"); }
 
+    // ---- fireworks ----
+
+    @Implementation
+    protected int sendFirework(int nFirefly, int nToUserIdx, int nStarIdx) {
+        // the app calls sendFirework(roomId, anchorIdx, -1)
+        return send("/sock/firework/send", "room", nFirefly, "to", nToUserIdx, "star", nStarIdx);
+    }
+
+    @Implementation protected int getFireworkReward(int count, byte[] uin) { return send("/sock/firework/reward", "index", count, "code", text(uin)); }
+
     // ---- voice room: seats, queue, leaving ----
 
     @Implementation
@@ -530,6 +540,35 @@ public class ShadowBaseSocket {
                     real.onDefaultMessage(1027, all, all.length);
                     break;
                 }
+                case "fireworkTransfer": {   // FireworkTransfer's 680 bytes (40000): sender and receiver blocks, room, server
+                    byte[] b = new byte[680];
+                    System.arraycopy(fireworkUser(o.getAsJsonObject("from")), 0, b, 0, 336);
+                    System.arraycopy(fireworkUser(o.getAsJsonObject("to")), 0, b, 336, 336);
+                    ByteBuffer.wrap(b).order(ByteOrder.LITTLE_ENDIAN).putInt(672, n(o, "room")).putInt(676, n(o, "server"));
+                    real.onNotifyRecvFireworkWormhole(b, b.length);
+                    break;
+                }
+                case "firecracker": {   // FireworkFirecracker's 84 bytes (40002): the sender, then the seconds left
+                    JsonObject u = o.getAsJsonObject("from");
+                    byte[] b = new Layout(84).i(0, n(u, "idx")).s(4, 64, s(u, "nick")).i(68, n(u, "level")).i(72, n(u, "grade"))
+                            .i(76, n(u, "sex")).i(80, n(o, "seconds")).bytes;
+                    real.onNotifyRecvFireworkBroadcast(b, b.length);
+                    break;
+                }
+                case "firework": {   // Firework's 400 bytes (40003): sender, index, place, level, name, photo, receiver's name
+                    byte[] b = new Layout(400).i(0, n(o, "from")).i(4, n(o, "index")).i(8, n(o, "pos")).i(12, n(o, "level"))
+                            .s(16, 64, s(o, "nick")).s(80, 256, s(o, "photo")).s(336, 64, s(o, "toNick")).bytes;
+                    real.onNotifyRecvFirework(b, b.length);
+                    break;
+                }
+                case "fireworkFade":
+                    real.onNotifyFadeFireworkWormhole();
+                    break;
+                case "fireworkReward": {   // the share taken, as a system line
+                    byte[] msg = utf8(s(o, "text"));
+                    real.onNotifySystemMsg(n(o, "code"), msg, msg.length);
+                    break;
+                }
                 case "redPacket":
                     real.onNotifySendRedPackage(n(o, "from"), n(o, "index"));
                     break;
@@ -550,6 +589,12 @@ public class ShadowBaseSocket {
                     break;
             }
         }
+    }
+
+    /** A FireworkTransfer block: idx, 64-byte name, 256-byte photo, level, grade level, sex (336 bytes). */
+    private static byte[] fireworkUser(JsonObject u) {
+        return new Layout(336).i(0, n(u, "idx")).s(4, 64, s(u, "nick")).s(68, 256, s(u, "photo")).i(324, n(u, "level"))
+                .i(328, n(u, "grade")).i(332, n(u, "sex")).bytes;
     }
 
     /** LuckyBoxWin's 92-byte record: idx, isAward, win, pool, 64-byte name, is9158. */

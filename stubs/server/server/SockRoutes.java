@@ -56,6 +56,7 @@ final class SockRoutes {
         s.redPackets(server);
         s.luckyBox(server);
         s.secretRooms(server);
+        s.fireworks(server);
     }
 
     /** A command path: runs under the State lock and answers the caller's events. */
@@ -701,6 +702,96 @@ final class SockRoutes {
             out.add(ev("boxWins", "list", list));
             return null;
         });
+    }
+
+    // ---- fireworks: a firework gift's countdown in its room (40002), its burst (40003), a share of its coins for each viewer ----
+
+    private static final java.util.concurrent.ScheduledExecutorService FIREWORK_CLOCK = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stand-in-fireworks");
+        t.setDaemon(true);
+        return t;
+    });
+
+    private JsonObject fireworkConfig() {
+        return st.catalog.getAsJsonObject("firework");
+    }
+
+    /** The code getFireworkReward sends: MD5 of the firework's place, its sender and its room. */
+    private static String fireworkCode(State.Firework f) {
+        return com.zalveren.bunnylive.security.MD5.encrypt(String.format(java.util.Locale.ENGLISH, "P:%dU:%dR:%dYOUR_MD5_SALT", f.pos, f.from, f.roomId));
+    }
+
+    private void fireworks(StandInServer server) {
+        // sendFirework(roomId, toIdx, -1): sent with the firework gift; its price is paid by the gift that follows
+        on(server, "/sock/firework/send", (r, out) -> {
+            Session s = session(r);
+            User from = st.user(s.idx), to = st.user(r.num("to", -1));
+            Integer roomId = rooms.get(s.token);
+            int seconds = fireworkConfig().get("seconds").getAsInt();
+            if (roomId == null || roomId != r.num("room", -1) || to == null) {
+                out.add(ev("error", "code", 208, "msg", "Enter the room first"));
+                return null;
+            }
+            if (from.cash < giftPrice(fireworkConfig().get("giftId").getAsInt())) {
+                out.add(ev("error", "code", 102, "msg", "Not enough coins"));
+                return null;
+            }
+            State.Firework f = new State.Firework();
+            f.index = st.fireworks.size() + 1;
+            f.from = from.idx;
+            f.to = to.idx;
+            f.roomId = roomId;
+            User owner = st.roomOwner(roomId);
+            f.serverId = owner == null || owner.room == null ? 0 : owner.room.serverid;
+            for (State.Firework g : st.fireworks.values()) if (g.roomId == roomId) f.pos++;
+            f.pos++;
+            f.coins = fireworkConfig().get("pool").getAsLong();
+            f.shares = fireworkConfig().get("shares").getAsInt();
+            st.fireworks.put(f.index, f);
+            // every video room hears of it (40000), its own room counts down (40002)
+            JsonObject transfer = ev("fireworkTransfer", "from", fireworkUser(from), "to", fireworkUser(to), "room", roomId, "server", f.serverId);
+            for (String t : new LinkedHashSet<>(rooms.keySet())) {
+                if (t.equals(s.token)) out.add(transfer);
+                else push(t, transfer);
+            }
+            toVideoRoom(roomId, out, s.token, ev("firecracker", "from", fireworkUser(from), "seconds", seconds));
+            FIREWORK_CLOCK.schedule(() -> {
+                synchronized (st) {
+                    f.burst = true;
+                    JsonObject burst = ev("firework", "from", from.idx, "index", f.index, "pos", f.pos, "level", from.level, "nick", from.nick,
+                            "photo", from.photo, "toNick", to.nick);
+                    for (String t : members(rooms, f.roomId)) push(t, burst);
+                    for (String t : rooms.keySet()) push(t, ev("fireworkFade"));
+                }
+            }, seconds, java.util.concurrent.TimeUnit.SECONDS);
+            return null;
+        });
+        // getFireworkReward(index, code): a viewer in the firework's room takes a share once it has burst
+        on(server, "/sock/firework/reward", (r, out) -> {
+            Session s = session(r);
+            User me = st.user(s.idx);
+            State.Firework f = st.fireworks.get(r.num("index", -1));
+            Integer roomId = rooms.get(s.token);
+            if (f == null || !f.burst || roomId == null || roomId != f.roomId || !fireworkCode(f).equalsIgnoreCase(r.get("code", ""))) {
+                out.add(ev("error", "code", 208, "msg", "No firework to take"));
+                return null;
+            }
+            if (f.takers.containsKey(me.idx) || f.takers.size() >= f.shares) {
+                out.add(ev("error", "code", 208, "msg", "The firework's coins are gone"));
+                return null;
+            }
+            long got = f.coins / f.shares;
+            f.takers.put(me.idx, got);
+            me.cash += got;
+            out.add(ev("cashChanged", "cash", me.cash));
+            out.add(ev("fireworkReward", "code", 0, "text", String.format(java.util.Locale.ENGLISH, fireworkConfig().get("reward").getAsString(), got,
+                    st.user(f.from).nick)));
+            return null;
+        });
+    }
+
+    private JsonObject fireworkUser(User u) {
+        return ev("user", "idx", u.idx, "nick", u.nick, "photo", u.photo, "level", u.level, "grade", u.grade, "sex", u.gender);
     }
 
     // ---- voice room ----

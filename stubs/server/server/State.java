@@ -85,6 +85,14 @@ public class State {
         public final Map<Integer, Long> takers = new LinkedHashMap<>();   // user idx -> coins taken, in order
     }
 
+    /** A firework set off in a video room: after its countdown it bursts, and each user then in the room may take one share of its coins. */
+    public static final class Firework {
+        public int index, from, to, roomId, serverId, pos, shares;
+        public long coins;
+        public boolean burst;
+        public final Map<Integer, Long> takers = new LinkedHashMap<>();   // user idx -> coins taken, in order
+    }
+
     public static final class OwnedMount {
         public int id, mountid;
         public long until;
@@ -121,6 +129,7 @@ public class State {
     public final List<JsonObject> reports = new ArrayList<>();
     public final Map<Integer, RedPacket> redPackets = new LinkedHashMap<>();   // packet index -> packet
     public final List<JsonObject> luckyBoxWins = new ArrayList<>();   // the lucky box's wins (idx, nick, cash), oldest first
+    public final Map<Integer, Firework> fireworks = new LinkedHashMap<>();   // firework index -> firework
     /** The catalogs of seed.json (gifts, tabs, mounts, missions, signPrizes, lotteryPrizes, medals, titles, recharge,
      *  vip, ads, config, voiceThemes, activities, roomActives, contacts, games, version, ...), read by the routes. */
     public JsonObject catalog;
