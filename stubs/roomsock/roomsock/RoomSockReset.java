@@ -25,6 +25,8 @@ public class RoomSockReset implements ShadowProvider {
 
     @Override public void reset(ClassTracker tracker) {
         ShadowBaseSocket.reset();
+        // what the finished test's threads posted to the main looper after Robolectric cleared it (a frame of its screens)
+        org.robolectric.shadows.ShadowPausedLooper.resetLoopers();
         try {
             Object poster = field(EventBus.class, "mainThreadPoster").get(EventBus.getDefault());
             // AppHolder installs the default bus with its index once per process; each test starts the app anew

@@ -46,6 +46,9 @@ public class ShadowBaseSocket {
     /** Between tests (RoomSockReset): forget the session and drop whatever is still on its way. */
     static void reset() {
         generation++;
+        try {   // an event being handed to the app as the test ended is handed over before the loopers are cleared
+            NATIVE_THREAD.submit(() -> { }).get(5, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (Exception e) { /* the native thread is stuck: nothing more to wait for */ }
         String old = token;
         if (old != null) {   // log the finished test's session out, so it stays in no room of a server that lives on
             try { post("/sock/logout", "token", old); } catch (IOException | RuntimeException e) { /* server already gone */ }
