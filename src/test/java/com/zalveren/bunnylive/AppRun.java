@@ -6,9 +6,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.util.Base64;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalveren.bunnylive.db.DataBase;
 import com.zalveren.bunnylive.security.Encrypt;
 import com.zalveren.bunnylive.util.SingleThreadManager;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import server.StandInServer;
@@ -52,5 +61,25 @@ public final class AppRun {
         int idx = StandInServer.shared().state.byPhone(null, phone).idx;
         String stored = Base64.encodeToString(Encrypt.getInstance().encrypt("DECRYPT_KEY_PLACEHOLDER_32_BYTES".getBytes(), password), Base64.NO_WRAP);
         DataBase.getDbInstance(RuntimeEnvironment.getApplication()).insertLogin(phone, stored, idx, 0, System.currentTimeMillis());
+    }
+
+    /** Another phone's command to the stand-in server's socket paths, sent as the RoomSock library sends it: the answer's data. */
+    public static JsonObject sock(String path, Object... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append(body.length() > 0 ? "&" : "").append(kv[i]).append('=')
+                    .append(URLEncoder.encode(String.valueOf(kv[i + 1]), StandardCharsets.UTF_8));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.shared().url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            Assert.assertEquals(path + " " + answer, StandInServer.OK, answer.get("code").getAsString());
+            return answer.getAsJsonObject("data");
+        }
     }
 }

@@ -1,53 +1,36 @@
 package com.zalveren.bunnylive.jobs;
 
 import static com.zalveren.bunnylive.jobs.RoomJobsTest.find;
-import static com.zalveren.bunnylive.jobs.RoomJobsTest.itemOf;
 import static com.zalveren.bunnylive.jobs.RoomJobsTest.tap;
+import static com.zalveren.bunnylive.AppRun.sock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.fragment.app.FragmentActivity;
 import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.zalveren.bunnylive.AppHolder;
-import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.security.MD5;
-import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
 import com.zalveren.bunnylive.ui.fragment.EndLiveFragment;
-import com.zalveren.bunnylive.ui.fragment.LiveDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.MainDialogFragment;
 import com.zalveren.bunnylive.ui.view.InviteMoreDialogFragment;
-import com.zalveren.bunnylive.voice.df.OptionPlayDF;
 import com.zalveren.deliver.RTMPDeliver;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
@@ -67,20 +50,25 @@ public class CoHostJobsTest {
         StandInServer.shared();
     }
 
+    @After
+    public void leave() {
+        RoomJobsTest.leaveRoom();
+    }
+
     /** J19: invited onto Hana's mic (20017), Cody agrees (replyUpPhone), goes live beside her (20010), is made the major mic (20036), and is taken off it (20015). */
     @Test
     public void aViewerInvitedOntoTheMicGoesLiveBesideTheHost() throws Exception {
         State st = StandInServer.shared().state;
         String host = hostLogin("0911000041", "hana1234");
         try {
-            hostCall("/sock/enter", "token", host, "room", HANA_ROOM, "server", 1, "frame", "");
-            hostCall("/sock/phone/up", "token", host, "user", HANA, "public", 0, "live", HANA, "key", MD5.encrypt("hana" + System.nanoTime()));
+            sock("/sock/enter", "token", host, "room", HANA_ROOM, "server", 1, "frame", "");
+            sock("/sock/phone/up", "token", host, "user", HANA, "public", 0, "live", HANA, "key", MD5.encrypt("hana" + System.nanoTime()));
 
             RoomActivity room = enterRoom("0911000042", "cody1234", "Hana");
             Idle.mainUntil(() -> StandInServer.shared().inRoom(HANA_ROOM).contains(CODY), 10_000);
 
             // Hana's phone invites Cody as her mic list's sheet does (InviteMoreDialogFragment's tv_invite_live)
-            hostCall("/sock/phone/up", "token", host, "user", CODY, "public", 1, "live", HANA, "key", MD5.encrypt(CODY + "" + System.currentTimeMillis()));
+            sock("/sock/phone/up", "token", host, "user", CODY, "public", 1, "live", HANA, "key", MD5.encrypt(CODY + "" + System.currentTimeMillis()));
             Idle.mainUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10_000);
             AlertDialog invite = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals(room.getString(R.string.anchor_comfirm, "Hana"), ((TextView) invite.findViewById(android.R.id.message)).getText().toString());
@@ -102,14 +90,14 @@ public class CoHostJobsTest {
             assertEquals(room.getString(R.string.string_user_idx, String.valueOf(CODY)), watched.getText().toString());
 
             // the host sets Cody's mic as the major one
-            hostCall("/sock/phone/major", "token", host, "from", HANA, "to", CODY);
+            sock("/sock/phone/major", "token", host, "from", HANA, "to", CODY);
             Idle.mainUntil(() -> room.getString(R.string.public_mic_set).equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000);
             synchronized (st) {
                 assertEquals(CODY, st.user(HANA).room.major);
             }
 
             // the host takes Cody off the mic: he is told, and his end page shows the server's figures
-            hostCall("/sock/phone/kick", "token", host, "user", CODY);
+            sock("/sock/phone/kick", "token", host, "user", CODY);
             Idle.mainUntil(() -> VoiceJobsTest.find(room.getSupportFragmentManager(), EndLiveFragment.class) != null, 10_000);
             assertTrue(ShadowToast.showedToast(room.getString(R.string.disconnectLine)));
             synchronized (st) {
@@ -119,8 +107,8 @@ public class CoHostJobsTest {
             View end = VoiceJobsTest.find(room.getSupportFragmentManager(), EndLiveFragment.class).requireView();
             assertEquals("1", ((TextView) end.findViewById(R.id.tv_viewer)).getText().toString());   // Hana was in the room
         } finally {
-            hostCall("/sock/phone/down", "token", host);
-            hostCall("/sock/logout", "token", host);
+            sock("/sock/phone/down", "token", host);
+            sock("/sock/logout", "token", host);
         }
     }
 
@@ -132,16 +120,12 @@ public class CoHostJobsTest {
     @Test
     public void theHostInvitesFromHerMicListSetsTheMajorMicAndTakesTheCoHostOff() throws Exception {
         State st = StandInServer.shared().state;
-        RoomActivity room = startLiveRoom("0911000043", "ivy12345");
+        RoomActivity room = LiveJobsTest.startLiveRoom("0911000043", "ivy12345").get();
         String guest = null;
         try {
-            LiveDialogFragment start = (LiveDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName());
-            start.requireView().findViewById(R.id.facebook).performClick();
-            start.requireView().findViewById(R.id.start).performClick();
-            for (int i = 0; i < 10; i++) RoomJobsTest.idleFor(500);   // the 3-2-1 count before entering
-            VoiceJobsTest.waitServer(() -> st.user(IVY).room.live);
+            LiveJobsTest.goLive(room, IVY);
             guest = hostLogin("0911000044", "jude1234");
-            hostCall("/sock/enter", "token", guest, "room", IVY_ROOM, "server", 1, "frame", "");
+            sock("/sock/enter", "token", guest, "room", IVY_ROOM, "server", 1, "frame", "");
 
             // Jude off the mic: the sheet offers only the invite
             tap(micHead(room, "Jude"));
@@ -150,7 +134,7 @@ public class CoHostJobsTest {
             tap(sheet.findViewById(R.id.tv_invite_live));
             JsonObject invite = heard(guest, "invite", JUDE);
             assertEquals(IVY, invite.get("from").getAsInt());
-            hostCall("/sock/phone/reply", "token", guest, "inviter", IVY, "type", invite.get("type").getAsInt(), "result", 1, "live", JUDE,
+            sock("/sock/phone/reply", "token", guest, "inviter", IVY, "type", invite.get("type").getAsInt(), "result", 1, "live", JUDE,
                     "key", MD5.encrypt("jude" + System.nanoTime()));
             Idle.mainUntil(() -> room.getString(R.string.announcer_connect).equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000);
             Idle.mainUntil(() -> ((ImageView) micRow(room, "Jude").findViewById(R.id.iv_online_statu)).getDrawable() instanceof AnimationDrawable, 5_000);
@@ -173,7 +157,7 @@ public class CoHostJobsTest {
             VoiceJobsTest.waitServer(() -> st.user(IVY).room.mics.isEmpty() && st.user(IVY).room.major == 0);
             Idle.mainUntil(() -> !(((ImageView) micRow(room, "Jude").findViewById(R.id.iv_online_statu)).getDrawable() instanceof AnimationDrawable), 5_000);
         } finally {
-            if (guest != null) hostCall("/sock/logout", "token", guest);
+            if (guest != null) sock("/sock/logout", "token", guest);
             synchronized (st) {   // Ivy's live ends with the test
                 st.user(IVY).room.live = false;
                 st.user(IVY).room.mics.clear();
@@ -183,25 +167,6 @@ public class CoHostJobsTest {
     }
 
     // ---- the way there ----
-
-    /** Home's start-live button → OptionPlayDF's video → PermissionDF (all granted) → RoomActivity with no anchor (as LiveJobsTest). */
-    private static RoomActivity startLiveRoom(String phone, String password) throws Exception {
-        AppRun.rememberLogin(phone, password);
-        Context ctx = RuntimeEnvironment.getApplication();
-        Activity home = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
-        assertEquals(HomeActivity.class, home.getClass());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        home.findViewById(R.id.ll_start_live).performClick();
-        Idle.mainQuiet(200, 3_000);
-        OptionPlayDF option = VoiceJobsTest.find(((FragmentActivity) home).getSupportFragmentManager(), OptionPlayDF.class);
-        option.requireView().findViewById(R.id.tv_video).performClick();
-        Intent intent = AppRun.next(5_000);
-        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
-        RoomActivity activity = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
-        Idle.mainUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName()) != null, 10_000);
-        return activity;
-    }
 
     /** The row of the user in the room's mic list (MainDialogFragment's anchor list). */
     private static View micRow(RoomActivity room, String nick) {
@@ -226,60 +191,28 @@ public class CoHostJobsTest {
         return room.getSupportFragmentManager().findFragmentByTag("reportPopupWindow").requireView();
     }
 
-    /** From the app's start to HomeActivity, then a tap on the live anchor in the home list, to the room entered. */
+    /** RoomJobsTest.enterRoom with the camera and microphone granted (the invited viewer goes live). */
     private static RoomActivity enterRoom(String phone, String password, String anchorName) throws Exception {
-        AppRun.rememberLogin(phone, password);
-        Context ctx = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        Activity home = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
-        assertEquals(HomeActivity.class, home.getClass());
-        View[] item = new View[1];
-        Idle.mainUntil(() -> (item[0] = find(home.getWindow().getDecorView(), v -> v instanceof TextView
-                && anchorName.contentEquals(((TextView) v).getText()) && v.isShown() && itemOf(v) != null
-                && ((View) itemOf(v).getParent()).getId() == R.id.anchorRecyclerView)) != null, 15_000);
-        tap(itemOf(item[0]));
-        Intent intent = AppRun.next(5_000);
-        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<RoomActivity> screen = Robolectric.buildActivity(RoomActivity.class, intent).setup();
-        Idle.mainUntil(() -> AppHolder.getInstance().isEnterRoom(), 10_000);
-        return screen.get();
+        return RoomJobsTest.enterRoom(phone, password, anchorName);
     }
 
     // ---- the host's phone: its own socket session, talking to the server's socket paths as the RoomSock library does ----
 
     private static String hostLogin(String phone, String password) throws Exception {
-        return hostCall("/sock/login", "user", phone, "pass", MD5.encrypt(password), "type", 0).get("token").getAsString();
+        return sock("/sock/login", "user", phone, "pass", MD5.encrypt(password), "type", 0).get("token").getAsString();
     }
 
     /** The event of this kind about the user that the session was told (its long poll), or null. */
     private static JsonObject heard(String token, String kind, int idx) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            for (JsonElement e : hostCall("/sock/poll", "token", token).getAsJsonArray("events")) {
+            for (JsonElement e : sock("/sock/poll", "token", token).getAsJsonArray("events")) {
                 JsonObject o = e.getAsJsonObject();
                 if (kind.equals(o.get("k").getAsString()) && o.has("to") && o.get("to").getAsInt() == idx) return o;
             }
         }
         return null;
-    }
-
-    private static JsonObject hostCall(String path, Object... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(body.length() > 0 ? "&" : "").append(kv[i]).append('=')
-                    .append(URLEncoder.encode(String.valueOf(kv[i + 1]), StandardCharsets.UTF_8));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.shared().url() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject env = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(path, "100", env.get("code").getAsString());
-            return env.getAsJsonObject("data");
-        }
     }
 }

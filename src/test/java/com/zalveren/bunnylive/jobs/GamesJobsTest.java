@@ -35,7 +35,7 @@ public class GamesJobsTest {
 
     @After
     public void leave() {
-        new RoomJobsTest().leave();
+        RoomJobsTest.leaveRoom();
     }
 
     /** J16: the room's game button opens the game list the server sent on entering (1021002); its game centre leads to a game. */

@@ -33,6 +33,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import server.State;
@@ -48,8 +49,8 @@ public class LiveJobsTest {
         StandInServer.shared();
     }
 
-    /** Home's start-live button → OptionPlayDF's video → PermissionDF (all granted) → RoomActivity with no anchor. */
-    private static RoomActivity startLiveRoom(String phone, String password) throws Exception {
+    /** Home's start-live button → OptionPlayDF's choice (tv_video, tv_voice) → PermissionDF (all granted): the screen the app opens. */
+    static Intent startLive(String phone, String password, int choice) throws Exception {
         AppRun.rememberLogin(phone, password);
         Context ctx = RuntimeEnvironment.getApplication();
         Activity home = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
@@ -59,13 +60,29 @@ public class LiveJobsTest {
         home.findViewById(R.id.ll_start_live).performClick();
         Idle.mainQuiet(200, 3_000);
         OptionPlayDF option = VoiceJobsTest.find(((FragmentActivity) home).getSupportFragmentManager(), OptionPlayDF.class);
-        option.requireView().findViewById(R.id.tv_video).performClick();
-        Intent room = AppRun.next(5_000);
+        option.requireView().findViewById(choice).performClick();
+        return AppRun.next(5_000);
+    }
+
+    /** The video choice: RoomActivity with no anchor, its live's start dialog up. */
+    static ActivityController<RoomActivity> startLiveRoom(String phone, String password) throws Exception {
+        Intent room = startLive(phone, password, R.id.tv_video);
         assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
         assertNull(room.getExtras());
-        RoomActivity activity = Robolectric.buildActivity(RoomActivity.class, room).setup().get();
-        Idle.mainUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName()) != null, 10_000);
-        return activity;
+        ActivityController<RoomActivity> screen = Robolectric.buildActivity(RoomActivity.class, room).setup();
+        Idle.mainUntil(() -> screen.get().getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName()) != null, 10_000);
+        return screen;
+    }
+
+    /** The start dialog's start, the 3-2-1 count, until the server has the anchor's room live and the room's overlay is up. */
+    static void goLive(RoomActivity room, int anchor) {
+        State st = StandInServer.shared().state;
+        LiveDialogFragment start = (LiveDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName());
+        start.requireView().findViewById(R.id.facebook).performClick();   // the share channel chosen first is let go: no share before the live
+        start.requireView().findViewById(R.id.start).performClick();
+        for (int i = 0; i < 10; i++) RoomJobsTest.idleFor(500);   // the 3-2-1 count before entering
+        VoiceJobsTest.waitServer(() -> st.user(anchor).room != null && st.user(anchor).room.live);
+        Idle.mainUntil(() -> room.getSupportFragmentManager().findFragmentByTag(MainDialogFragment.class.getSimpleName()) != null, 5_000);
     }
 
     private static void assertNull(Object o) {
@@ -74,17 +91,12 @@ public class LiveJobsTest {
 
     @Test
     public void j18aAnAnchorGoesLiveAndEndsWithTheServersFigures() throws Exception {
-        RoomActivity room = startLiveRoom("0911000031", "liam1234");
+        RoomActivity room = startLiveRoom("0911000031", "liam1234").get();
         State st = StandInServer.shared().state;
         assertNotNull(room.getSupportFragmentManager().findFragmentByTag("LiveFragment"));
-        LiveDialogFragment start = (LiveDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName());
-        start.requireView().findViewById(R.id.facebook).performClick();   // the share channel chosen first is let go: no share before the live
-        start.requireView().findViewById(R.id.start).performClick();
-        for (int i = 0; i < 10; i++) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));   // the 3-2-1 count before entering
 
         // the socket's RTMP address: the anchor is on the mic, the room is live and listed
-        VoiceJobsTest.waitServer(() -> st.user(LIAM).room != null && st.user(LIAM).room.live);
-        Idle.mainUntil(() -> room.getSupportFragmentManager().findFragmentByTag(MainDialogFragment.class.getSimpleName()) != null, 5_000);
+        goLive(room, LIAM);
         String flv;
         synchronized (st) {
             flv = st.user(LIAM).room.flv;
@@ -113,7 +125,7 @@ public class LiveJobsTest {
             st.user(LIAM).liveBlack = true;   // the server's live blacklist, for this test only
         }
         try {
-            RoomActivity room = startLiveRoom("0911000031", "liam1234");
+            RoomActivity room = startLiveRoom("0911000031", "liam1234").get();
             LiveDialogFragment start = (LiveDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName());
             start.requireView().findViewById(R.id.facebook).performClick();
             start.requireView().findViewById(R.id.start).performClick();

@@ -203,16 +203,23 @@ public class LoginJobsTest {
         assertEquals("", KV.getValue("login_user", ""));
     }
 
+    /** The log-in screen's phone form, switched by the link `form` to a form that asks for an SMS code to the user's phone, asks for it. */
+    private static LoginActivity codeAsked(State.User me, int form) throws Exception {
+        LoginActivity a = start();
+        click(a, R.id.login_phone);
+        click(a, form);
+        field(a, R.id.phone_num).editText.setText(me.phone);
+        click(a, R.id.resend);
+        Idle.mainUntil(() -> sms(me.phone) != null, 10_000);
+        return a;
+    }
+
     /** J2: the code log-in screen asks for a code (CheckMobile sendType 3) and logs in with it (type 12). */
     @Test
     public void j2SmsCodeLogInLandsOnHome() throws Exception {
         State.User me = account("0922000201", "first111");
-        LoginActivity a = start();
-        click(a, R.id.login_phone);
-        click(a, R.id.tv_login_9158);
-        field(a, R.id.phone_num).editText.setText(me.phone);
-        click(a, R.id.resend);
-        Idle.mainUntil(() -> sms(me.phone) != null && !a.findViewById(R.id.resend).isEnabled(), 10_000);
+        LoginActivity a = codeAsked(me, R.id.tv_login_9158);
+        Idle.mainUntil(() -> !a.findViewById(R.id.resend).isEnabled(), 10_000);
         ((android.widget.EditText) a.findViewById(R.id.code)).setText(sms(me.phone));
         click(a, R.id.sign_up);
         Intent home = nextActivity();
@@ -224,12 +231,7 @@ public class LoginJobsTest {
     @Test
     public void j2WrongCodeIsRefused() throws Exception {
         State.User me = account("0922000202", "first111");
-        LoginActivity a = start();
-        click(a, R.id.login_phone);
-        click(a, R.id.tv_login_9158);
-        field(a, R.id.phone_num).editText.setText(me.phone);
-        click(a, R.id.resend);
-        Idle.mainUntil(() -> sms(me.phone) != null, 10_000);
+        LoginActivity a = codeAsked(me, R.id.tv_login_9158);
         String wrong = sms(me.phone).equals("000000") ? "111111" : "000000";
         ((android.widget.EditText) a.findViewById(R.id.code)).setText(wrong);
         click(a, R.id.sign_up);
@@ -243,12 +245,7 @@ public class LoginJobsTest {
     @Test
     public void j4ForgottenPasswordIsResetAndLogsIn() throws Exception {
         State.User me = account("0922000401", "old11111");
-        LoginActivity a = start();
-        click(a, R.id.login_phone);
-        click(a, R.id.tv_forget_pwd);
-        field(a, R.id.phone_num).editText.setText(me.phone);
-        click(a, R.id.resend);
-        Idle.mainUntil(() -> sms(me.phone) != null, 10_000);
+        LoginActivity a = codeAsked(me, R.id.tv_forget_pwd);
         ((android.widget.EditText) a.findViewById(R.id.code)).setText(sms(me.phone));
         field(a, R.id.password).editText.setText("new22222");
         click(a, R.id.signUp);
@@ -386,8 +383,7 @@ public class LoginJobsTest {
     public void j7LoggedInElsewhereLogsOut() throws Exception {
         State.User user = account("0922000702", "two22222");
         startLoggedIn(user, "two22222");
-        String elsewhere = otherDevice("/sock/login", "user", user.phone, "pass", MD5.encrypt("two22222"), "type", 0)
-                .getAsJsonObject("data").get("token").getAsString();
+        String elsewhere = AppRun.sock("/sock/login", "user", user.phone, "pass", MD5.encrypt("two22222"), "type", 0).get("token").getAsString();
         try {
             Intent login = nextActivity();
             assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -397,25 +393,7 @@ public class LoginJobsTest {
             Idle.mainUntil(() -> signedIn() == null, 10_000);
             assertEquals(user.idx, st().userByToken(elsewhere).idx);   // the other device stays logged in
         } finally {
-            otherDevice("/sock/logout", "token", elsewhere);
-        }
-    }
-
-    /** Another device talking to the server's socket paths (as the RoomSock library does). */
-    private static com.google.gson.JsonObject otherDevice(String path, Object... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(body.length() > 0 ? "&" : "").append(kv[i]).append('=')
-                    .append(java.net.URLEncoder.encode(String.valueOf(kv[i + 1]), "UTF-8"));
-        }
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StandInServer.shared().url() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (java.io.OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes("UTF-8"));
-        }
-        try (java.io.InputStream in = c.getInputStream()) {
-            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject();
+            AppRun.sock("/sock/logout", "token", elsewhere);
         }
     }
 

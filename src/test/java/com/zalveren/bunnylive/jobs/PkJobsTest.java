@@ -5,30 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.security.MD5;
-import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
-import com.zalveren.bunnylive.ui.fragment.LiveDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.MainDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.PkInviteDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.PkLiveFragment;
@@ -39,20 +28,10 @@ import com.zalveren.bunnylive.ui.fragment.PublicDF;
 import com.zalveren.bunnylive.ui.fragment.TopLayerFragment;
 import com.zalveren.bunnylive.ui.view.PkLayout;
 import com.zalveren.bunnylive.util.StringUtil;
-import com.zalveren.bunnylive.voice.df.OptionPlayDF;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import server.State;
@@ -88,7 +67,7 @@ public class PkJobsTest {
         final String token;
 
         Device(State.User u, String password) throws Exception {
-            token = post("/sock/login", "user", u.phone, "pass", MD5.encrypt(password), "type", 0).get("token").getAsString();
+            token = AppRun.sock("/sock/login", "user", u.phone, "pass", MD5.encrypt(password), "type", 0).get("token").getAsString();
         }
 
         JsonObject call(String path, Object... kv) throws Exception {
@@ -96,7 +75,7 @@ public class PkJobsTest {
             all[0] = "token";
             all[1] = token;
             System.arraycopy(kv, 0, all, 2, kv.length);
-            return post(path, all);
+            return AppRun.sock(path, all);
         }
 
         /** The next event of this kind the server sends this device (taken by its long poll). */
@@ -108,25 +87,6 @@ public class PkJobsTest {
                 }
             }
             throw new AssertionError("no " + kind);
-        }
-
-        private static JsonObject post(String path, Object... kv) throws Exception {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append(body.length() > 0 ? "&" : "").append(kv[i]).append('=')
-                        .append(URLEncoder.encode(String.valueOf(kv[i + 1]), StandardCharsets.UTF_8));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.shared().url() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                JsonObject env = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                assertEquals(env.toString(), "100", env.get("code").getAsString());
-                return env.getAsJsonObject("data");
-            }
         }
     }
 
@@ -148,26 +108,8 @@ public class PkJobsTest {
 
     /** The app's anchor goes live as in J18: home's start-live button → video → the room → start. */
     private static RoomActivity goLive(State.User u, String password) throws Exception {
-        AppRun.rememberLogin(u.phone, password);
-        Context ctx = RuntimeEnvironment.getApplication();
-        Activity home = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
-        assertEquals(HomeActivity.class, home.getClass());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        home.findViewById(R.id.ll_start_live).performClick();
-        Idle.mainQuiet(200, 3_000);
-        OptionPlayDF option = VoiceJobsTest.find(((FragmentActivity) home).getSupportFragmentManager(), OptionPlayDF.class);
-        option.requireView().findViewById(R.id.tv_video).performClick();
-        Intent intent = AppRun.next(5_000);
-        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
-        Idle.mainUntil(() -> room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName()) != null, 10_000);
-        LiveDialogFragment start = (LiveDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName());
-        start.requireView().findViewById(R.id.facebook).performClick();
-        start.requireView().findViewById(R.id.start).performClick();
-        for (int i = 0; i < 10; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the 3-2-1 count
-        VoiceJobsTest.waitServer(() -> u.room != null && u.room.live);
-        Idle.mainUntil(() -> room.getSupportFragmentManager().findFragmentByTag(MainDialogFragment.class.getSimpleName()) != null, 5_000);
+        RoomActivity room = LiveJobsTest.startLiveRoom(u.phone, password).get();
+        LiveJobsTest.goLive(room, u.idx);
         return room;
     }
 

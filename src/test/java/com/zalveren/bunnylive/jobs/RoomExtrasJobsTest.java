@@ -1,26 +1,23 @@
 package com.zalveren.bunnylive.jobs;
 
 import static com.zalveren.bunnylive.jobs.RoomJobsTest.clickable;
+import static com.zalveren.bunnylive.jobs.RoomJobsTest.enterRoom;
 import static com.zalveren.bunnylive.jobs.RoomJobsTest.find;
 import static com.zalveren.bunnylive.jobs.RoomJobsTest.idleFor;
 import static com.zalveren.bunnylive.jobs.RoomJobsTest.itemOf;
+import static com.zalveren.bunnylive.jobs.RoomJobsTest.openRoom;
 import static com.zalveren.bunnylive.jobs.RoomJobsTest.tap;
 import static com.zalveren.bunnylive.jobs.RoomJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zalveren.bunnylive.ui.fragment.LiveDialogFragment;
-import com.zalveren.bunnylive.voice.df.OptionPlayDF;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,21 +25,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import com.zalveren.bunnylive.AppHolder;
 import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.model.RedPacketRank;
-import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,8 +50,6 @@ public class RoomExtrasJobsTest {
     static final String KIKI_PHONE = "0911000072", KIKI_PWD = "kiki1234";
     static final int KIKI = 100072, CAROL = 100003;
 
-    static ActivityController<RoomActivity> roomScreen;
-
     @BeforeClass
     public static void server() {
         StandInServer.shared();
@@ -67,8 +58,7 @@ public class RoomExtrasJobsTest {
     @After
     public void leave() {
         ShadowChoreographer.setPaused(false);
-        if (roomScreen != null) roomScreen.pause().stop().destroy();
-        roomScreen = null;
+        RoomJobsTest.leaveRoom();
     }
 
     /** J16: a red packet from the gift panel; the server takes its coins, the room's rain opens a share, the rank shows who got what. */
@@ -187,7 +177,7 @@ public class RoomExtrasJobsTest {
             config.addProperty("137", "1");   // its least minutes (PWD_ROOM_SECONDS)
         }
         try {
-            RoomActivity room = startLiveRoom("0911000074", "lola1234");
+            RoomActivity room = (RoomJobsTest.roomScreen = LiveJobsTest.startLiveRoom("0911000074", "lola1234")).get();
             LiveDialogFragment start = (LiveDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName());
             tap(start.requireView().findViewById(R.id.secret));
             Idle.mainUntil(() -> start.getChildFragmentManager().findFragmentByTag("ChooseLockLimitGiftDialog") != null, 5_000);
@@ -233,53 +223,8 @@ public class RoomExtrasJobsTest {
 
     // ---- the way there ----
 
-    /** LiveJobsTest's way live: home's start-live button → OptionPlayDF's video → RoomActivity with the live's start dialog. */
-    static RoomActivity startLiveRoom(String phone, String password) throws Exception {
-        AppRun.rememberLogin(phone, password);
-        Context ctx = RuntimeEnvironment.getApplication();
-        Activity home = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
-        assertEquals(HomeActivity.class, home.getClass());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        home.findViewById(R.id.ll_start_live).performClick();
-        Idle.mainQuiet(200, 3_000);
-        OptionPlayDF option = VoiceJobsTest.find(((FragmentActivity) home).getSupportFragmentManager(), OptionPlayDF.class);
-        option.requireView().findViewById(R.id.tv_video).performClick();
-        Intent intent = AppRun.next(5_000);
-        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
-        roomScreen = Robolectric.buildActivity(RoomActivity.class, intent).setup();
-        RoomActivity room = roomScreen.get();
-        Idle.mainUntil(() -> room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName()) != null, 10_000);
-        return room;
-    }
-    // ---- the way there ----
-
     static DialogFragment shown(FragmentManager fm, String tag) {
         Idle.mainUntil(() -> fm.findFragmentByTag(tag) instanceof DialogFragment && fm.findFragmentByTag(tag).getView() != null, 10_000);
         return (DialogFragment) fm.findFragmentByTag(tag);
-    }
-
-    /** RoomJobsTest.enterRoom for a user of its own: from the app's start to HomeActivity, a tap on the anchor, the room entered. */
-    static RoomActivity enterRoom(String phone, String pwd, String anchorName) throws Exception {
-        AppRun.rememberLogin(phone, pwd);
-        Context ctx = RuntimeEnvironment.getApplication();
-        Activity home = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
-        assertEquals(HomeActivity.class, home.getClass());
-        View[] item = new View[1];
-        Idle.mainUntil(() -> (item[0] = find(home.getWindow().getDecorView(), v -> v instanceof TextView
-                && anchorName.contentEquals(((TextView) v).getText()) && v.isShown() && itemOf(v) != null
-                && ((View) itemOf(v).getParent()).getId() == R.id.anchorRecyclerView)) != null, 15_000);
-        tap(itemOf(item[0]));
-        return openRoom();
-    }
-
-    /** The room the app was asked to open, entered. */
-    static RoomActivity openRoom() throws Exception {
-        Intent intent = AppRun.next(5_000);
-        assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
-        roomScreen = Robolectric.buildActivity(RoomActivity.class, intent).setup();
-        RoomActivity room = roomScreen.get();
-        Idle.mainUntil(() -> AppHolder.getInstance().isEnterRoom(), 10_000);
-        return room;
     }
 }

@@ -56,6 +56,10 @@ public class RoomJobsTest {
     /** The user leaves the room at the end (its screen is destroyed, as the system does after a finish). */
     @After
     public void leave() {
+        leaveRoom();
+    }
+
+    static void leaveRoom() {
         if (roomScreen != null) roomScreen.pause().stop().destroy();
         roomScreen = null;
     }
@@ -166,9 +170,13 @@ public class RoomJobsTest {
         return v;
     }
 
-    /** From the app's start to HomeActivity, then a tap on the anchor in the home list, to the room entered. */
     static RoomActivity enterRoom(String anchorName) throws Exception {
-        AppRun.rememberLogin(PHONE, PWD);
+        return enterRoom(PHONE, PWD, anchorName);
+    }
+
+    /** From the app's start to HomeActivity, then a tap on the anchor in the home list, to the room entered. */
+    static RoomActivity enterRoom(String phone, String pwd, String anchorName) throws Exception {
+        AppRun.rememberLogin(phone, pwd);
         Context ctx = RuntimeEnvironment.getApplication();
         Activity home = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
         assertEquals(HomeActivity.class, home.getClass());
@@ -177,6 +185,11 @@ public class RoomJobsTest {
                 && anchorName.contentEquals(((TextView) v).getText()) && v.isShown() && itemOf(v) != null
                 && ((View) itemOf(v).getParent()).getId() == R.id.anchorRecyclerView)) != null, 15_000);
         tap(itemOf(item[0]));
+        return openRoom();
+    }
+
+    /** The room the app was asked to open, entered. */
+    static RoomActivity openRoom() throws Exception {
         Intent intent = AppRun.next(5_000);
         assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
         roomScreen = Robolectric.buildActivity(RoomActivity.class, intent).setup();

@@ -203,18 +203,24 @@ public class TaskJobsTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    /** Settings → account → bind phone: the screen has asked for a code to the phone. */
+    private static BindPhoneActivity bindAsked(SettingActivity settings, String phone) throws Exception {
+        AccountActivity account = tap(settings.findViewById(R.id.account_layout), AccountActivity.class);
+        until(() -> account.findViewById(R.id.tvBinding).isEnabled());
+        BindPhoneActivity bind = tap(account.findViewById(R.id.tvBinding), BindPhoneActivity.class);
+        type(bind, R.id.etPhone, phone);
+        bind.findViewById(R.id.tv_send).performClick();
+        until(() -> smsTo(phone) != null);
+        return bind;
+    }
+
     /** J32: Me tab → settings → account: a phone is bound with the SMS code; then (account again) the password is reset
      *  by a code to that phone, and the new password logs in. */
     @Test
     public void phoneIsBoundAndPasswordReset() throws Exception {
         State.User u = noPhone("acct1234");
         SettingActivity settings = tap(meTab(start(u, "acct1234")).findViewById(R.id.setting), SettingActivity.class);
-        AccountActivity account = tap(settings.findViewById(R.id.account_layout), AccountActivity.class);
-        until(() -> account.findViewById(R.id.tvBinding).isEnabled());
-        BindPhoneActivity bind = tap(account.findViewById(R.id.tvBinding), BindPhoneActivity.class);
-        type(bind, R.id.etPhone, "0977000301");
-        bind.findViewById(R.id.tv_send).performClick();
-        until(() -> smsTo("0977000301") != null);
+        BindPhoneActivity bind = bindAsked(settings, "0977000301");
         type(bind, R.id.etCode, smsTo("0977000301"));
         bind.findViewById(R.id.tv_confirm).performClick();
         until(bind::isFinishing);
@@ -262,12 +268,7 @@ public class TaskJobsTest {
     public void wrongSmsCodeBindsNothing() throws Exception {
         State.User u = noPhone("acct1234");
         SettingActivity settings = tap(meTab(start(u, "acct1234")).findViewById(R.id.setting), SettingActivity.class);
-        AccountActivity account = tap(settings.findViewById(R.id.account_layout), AccountActivity.class);
-        until(() -> account.findViewById(R.id.tvBinding).isEnabled());
-        BindPhoneActivity bind = tap(account.findViewById(R.id.tvBinding), BindPhoneActivity.class);
-        type(bind, R.id.etPhone, "0977000302");
-        bind.findViewById(R.id.tv_send).performClick();
-        until(() -> smsTo("0977000302") != null);
+        BindPhoneActivity bind = bindAsked(settings, "0977000302");
         String wrong = smsTo("0977000302").equals("000000") ? "111111" : "000000";
         type(bind, R.id.etCode, wrong);
         bind.findViewById(R.id.tv_confirm).performClick();

@@ -1,14 +1,12 @@
 package com.zalveren.bunnylive.jobs;
 
+import static com.zalveren.bunnylive.AppRun.sock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -17,16 +15,11 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.model.RoomUser;
 import com.zalveren.bunnylive.security.MD5;
-import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.fragment.UserCardDF;
 import com.zalveren.bunnylive.voice.activity.VoiceActivity;
 import com.zalveren.bunnylive.voice.df.OptionPlayDF;
@@ -37,14 +30,7 @@ import com.zalveren.bunnylive.voice.entity.VoiceRoom;
 import com.zalveren.bunnylive.voice.fragment.LiveVoiceDialogFragment;
 import com.zalveren.bunnylive.voice.fragment.SelectVoiceTagDialogFragment;
 import com.zalveren.bunnylive.voice.fragment.VoiceAnchorEndLive;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,17 +55,7 @@ public class VoiceHostJobsTest {
 
     /** Home's start-live button → OptionPlayDF's voice → PermissionDF (all granted) → VoiceActivity as anchor → the preview's start. */
     private static VoiceActivity openRoom(String phone, String password, String title) throws Exception {
-        AppRun.rememberLogin(phone, password);
-        Context ctx = RuntimeEnvironment.getApplication();
-        Activity home = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
-        assertEquals(HomeActivity.class, home.getClass());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        home.findViewById(R.id.ll_start_live).performClick();
-        Idle.mainQuiet(200, 3_000);
-        OptionPlayDF option = VoiceJobsTest.find(((FragmentActivity) home).getSupportFragmentManager(), OptionPlayDF.class);
-        option.requireView().findViewById(R.id.tv_voice).performClick();
-        Intent open = AppRun.next(5_000);
+        Intent open = LiveJobsTest.startLive(phone, password, R.id.tv_voice);
         assertEquals(VoiceActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getBooleanExtra("anchor", false));
         VoiceActivity voice = Robolectric.buildActivity(VoiceActivity.class, open).setup().get();
@@ -263,28 +239,5 @@ public class VoiceHostJobsTest {
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Idle.mainQuiet(200, 3_000);
-    }
-
-    /** A command of another member's room socket session, sent to the stand-in server as the socket library sends it. */
-    private static JsonObject sock(String path, Object... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            if (body.length() > 0) body.append('&');
-            body.append(kv[i]).append('=').append(URLEncoder.encode(String.valueOf(kv[i + 1]), StandardCharsets.UTF_8));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.shared().url() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(b);
-        }
-        JsonObject answer = JsonParser.parseString(b.toString(StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(answer.toString(), StandInServer.OK, answer.get("code").getAsString());
-        return answer.getAsJsonObject("data");
     }
 }
