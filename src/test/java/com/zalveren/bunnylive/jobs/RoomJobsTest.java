@@ -24,6 +24,7 @@ import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.googleRecharge.GoogleRechargeActivity;
 import com.zalveren.bunnylive.model.Anchor;
+import com.zalveren.bunnylive.model.Room;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
 import java.time.Duration;
@@ -194,7 +195,11 @@ public class RoomJobsTest {
         assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());
         roomScreen = Robolectric.buildActivity(RoomActivity.class, intent).setup();
         RoomActivity room = roomScreen.get();
-        Idle.mainUntil(() -> AppHolder.getInstance().isEnterRoom(), 10_000);
+        java.lang.reflect.Field field = RoomActivity.class.getDeclaredField("liveRoom");
+        field.setAccessible(true);
+        Room live = (Room) field.get(room);
+        // the room's mic list follows its enter: the gift panel opens only once the watched anchor is in it
+        Idle.mainUntil(() -> AppHolder.getInstance().isEnterRoom() && live.findAnchorById(live.getWatchAnchorId()) != null, 10_000);
         return room;
     }
 
