@@ -2,13 +2,8 @@ package com.zalveren.bunnylive.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +16,7 @@ import sensetime.senseme.com.effects.view.BeautyItem;
  * Row of beauty settings, each an icon over its name. The selected one shows its selected icon
  * and coloured text. A tap reaches the click listener with the position as the view's tag.
  */
-public class BeautyItemAdapter extends RecyclerView.Adapter<BeautyItemAdapter.Holder> {
+public class BeautyItemAdapter extends RecyclerView.Adapter<FilterAdapter.Holder> {
 
     private final Context context;
     private final ArrayList<BeautyItem> list;
@@ -43,22 +38,12 @@ public class BeautyItemAdapter extends RecyclerView.Adapter<BeautyItemAdapter.Ho
 
     @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LinearLayout item = new LinearLayout(context);
-        item.setOrientation(LinearLayout.VERTICAL);
-        item.setGravity(Gravity.CENTER_HORIZONTAL);
-        ImageView icon = new ImageView(context);
-        int size = dp(36);
-        item.addView(icon, new LinearLayout.LayoutParams(size, size));
-        TextView name = new TextView(context);
-        name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
-        name.setGravity(Gravity.CENTER);
-        item.addView(name);
-        return new Holder(item, icon, name);
+    public FilterAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return FilterAdapter.Holder.iconOverName(context, 36);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
+    public void onBindViewHolder(@NonNull FilterAdapter.Holder holder, int position) {
         BeautyItem beautyItem = list.get(position);
         boolean selected = position == selectedPosition;
         holder.icon.setImageBitmap(selected ? beautyItem.getSelectedIcon() : beautyItem.getUnselectedIcon());
@@ -71,20 +56,5 @@ public class BeautyItemAdapter extends RecyclerView.Adapter<BeautyItemAdapter.Ho
     @Override
     public int getItemCount() {
         return list == null ? 0 : list.size();
-    }
-
-    private int dp(int value) {
-        return Math.round(value * context.getResources().getDisplayMetrics().density);
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final ImageView icon;
-        final TextView name;
-
-        Holder(View itemView, ImageView icon, TextView name) {
-            super(itemView);
-            this.icon = icon;
-            this.name = name;
-        }
     }
 }

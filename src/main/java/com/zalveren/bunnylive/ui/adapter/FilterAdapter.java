@@ -44,20 +44,11 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Holder> {
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LinearLayout item = new LinearLayout(context);
-        item.setOrientation(LinearLayout.VERTICAL);
-        item.setGravity(Gravity.CENTER_HORIZONTAL);
-        ImageView icon = new ImageView(context);
-        icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        int size = dp(56);
-        int border = dp(2);
-        icon.setPadding(border, border, border, border);
-        item.addView(icon, new LinearLayout.LayoutParams(size, size));
-        TextView name = new TextView(context);
-        name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
-        name.setGravity(Gravity.CENTER);
-        item.addView(name);
-        return new Holder(item, icon, name);
+        Holder holder = Holder.iconOverName(context, 56);
+        holder.icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        int border = Holder.dp(context, 2);
+        holder.icon.setPadding(border, border, border, border);
+        return holder;
     }
 
     @Override
@@ -77,10 +68,6 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Holder> {
         return list == null ? 0 : list.size();
     }
 
-    private int dp(int value) {
-        return Math.round(value * context.getResources().getDisplayMetrics().density);
-    }
-
     static class Holder extends RecyclerView.ViewHolder {
         final ImageView icon;
         final TextView name;
@@ -89,6 +76,25 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Holder> {
             super(itemView);
             this.icon = icon;
             this.name = name;
+        }
+
+        /** An item of a row: an icon of the given size in dp over its name. */
+        static Holder iconOverName(Context context, int iconDp) {
+            LinearLayout item = new LinearLayout(context);
+            item.setOrientation(LinearLayout.VERTICAL);
+            item.setGravity(Gravity.CENTER_HORIZONTAL);
+            ImageView icon = new ImageView(context);
+            int size = dp(context, iconDp);
+            item.addView(icon, new LinearLayout.LayoutParams(size, size));
+            TextView name = new TextView(context);
+            name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+            name.setGravity(Gravity.CENTER);
+            item.addView(name);
+            return new Holder(item, icon, name);
+        }
+
+        static int dp(Context context, int value) {
+            return Math.round(value * context.getResources().getDisplayMetrics().density);
         }
     }
 }
