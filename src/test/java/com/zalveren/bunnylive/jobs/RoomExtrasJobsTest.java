@@ -38,17 +38,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import server.State;
 
-/** Jobs J16 (red packets, lucky box) and J17 (secret rooms) of issue 11, from the app's start, by users of their own (RoomJobsTest's helpers). */
+/** Jobs J16 (red packets, lucky box, fireworks) and J17 (secret rooms) of issue 11, from the app's start, by users of their own (RoomJobsTest's helpers). */
 @RunWith(RobolectricTestRunner.class)
 public class RoomExtrasJobsTest {
     static final String RUBY_PHONE = "0911000071", RUBY_PWD = "ruby1234";
     static final int RUBY = 100071;
     static final String KIKI_PHONE = "0911000072", KIKI_PWD = "kiki1234";
     static final int KIKI = 100072, CAROL = 100003;
+    static final String FAY_PHONE = "0911000081", FAY_PWD = "fay12345";
+    static final int FAY = 100081;
 
     @BeforeClass
     public static void server() {
@@ -128,6 +131,40 @@ public class RoomExtrasJobsTest {
         assertEquals(0, state.user(KIKI).boxKeys);
         assertEquals(cash + pool / 10, state.user(KIKI).cash);
         Idle.mainUntil(() -> "X0".contentEquals(keys.getText()) && String.valueOf(pool - pool / 10).contentEquals(shownPool.getText()), 10_000);
+    }
+
+    /** J16: a firework gift counts down in the room and bursts; its box then offers a share of its coins, which the server pays. */
+    @Test
+    public void fireworksAreSentAndTheirRewardTaken() throws Exception {
+        RoomActivity room = enterRoom(FAY_PHONE, FAY_PWD, "Alice");
+        State state = StandInServer.shared().state;
+        long cash = state.user(FAY).cash;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));   // the burst's sound plays 500 ms
+        tap(room.findViewById(R.id.iv_gift));
+        tap(clickable(waitFor(room, v -> v instanceof TextView && "Luxury".contentEquals(((TextView) v).getText()) && v.isShown())));
+        tap(clickable(waitFor(room, v -> v instanceof TextView && "Firework".contentEquals(((TextView) v).getText()) && v.isShown())));
+        ShadowChoreographer.setPaused(true);   // animations wait for the clock: idle() alone would run them to their end at once
+        tap(room.findViewById(R.id.btn_give));
+        TextView[] fuse = new TextView[1];   // the countdown
+        Idle.mainUntil(() -> {
+            idleFor(16);   // a frame at a time: a layout pass waiting for its frame holds back the bus's posts to the main thread
+            return (fuse[0] = (TextView) find(room.getWindow().getDecorView(), v -> v.getId() == R.id.tv_firecracker_username && v.isShown())) != null;
+        }, 10_000);
+        assertTrue(fuse[0].getText().toString(), fuse[0].getText().toString().contains("Fay"));
+        ShadowChoreographer.setPaused(false);
+        View box = room.findViewById(R.id.play_iv_firework);
+        Idle.mainUntil(() -> {
+            idleFor(100);   // the burst's sound, then the box to open
+            return box.isShown();
+        }, 10_000);
+        assertEquals("Fay", ((TextView) room.findViewById(R.id.tv_firework_name)).getText().toString());
+        tap(box);   // takes the firework's coins: the box goes, a line in the room's messages tells the share
+        waitFor(room, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("30 coins from the firework of Fay")
+                && itemOf(v) != null && ((View) itemOf(v).getParent()).getId() == R.id.recycler_message);
+        assertEquals(View.GONE, box.getVisibility());
+        State.Firework firework = state.fireworks.values().stream().filter(f -> f.from == FAY).reduce((a, b) -> b).get();
+        assertEquals(Long.valueOf(30), firework.takers.get(FAY));
+        assertEquals(cash - 100 + 30, state.user(FAY).cash);
     }
 
     /** J17: a viewer enters a locked room from the password tab; the unlock dialog pays its price from the viewer's cash, the room opens. */
