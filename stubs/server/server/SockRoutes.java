@@ -772,7 +772,7 @@ final class SockRoutes {
             st.fireworks.put(f.index, f);
             // every video room hears of it (40000), its own room counts down (40002)
             JsonObject transfer = ev("fireworkTransfer", "from", fireworkUser(from), "to", fireworkUser(to), "room", roomId, "server", f.serverId);
-            for (String t : new LinkedHashSet<>(rooms.keySet())) {
+            for (String t : rooms.keySet()) {
                 if (t.equals(s.token)) out.add(transfer);
                 else push(t, transfer);
             }
