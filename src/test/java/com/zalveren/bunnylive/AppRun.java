@@ -3,20 +3,28 @@ package com.zalveren.bunnylive;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.util.Base64;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalveren.bunnylive.db.DataBase;
-import com.zalveren.bunnylive.security.Encrypt;
+import com.zalveren.bunnylive.manager.FollowManager;
+import com.zalveren.bunnylive.manager.LoginManager;
+import com.zalveren.bunnylive.model.AdShowTimeInfoManager;
+import com.zalveren.bunnylive.model.User;
+import com.zalveren.bunnylive.ui.activity.HomeActivity;
+import com.zalveren.bunnylive.ui.activity.LoginActivity;
+import com.zalveren.bunnylive.util.ButtonQuickClickUtil;
 import com.zalveren.bunnylive.util.SingleThreadManager;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,11 +64,43 @@ public final class AppRun {
         return null;
     }
 
-    /** What a user who logged in before leaves behind: the login record the splash screen's auto-login reads. */
-    public static void rememberLogin(String phone, String password) {
-        int idx = StandInServer.shared().state.byPhone(null, phone).idx;
-        String stored = Base64.encodeToString(Encrypt.getInstance().encrypt("DECRYPT_KEY_PLACEHOLDER_32_BYTES".getBytes(), password), Base64.NO_WRAP);
-        DataBase.getDbInstance(RuntimeEnvironment.getApplication()).insertLogin(phone, stored, idx, 0, System.currentTimeMillis());
+    /**
+     * What a user who logged in before leaves behind: the app's first run from the launcher reaches the log-in
+     * screen, whose LoginManager log-in saves the login record that the splash screen's auto-login reads (a run that
+     * lands on home had one saved already); then that run's process ends.
+     */
+    public static void rememberLogin(String user, String password) throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Activity first = follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
+        if (first instanceof LoginActivity) {
+            LoginManager.getInstance(first).login(user, password, 0);
+            Idle.mainUntil(() -> DataBase.getDbInstance(ctx).getLastLoginUser() != null, 10_000);
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }   // that run's home
+        } else {
+            Assert.assertEquals(HomeActivity.class, first.getClass());
+        }
+        freshProcess();
+    }
+
+    /**
+     * A new process has none of the app's singletons of an earlier run in this JVM: the log-in manager (with its
+     * flags of a finished log-in, still on the event bus), the logged-in user, the follow cache, the time of the
+     * last tap (the quick-tap guard) and the times ads were last shown.
+     */
+    public static void freshProcess() throws Exception {
+        Object old = field(LoginManager.class, "loginManager").get(null);
+        if (old != null && EventBus.getDefault().isRegistered(old)) EventBus.getDefault().unregister(old);
+        field(LoginManager.class, "loginManager").set(null, null);
+        field(User.class, "mUser").set(null, null);
+        field(FollowManager.class, "followManager").set(null, null);
+        field(ButtonQuickClickUtil.class, "lastClickTime").set(null, 0L);
+        field(AdShowTimeInfoManager.class, "mInstance").set(null, null);
+    }
+
+    private static Field field(Class<?> cls, String name) throws Exception {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     /** Another phone's command to the stand-in server's socket paths, sent as the RoomSock library sends it: the answer's data. */

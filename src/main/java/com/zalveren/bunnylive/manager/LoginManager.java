@@ -262,7 +262,7 @@ public class LoginManager implements LifecycleObserver {
         // 加密后缓存密码
         String pwd = loginPassword;
         byte[] enpwd = Encrypt.getInstance()
-                .encrypt("DB_PASSWORD_KEY_PLACEHOLDER_0000".getBytes(), loginPassword);
+                .encrypt("DECRYPT_KEY_PLACEHOLDER_32_BYTES".getBytes(), loginPassword);
         if (enpwd != null) {
             pwd = Base64.encodeToString(enpwd, Base64.NO_WRAP);
         }

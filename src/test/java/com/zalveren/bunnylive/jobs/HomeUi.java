@@ -16,18 +16,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.zalveren.bunnylive.AppRun;
-import com.zalveren.bunnylive.model.AdShowTimeInfoManager;
-import com.zalveren.bunnylive.manager.FollowManager;
-import com.zalveren.bunnylive.manager.LoginManager;
-import com.zalveren.bunnylive.model.User;
-import com.zalveren.bunnylive.util.ButtonQuickClickUtil;
 import com.zalveren.bunnylive.security.MD5;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import server.StandInServer;
@@ -53,7 +46,7 @@ final class HomeUi {
     /** The app's start for a user who logged in before: splash, auto-login, home. */
     static Activity start(String phone, String pwd) throws Exception {
         StandInServer.shared();
-        freshProcess();
+        AppRun.freshProcess();
         AppRun.rememberLogin(phone, pwd);
         Context ctx = RuntimeEnvironment.getApplication();
         return AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
@@ -76,27 +69,6 @@ final class HomeUi {
         field.setText(text);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-    }
-
-    /**
-     * A new process has none of the app's singletons of an earlier run in this JVM: the log-in manager (with its
-     * flags of a finished log-in, still on the event bus), the logged-in user, the follow cache, the time of the
-     * last tap (the quick-tap guard) and the times ads were last shown.
-     */
-    private static void freshProcess() throws Exception {
-        Object old = field(LoginManager.class, "loginManager").get(null);
-        if (old != null && EventBus.getDefault().isRegistered(old)) EventBus.getDefault().unregister(old);
-        field(LoginManager.class, "loginManager").set(null, null);
-        field(User.class, "mUser").set(null, null);
-        field(FollowManager.class, "followManager").set(null, null);
-        field(ButtonQuickClickUtil.class, "lastClickTime").set(null, 0L);
-        field(AdShowTimeInfoManager.class, "mInstance").set(null, null);
-    }
-
-    private static Field field(Class<?> cls, String name) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
     }
 
     /** Runs the main looper, frames included, until done holds. */

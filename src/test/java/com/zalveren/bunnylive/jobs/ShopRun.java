@@ -39,13 +39,7 @@ final class ShopRun {
 
     /** The app's start for a user who logged in before: splash, socket log-in, home. */
     static HomeActivity start(State.User u, String password) throws Exception {
-        if (u.phone != null) {
-            AppRun.rememberLogin(u.phone, password);
-        } else {   // an account without a phone logs in by its uid
-            String stored = android.util.Base64.encodeToString(com.zalveren.bunnylive.security.Encrypt.getInstance()
-                    .encrypt("DECRYPT_KEY_PLACEHOLDER_32_BYTES".getBytes(), password), android.util.Base64.NO_WRAP);
-            com.zalveren.bunnylive.db.DataBase.getDbInstance(RuntimeEnvironment.getApplication()).insertLogin(u.uid, stored, u.idx, 0, System.currentTimeMillis());
-        }
+        AppRun.rememberLogin(u.phone != null ? u.phone : u.uid, password);   // an account without a phone logs in by its uid
         com.zalveren.miaolive.util.KV.putValue("first_login", true);   // a user who went through the newcomer guide before
         Context ctx = RuntimeEnvironment.getApplication();
         Activity a = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 30_000);
