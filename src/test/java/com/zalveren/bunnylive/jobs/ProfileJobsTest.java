@@ -33,6 +33,7 @@ import com.zalveren.bunnylive.ui.activity.OpinionActivity;
 import com.zalveren.bunnylive.ui.activity.SettingActivity;
 import com.zalveren.bunnylive.ui.activity.TasksActivity;
 import com.zalveren.bunnylive.ui.activity.VipActivity;
+import com.zalveren.bunnylive.ui.activity.WebActivity;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
 import com.zalveren.bunnylive.ui.activity.UserCenterActivity;
 import com.zalveren.bunnylive.ui.fragment.HomeFragment;
@@ -146,6 +147,16 @@ public class ProfileJobsTest {
             assertEquals(e.getValue().getName(), next.getComponent().getClassName());
             HomeUi.pause();
         }
+        // the level and guard-rank entries open their web pages
+        Map<Integer, String> pages = Map.of(R.id.user_level_layout, "web_grade", R.id.user_guard_rank, "web_iron_fans");
+        for (Map.Entry<Integer, String> e : pages.entrySet()) {
+            tab.findViewById(e.getKey()).performClick();
+            Intent next = AppRun.next(3_000);
+            assertNotNull(e.getValue(), next);
+            assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(e.getValue(), next.getStringExtra("web_type"));
+            HomeUi.pause();
+        }
     }
 
     @Test
@@ -228,8 +239,10 @@ public class ProfileJobsTest {
         String before = ((TextView) edit.findViewById(R.id.sex)).getText().toString();
         edit.findViewById(R.id.sexLayout).performClick();
         until(() -> HomeUi.fragment(edit, ModifySexDialogFragment.class) != null && HomeUi.fragment(edit, ModifySexDialogFragment.class).getView() != null, 5_000);
-        HomeUi.fragment(edit, ModifySexDialogFragment.class).requireView().findViewById(R.id.sex_female).performClick();
+        HomeUi.fragment(edit, ModifySexDialogFragment.class).requireView().findViewById(R.id.sex_men).performClick();
         until(() -> HomeUi.fragment(edit, ModifySexDialogFragment.class) == null && !shows(edit.findViewById(R.id.sex), before), 10_000);
+        assertEquals("Female", before);
+        assertEquals("Male", ((TextView) edit.findViewById(R.id.sex)).getText().toString());
         synchronized (st) {
             assertEquals(1, me.gender);
         }

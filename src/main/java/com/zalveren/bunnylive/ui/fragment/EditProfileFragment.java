@@ -97,9 +97,9 @@ public class EditProfileFragment extends BaseBindingFragment<FragmentEditProfile
         }
         mBinding.nickname.setText(loginUser.getNickname());
         mBinding.idx.setText(String.valueOf(loginUser.getIdx()));
-        String[] sexes = new String[]{getResources().getString(R.string.female), getResources().getString(R.string.male), getResources().getString(R.string.Secret)};
+        String[] sexes = new String[]{getResources().getString(R.string.Secret), getResources().getString(R.string.male), getResources().getString(R.string.female)};
 
-        // getSex() must be 0 (female), 1 (male) or 2 (secret), the same mapping the sex dialog
+        // getSex() must be 0 (secret), 1 (male) or 2 (female), the same mapping the sex dialog
         // listener uses; any other value throws.
         mBinding.sex.setText(sexes[loginUser.getSex()]);
         mBinding.sign.setText(loginUser.getSign());
@@ -195,7 +195,7 @@ public class EditProfileFragment extends BaseBindingFragment<FragmentEditProfile
             // the dialog is shown; with state loss allowed, the dialog may be dropped after the
             // state is saved.
             transaction.commitAllowingStateLoss();
-            modifySexDialogFragment.setModifyGenderSuccessListener(sex -> mBinding.sex.setText(sex == 1 ? getActivity().getString(R.string.male) : sex == 0 ? getActivity().getString(R.string.female) : getActivity().getString(R.string.Secret)));
+            modifySexDialogFragment.setModifyGenderSuccessListener(sex -> mBinding.sex.setText(sex == 1 ? getActivity().getString(R.string.male) : sex == 2 ? getActivity().getString(R.string.female) : getActivity().getString(R.string.Secret)));
 
         } else if (id == R.id.homeTownLayout) {
             FragmentManager manager = activity.getSupportFragmentManager();

@@ -264,9 +264,9 @@ public class MeFragment extends BaseBindingFragment<FragmentMeNewBinding> implem
             startActivity(new Intent(getActivity(), MeFollowActivity.class));
         } else if (viewId == R.id.ll_me_fans) {// 点击粉丝
             startActivity(new Intent(getActivity(), MeFansActivity.class));
-        } else if (viewId == R.id.user_grade_level) { // 等级
+        } else if (viewId == R.id.user_level_layout) { // 等级
             WebActivity.startWebViewByWebType(getActivity(), "web_grade");
-        } else if (viewId == R.id.iron_fans) { // 铁牌粉丝
+        } else if (viewId == R.id.user_guard_rank) { // 铁牌粉丝
             Intent intent = new Intent(getActivity(), WebActivity.class);
             intent.putExtra("show_type", 1);
             intent.putExtra("web_type", "web_iron_fans");

@@ -94,10 +94,10 @@ public class ModifySexDialogFragment extends BaseBindingDialogFragment<ViewModif
         if (ButtonQuickClickUtil.isFastDoubleClick()) return;
         int id = view.getId();
         if (id == R.id.sex_men) {
-            // Men send 2, female sends 1, and secrecy sends 0.
-            upLoadSex(2);
-        } else if (id == R.id.sex_female) {
+            // Men send 1, female sends 2, and secrecy sends 0.
             upLoadSex(1);
+        } else if (id == R.id.sex_female) {
+            upLoadSex(2);
         } else if (id == R.id.sex_secrecy) {
             upLoadSex(0);
         } else if (id == R.id.ll_choose_cancle) {
