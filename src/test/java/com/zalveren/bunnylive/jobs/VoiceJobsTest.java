@@ -21,8 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
-import com.zalveren.bunnylive.manager.GiftManager;
-import com.zalveren.bunnylive.model.Gift;
+import com.zalveren.bunnylive.security.MD5;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.fragment.UserCardDF;
 import com.zalveren.bunnylive.voice.activity.VoiceActivity;
@@ -77,6 +76,17 @@ public class VoiceJobsTest {
 
     @Test
     public void j21ListenerJoinsTakesTheQueueChatsSendsAGiftAndLeaves() throws Exception {
+        // the owner is in her room, on her phone
+        String carol = AppRun.sock("/sock/login", "user", "0911000003", "pass", MD5.encrypt("carol123"), "type", 0).get("token").getAsString();
+        AppRun.sock("/sock/voice/enter", "token", carol, "room", CAROL);
+        try {
+            listenerJoins();
+        } finally {
+            AppRun.sock("/sock/logout", "token", carol);
+        }
+    }
+
+    private static void listenerJoins() throws Exception {
         VoiceActivity voice = enterEveningChat();
         State st = StandInServer.shared().state;
         VoiceMainFragment main = (VoiceMainFragment) voice.getSupportFragmentManager().findFragmentByTag("VoiceMainFragment");
@@ -99,18 +109,23 @@ public class VoiceJobsTest {
         RecyclerView messages = mainView.findViewById(R.id.rv_public_chat);
         Idle.mainUntil(() -> withText(messages, "Good evening, Carol") != null, 5_000);
 
-        // a gift from the gift panel's send callback (OnGiftActionListener.sendGift): to the room's owner
+        // a gift through the owner's user card: its send-gift entry opens the room's gift panel; the panel shows the cash left
         long cash;
         synchronized (st) {
             cash = st.user(LIAM).cash;
         }
-        Gift heart = GiftManager.getGiftManager(voice).getGiftWithId(2);
-        heart.setCount(3);
-        main.sendGift(heart);
-        waitServer(() -> st.user(LIAM).cash == cash - 30);
+        RoomJobsTest.tap(seats.getChildAt(0).findViewById(R.id.iv_seat));
+        Idle.mainUntil(() -> find(main.getChildFragmentManager(), UserCardDF.class) != null
+                && find(main.getChildFragmentManager(), UserCardDF.class).getView() != null, 5_000);
+        RoomJobsTest.tap(find(main.getChildFragmentManager(), UserCardDF.class).requireView().findViewById(R.id.ll_send_gift));
+        RoomJobsTest.tap(RoomJobsTest.clickable(RoomJobsTest.waitFor(voice, v -> v instanceof TextView && "Heart".contentEquals(((TextView) v).getText()) && v.isShown())));
+        RoomJobsTest.tap(mainView.findViewById(R.id.btn_give));
+        waitServer(() -> st.user(LIAM).cash == cash - 10);
         synchronized (st) {
-            assertEquals(30L, (long) st.user(CAROL).guards.get(LIAM));
+            assertEquals(10L, (long) st.user(CAROL).guards.get(LIAM));
         }
+        TextView left = mainView.findViewById(R.id.bill_count);
+        Idle.mainUntil(() -> String.valueOf(cash - 10).contentEquals(left.getText()), 5_000);
 
         // leave: the queue and the room let go of the user
         mainView.findViewById(R.id.iv_close_room).performClick();

@@ -1522,6 +1522,17 @@ public class VoiceMainFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void sendGift(RoomUser toUser) {
         this.giftToUser = toUser;
+        if (mGiftView == null) {
+            ViewStub viewStub = mBinding.getRoot().findViewById(R.id.vs_gift_panel_view);
+            if (viewStub != null) {
+                mGiftView = (GiftPanelView) viewStub.inflate();
+                mGiftView.setOnGiftListener(this);
+            }
+        }
+        if (mGiftView != null && !mGiftView.isShowing()) {
+            mGiftView.updateSendUser(giftToUser);
+            mGiftView.show();
+        }
     }
 
     @Override
