@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalveren.bunnylive.R;
 
@@ -15,8 +16,12 @@ import com.zalveren.bunnylive.R;
  * Views of the message_system_message layout.
  */
 public abstract class MessageSystemMessageBinding extends ViewDataBinding {
-  protected MessageSystemMessageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView systemMessage;
+
+  protected MessageSystemMessageBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView systemMessage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.systemMessage = systemMessage;
   }
 
   @NonNull

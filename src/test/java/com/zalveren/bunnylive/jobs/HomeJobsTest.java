@@ -205,5 +205,12 @@ public class HomeJobsTest {
         until(() -> HomeUi.fragment(home, MessageHomeFragment.class) != null && HomeUi.fragment(home, MessageHomeFragment.class).getView() != null, 5_000);
         View system = HomeUi.fragment(home, MessageHomeFragment.class).requireView().findViewById(R.id.system_head);
         until(() -> shows(system.findViewById(R.id.tv_content), notice) && shows(system.findViewById(R.id.tvUnReadCount), "1"), 5_000);
+
+        // the head opens the notices; once read, the tab's count and the home badge are gone
+        system.performClick();
+        Activity notices = HomeUi.opened(5_000);
+        until(() -> shows(notices.findViewById(R.id.systemMessage), notice), 5_000);
+        until(() -> !system.findViewById(R.id.tvUnReadCount).isShown() && !home.findViewById(R.id.tvMsgCount).isShown(), 5_000);
+        assertEquals(0, DataBase.getDbInstance(RuntimeEnvironment.getApplication()).queryReadSystemMsgCount(0));
     }
 }

@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.message.model.SystemMessageCount;
+import com.zalveren.bunnylive.message.ui.activity.SystemMessageActivity;
 import com.zalveren.bunnylive.message.ui.view.MessageHomeHeadView;
 import com.zalveren.bunnylive.message.ui.viewModel.MessageHomeViewModel;
 import com.zalveren.bunnylive.util.AdShowUtil;
@@ -28,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Messages tab: the latest system message and the latest helper message with their unread
  * counts, read from the database, and an ad banner when the server allows one. New system
- * messages (SystemMessageCount) are added as they are stored.
+ * messages (SystemMessageCount) are added as they are stored. A head opens its notices.
  */
 public class MessageHomeFragment extends BaseFragment {
 
@@ -53,6 +54,8 @@ public class MessageHomeFragment extends BaseFragment {
         systemHead = root.findViewById(R.id.system_head);
         helperHead = root.findViewById(R.id.helper_head);
         flAd = root.findViewById(R.id.fl_ad);
+        systemHead.setOnClickListener(v -> SystemMessageActivity.start(requireContext(), 1));
+        helperHead.setOnClickListener(v -> SystemMessageActivity.start(requireContext(), 2));
         return root;
     }
 
