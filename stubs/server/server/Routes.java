@@ -892,7 +892,7 @@ final class Routes {
                 if (m.until < now) continue;
                 JsonObject o = mount(r, mountById(m.mountid));
                 o.addProperty("id", m.id);
-                o.addProperty("resttime", ((m.until - now) / DAY + 1) + "");
+                o.addProperty("resttime", ((m.until - now + 59_999) / 60_000) + "");   // minutes left, as the app reads it
                 o.addProperty("isUse", m.used ? 1 : 0);
                 all.add(o);
             }

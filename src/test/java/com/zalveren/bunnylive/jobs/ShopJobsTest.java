@@ -167,6 +167,7 @@ public class ShopJobsTest {
         mounts.changePage(1);
         RecyclerView mine = find(mounts, MountsMineFragment.class).requireView().findViewById(R.id.recyclerView);
         until(() -> mine.getAdapter().getItemCount() >= 1 && "Scooter".equals(texts(mine, R.id.tv_title).get(0)));
+        assertEquals("Expires in 7 days", texts(mine, R.id.tv_describe).get(0));   // the scooter's 7 days, left after the purchase
         mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm).performClick();
         until(() -> u.mounts.get(0).used);
         String inUse = mounts.getString(R.string.in_use);
