@@ -93,7 +93,7 @@ public class BindPhoneActivity extends BaseBindPhoneActivity<ActivityBindPhoneBi
             mBinding.tvSend.setText(String.format("%ss", current));
             if (current == 0) {
                 mBinding.tvSend.setEnabled(true);
-                mBinding.tvSend.setText(getString(R.string.resend));
+                mBinding.tvSend.setText(getString(R.string.resend_finish));
                 mDisposable.dispose();
             }
         });
