@@ -15,15 +15,10 @@ import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.SkuDetailsParams;
-import com.android.billingclient.api.SkuDetailsResponseListener;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -33,13 +28,11 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 /**
- * Tests of the shop only: the Play Store of the test. It lists the products the test puts on sale (the store's own
- * product list, as in the Play Console). Buying stays with the billing stand-in, which answers unpaid, unless the
- * test sets {@link #paid}: then the purchase goes through and can be consumed or acknowledged.
+ * Tests of the shop only: the Play Store paid by the test. The billing stand-in lists its catalogue's products and
+ * answers unpaid, unless the test sets {@link #paid}: then the purchase goes through and can be consumed or acknowledged.
  */
 @Implements(className = "com.android.billingclient.api.BillingClientImpl", isInAndroidSdk = false)
 public class PlayStoreShadow {
-    private static final Map<String, JSONObject> onSale = new LinkedHashMap<>();
     static volatile boolean paid;
     private static int orders;
 
@@ -48,26 +41,7 @@ public class PlayStoreShadow {
 
     @Resetter
     public static void reset() {
-        onSale.clear();
         paid = false;
-    }
-
-    /** Puts a product on sale in the store: its id, its price in micros, currency and title. */
-    static void sell(String sku, long priceMicros, String currency, String title) throws Exception {
-        JSONObject o = new JSONObject();
-        o.put("productId", sku);
-        o.put("price", String.format(java.util.Locale.US, "$%.2f", priceMicros / 1e6));
-        o.put("price_amount_micros", priceMicros);
-        o.put("price_currency_code", currency);
-        o.put("description", title);
-        onSale.put(sku, o);
-    }
-
-    @Implementation
-    protected void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) throws Exception {
-        List<SkuDetails> found = new ArrayList<>();
-        for (String sku : params.getSkusList()) if (onSale.containsKey(sku)) found.add(new SkuDetails(onSale.get(sku).toString()));
-        main.post(() -> listener.onSkuDetailsResponse(ok(), found));
     }
 
     @Implementation

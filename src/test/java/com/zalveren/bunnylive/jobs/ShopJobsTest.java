@@ -44,7 +44,7 @@ import server.State;
 
 /** Jobs J27–J29 (issue 15): recharge, VIP, mounts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PlayServicesShadow.class, PlayStoreShadow.class})
+@Config(shadows = PlayStoreShadow.class)
 public class ShopJobsTest {
     private static final long DAY = 24 * 3600_000L;
 
@@ -62,13 +62,10 @@ public class ShopJobsTest {
         return u;
     }
 
-    /** A phone of the user's own with Play services, and the coins the store sells (as the server's recharge list names them). */
-    private static void phoneWithStore(State.User u) throws Exception {
+    /** A phone of the user's own (the device's Play services and the store's catalogue are the host's stand-ins), the store unpaid. */
+    private static void phoneWithStore(State.User u) {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "phone-" + u.idx);
-        PlayStoreShadow.reset();   // the store of this test: nothing sold, unpaid
-        PlayStoreShadow.sell("coins_100", 990_000, "USD", "100 coins");
-        PlayStoreShadow.sell("coins_550", 4_990_000, "USD", "550 coins");
-        PlayStoreShadow.sell("coins_2400", 19_990_000, "USD", "2400 coins");
+        PlayStoreShadow.reset();
     }
 
     private static GoogleRechargeActivity recharge(State.User u, String password) throws Exception {
@@ -122,8 +119,6 @@ public class ShopJobsTest {
     public void vipIsBought() throws Exception {
         State.User u = user("0933000205", "vip12345", 0);
         phoneWithStore(u);
-        PlayStoreShadow.sell("vip_silver", 4_990_000, "USD", "Silver");
-        PlayStoreShadow.sell("vip_gold", 9_990_000, "USD", "Gold");
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT));   // a phone, not a virtual machine
         PlayStoreShadow.paid = true;

@@ -1,4 +1,6 @@
-package com.zalveren.bunnylive.jobs;
+// Stand-in for the device's Google Play services under Robolectric (the host has none): a shadow of GoogleApiAvailability
+// that finds them present and current, so the app's Play-services gates (recharge, VIP, Google sign-in) go on.
+package playservices;
 
 import android.content.Context;
 import com.google.android.gms.common.ConnectionResult;
@@ -6,7 +8,6 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Tests of the shop only: the device has Google Play services (the host has none, so the app's gate refuses elsewhere). */
 @Implements(GoogleApiAvailability.class)
 public class PlayServicesShadow {
     @Implementation
