@@ -171,7 +171,7 @@ final class SockRoutes {
             out.add(ev("star", "idx", u.idx, "starLevel", u.starLevel, "signed", u.anchor ? 1 : 0));
             out.add(ev("cash", "cash", u.cash));
             out.add(ev("default", "id", 11002, "ints", new int[]{st.isVip(u) ? u.vipLevel : 0}));
-            if (u.anchor) out.add(ev("rtmp", "id", u.idx, "url", "rtmp://" + r.headers.getOrDefault("host", "127.0.0.1") + "/live/%s"));
+            out.add(ev("rtmp", "id", u.idx, "url", "rtmp://" + r.headers.getOrDefault("host", "127.0.0.1") + "/live/%s"));
             JsonObject data = new JsonObject();
             data.addProperty("token", l.session.token);
             data.addProperty("webToken", l.session.webToken);

@@ -118,6 +118,16 @@ public class LiveJobsTest {
         assertEquals("0", ((TextView) end.findViewById(R.id.tv_coin_count)).getText().toString());
     }
 
+    /** J18: a user who is no seeded anchor taps Video too; the log-in's RTMP info gives the push address of its live. */
+    @Test
+    public void j18cAUserWhoIsNoAnchorGoesLiveToo() throws Exception {
+        State.User nora = HomeUi.newUser("Nora", "0922001801", "nora1234");
+        goLive(startLiveRoom("0922001801", "nora1234").get(), nora.idx);
+        synchronized (StandInServer.shared().state) {
+            assertTrue(nora.room.flv, nora.room.flv.startsWith("rtmp://127.0.0.1/live/"));
+        }
+    }
+
     @Test
     public void j18bALiveBlacklistedUserIsRefusedWithTheCodesMessage() throws Exception {
         State st = StandInServer.shared().state;
