@@ -162,7 +162,8 @@ final class SockRoutes {
             // the account's sessions on other devices hear that it logged in here (11003: logged in elsewhere)
             for (String t : tokensOf(u.idx)) push(t, ev("default", "id", 11003, "ints", new int[]{u.idx}));
             queues.put(l.session.token, new ArrayDeque<>());
-            out.add(ev("loginOk", "idx", u.idx, "level", u.level, "cash", u.cash, "fans", st.fansOf(u.idx),
+            // the log-in record's level is the VIP level (the app hands it to VipManager, as 11002 does)
+            out.add(ev("loginOk", "idx", u.idx, "level", st.isVip(u) ? u.vipLevel : 0, "cash", u.cash, "fans", st.fansOf(u.idx),
                     "follows", u.follows.size(), "phoneType", 0, "sex", u.gender, "uid", u.uid, "nick", u.nick,
                     "photo", u.photo, "bigPic", u.bigPhoto, "sign", u.sign));
             // experience = coins sent (as the user card shows it), a grade per 1000

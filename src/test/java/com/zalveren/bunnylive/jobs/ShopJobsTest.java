@@ -142,6 +142,20 @@ public class ShopJobsTest {
         assertEquals(LevelUtil.levelRes(2), shadowOf(level.getDrawable()).getCreatedFromResId());
     }
 
+    /** J28: the log-in tells the user's VIP level: a Gold VIP's Me tab shows Gold from the start. */
+    @Test
+    public void aGoldVipShowsGoldFromTheLogIn() throws Exception {
+        State.User u = user("0933000206", "gold1234", 0);
+        synchronized (StandInServer.shared().state) {
+            u.vipLevel = 2;
+            u.vipUntil = System.currentTimeMillis() + 10 * DAY;
+        }
+        View me = meTab(start(u, "gold1234"));
+        ImageView level = me.findViewById(R.id.user_grade_level).findViewById(R.id.user_level_iv);
+        assertEquals(2, VipManager.get().getVipLevel());
+        assertEquals(LevelUtil.levelRes(2), shadowOf(level.getDrawable()).getCreatedFromResId());
+    }
+
     /** J29: Me tab → mounts: the mall's scooter is bought from the user's cash, then put on under "mine". */
     @Test
     public void mountIsBoughtAndRidden() throws Exception {
