@@ -11,6 +11,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.net.URI;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -244,6 +245,18 @@ final class Routes {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    /** A small MP4 made here: a movie header of that many seconds and no frames (a mount's entry effect). */
+    private static byte[] mp4(int seconds) {
+        ByteBuffer b = ByteBuffer.allocate(24 + 116);
+        b.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200).put("isommp41".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII)).putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(seconds * 1000);   // version, created, modified, time scale, duration
+        b.putInt(0x10000).putShort((short) 0x100).put(new byte[10]);   // rate 1.0, volume 1.0
+        for (int m : new int[]{0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000}) b.putInt(m);   // the identity matrix
+        b.put(new byte[24]).putInt(1);   // next track id
+        return b.array();
     }
 
     // ---- §1 start-up and config ----
@@ -1034,7 +1047,7 @@ final class Routes {
         int id = m.get("mountid").getAsInt();
         m.addProperty("id", id);
         for (String k : List.of("backIcon", "bottomIcon", "mallIcon", "mallIconSmall")) m.addProperty(k, abs(r, "/img?n=mount" + id + ".png"));
-        m.addProperty("enterCartoon", "");
+        m.addProperty("enterCartoon", abs(r, "/img?n=mount" + id + ".mp4"));   // the entry effect: a mask video (MountsPlayDialog)
         m.addProperty("mallCartoon", "");
         m.addProperty("resttime", m.get("duration").getAsString());
         m.addProperty("isUse", 0);
@@ -1074,7 +1087,7 @@ final class Routes {
             String n = r.need("n");
             byte[] b = st.files.get(n);
             if (b == null) {
-                b = png(n, 64);
+                b = n.endsWith(".mp4") ? mp4(2) : png(n, 64);
                 st.files.put(n, b);
             }
             String type = n.endsWith(".png") ? "image/png" : n.endsWith(".jpg") || n.endsWith(".jpeg") ? "image/jpeg"

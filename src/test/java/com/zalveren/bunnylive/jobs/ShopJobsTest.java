@@ -28,6 +28,7 @@ import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.MountsActivity;
 import com.zalveren.bunnylive.ui.dialog.MountsBuyDialog;
 import com.zalveren.bunnylive.ui.dialog.MountsBuySuccessDialog;
+import com.zalveren.bunnylive.ui.dialog.MountsPlayDialog;
 import com.zalveren.bunnylive.ui.fragment.MountsMallFragment;
 import com.zalveren.bunnylive.ui.fragment.MountsMineFragment;
 import java.util.List;
@@ -165,6 +166,13 @@ public class ShopJobsTest {
         RecyclerView list = mall.requireView().findViewById(R.id.recyclerView);
         until(() -> list.getAdapter().getItemCount() >= 3);
         assertEquals(List.of("Scooter", "Sports car", "Dragon"), texts(list, R.id.tv_title));
+        // the scooter's play button plays its entry effect (the video the server serves) with the user's name
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_play).performClick();
+        View effect = dialog(mounts, MountsPlayDialog.class).requireView();
+        assertEquals(View.VISIBLE, effect.findViewById(R.id.videoPlayer).getVisibility());
+        assertEquals(u.nick, ((TextView) effect.findViewById(R.id.tv_name)).getText().toString());
+        find(mounts, MountsPlayDialog.class).dismiss();
+        Idle.mainQuiet(200, 3_000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm).performClick();
         Idle.mainQuiet(200, 3_000);
         MountsBuyDialog buy = find(mall.getChildFragmentManager(), MountsBuyDialog.class);

@@ -1,12 +1,20 @@
 package com.zalveren.bunnylive.ui.view;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
 /**
  * Plain stand-in for the mask video player of the mounts dialog (dialog_play_mounts): it draws no
- * frames, so a started clip ends at once and the completion listener is told on the main thread.
+ * frames. A started clip (an MP4 at a URL) runs for the length its movie header (mvhd) gives, then
+ * the completion listener is told on the main thread; a clip whose header can't be read ends at once.
  */
 public class MaskVideoView extends View {
 
@@ -14,8 +22,9 @@ public class MaskVideoView extends View {
         void onCompletion();
     }
 
+    private final Handler mMain = new Handler(Looper.getMainLooper());
     private OnCompletionListener mListener;
-    private String mPath;
+    private volatile String mPath;
     private boolean mMaskIsLeft;
 
     public MaskVideoView(Context context) {
@@ -39,13 +48,36 @@ public class MaskVideoView extends View {
     }
 
     public void start() {
-        if (mPath == null) return;
-        post(() -> {
-            if (mListener != null) mListener.onCompletion();
-        });
+        String path = mPath;
+        if (path == null) return;
+        new Thread(() -> {
+            long length = lengthMs(path);
+            mMain.postDelayed(() -> {
+                // a clip stopped or replaced meanwhile does not end here
+                if (path.equals(mPath) && mListener != null) mListener.onCompletion();
+            }, length);
+        }, "MaskVideoView").start();
     }
 
     public void stop() {
         mPath = null;
+    }
+
+    /** The clip's length from the first movie header (mvhd, version 0: time scale and duration), 0 when unread. */
+    private static long lengthMs(String path) {
+        try (InputStream in = new URL(path).openStream()) {
+            DataInputStream data = new DataInputStream(in);
+            int match = 0;
+            for (int i = 0; i < 4096 && match < 4; i++) {
+                byte b = data.readByte();
+                match = b == "mvhd".charAt(match) ? match + 1 : b == 'm' ? 1 : 0;
+            }
+            if (match < 4) return 0;
+            data.skipBytes(12);   // version and flags, creation and modification times
+            long scale = data.readInt(), duration = data.readInt() & 0xffffffffL;
+            return scale > 0 ? duration * 1000 / scale : 0;
+        } catch (IOException | RuntimeException e) {
+            return 0;
+        }
     }
 }
