@@ -19,10 +19,13 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 import server.StandInServer.Fail;
 import server.StandInServer.Raw;
@@ -315,6 +318,7 @@ final class Routes {
                 live.add(obj("id", Integer.parseInt(e.getKey()), "name", "switch" + e.getKey(), "data", abs(r, e.getValue().getAsString())));
             }
             c.add("liveConfig", live);
+            for (JsonElement g : c.getAsJsonArray("roomgame")) withImages(r, g.getAsJsonObject(), "game_url", "game_downloadurl");
             c.add("bigGift", obj("version", c.get("giftVer").getAsInt(), "giftRange", new int[0], "configNew", "", "pathNew", ""));
             return c;
         });
@@ -788,6 +792,34 @@ final class Routes {
             if (out.size() == 0) throw new Fail("104", "No such game");
             return out;
         });
+        // a room game's page and its package (a zip that GameConfigManager unpacks beside the page, whose files the game
+        // view then reads from there), built here from small plain files: the page and, under the game's version, its script
+        for (JsonElement e : st.catalog.getAsJsonObject("config").getAsJsonArray("roomgame")) {
+            JsonObject g = e.getAsJsonObject();
+            String zip = g.get("game_downloadurl").getAsString(), page = g.get("game_url").getAsString();
+            if (zip.isEmpty()) continue;
+            String version = g.get("game_version").getAsString();
+            Map<String, String> files = new LinkedHashMap<>();
+            files.put("index.html", "<!DOCTYPE html><html><head><title>" + esc(g.get("game_name").getAsString()) + "</title><script src=\""
+                    + version + "/game.js\"></script></head><body><canvas id=\"game\"></canvas><p>Coins: <span id=\"coins\"></span></p></body></html>");
+            files.put(version + "/game.js", "window.onload = function () { android.loadSuccess(1.25); };\n"
+                    + "function refreshGameCoin(coins) { document.getElementById('coins').textContent = coins; }\n");
+            String dir = page.substring(0, page.lastIndexOf('/') + 1);
+            for (Map.Entry<String, String> f : files.entrySet()) {
+                on(dir + f.getKey(), r -> new Raw(f.getKey().endsWith(".js") ? "application/javascript" : "text/html; charset=utf-8", f.getValue()));
+            }
+            on(zip, r -> {
+                ByteArrayOutputStream b = new ByteArrayOutputStream();
+                try (ZipOutputStream z = new ZipOutputStream(b)) {
+                    z.putNextEntry(new ZipEntry(version + "/"));
+                    for (Map.Entry<String, String> f : files.entrySet()) {
+                        z.putNextEntry(new ZipEntry(f.getKey()));
+                        z.write(f.getValue().getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+                return new Raw("application/zip", b.toByteArray());
+            });
+        }
     }
 
     private JsonObject gift(Req r, JsonElement e) {

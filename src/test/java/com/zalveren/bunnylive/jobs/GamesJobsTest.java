@@ -5,16 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.model.User;
+import com.zalveren.bunnylive.ui.fragment.TopPopupFragment;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
 import com.zalveren.bunnylive.ui.activity.WebActivity;
 import com.zalveren.bunnylive.ui.activity.WebGameActivity;
 import com.zalveren.bunnylive.ui.view.GameListPopupWindow;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,23 +47,29 @@ public class GamesJobsTest {
         RoomJobsTest.leaveRoom();
     }
 
+    /** The room's game button: the game list the server sent on entering (1021002), laid out. */
+    private static RecyclerView gameList(RoomActivity room) throws Exception {
+        RoomJobsTest.tap(room.findViewById(R.id.iv_game));
+        PopupWindow[] shown = new PopupWindow[1];
+        Idle.mainUntil(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) instanceof GameListPopupWindow
+                && shown[0].isShowing(), 10_000);
+        RecyclerView list = shown[0].getContentView().findViewById(R.id.rv_game);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        return list;
+    }
+
     /** J16: the room's game button opens the game list the server sent on entering (1021002); its game centre leads to a game. */
     @Test
     public void theGameButtonListsTheRoomsGames() throws Exception {
         RoomActivity room = RoomJobsTest.enterRoom("Alice");
         int games = StandInServer.shared().state.catalog.getAsJsonObject("config").getAsJsonArray("roomgame").size();
         assertTrue(games > 0);
-        RoomJobsTest.tap(room.findViewById(R.id.iv_game));
-        PopupWindow[] shown = new PopupWindow[1];
-        Idle.mainUntil(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) instanceof GameListPopupWindow
-                && shown[0].isShowing(), 10_000);
-        RecyclerView list = shown[0].getContentView().findViewById(R.id.rv_game);
+        RecyclerView list = gameList(room);
         assertEquals(games, list.getAdapter().getItemCount());
 
         // the game centre entry opens the games page; its game link (the page's script calls the "android" bridge) asks the
         // server for the game (GetGameInfo) and opens it in WebGameActivity
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 600);
         RoomJobsTest.tap(list.getChildAt(games - 1));
         Intent next = AppRun.next(5_000);
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
@@ -66,5 +81,39 @@ public class GamesJobsTest {
         assertEquals(WebGameActivity.class.getName(), game.getComponent().getClassName());
         assertEquals("Lucky wheel", game.getStringExtra("web_title"));
         assertTrue(game.getStringExtra("web_url").startsWith(StandInServer.shared().url() + "/H5/Ranking/RankIndex?key="));
+    }
+
+    /** J16: the room game "Lucky wheel" opens in the room: its package is downloaded and unpacked, the game view's page
+     *  takes its script from the package, and the page's script tells the app it loaded (the app then hands it the coins). */
+    @Test
+    public void aRoomGameOpensFromItsPackage() throws Exception {
+        RoomActivity room = RoomJobsTest.enterRoom("Alice");
+        RoomJobsTest.tap(gameList(room).getChildAt(0));
+        View top = null;   // the room's overlay, where the game view opens
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            for (Fragment g : f.getChildFragmentManager().getFragments()) if (g instanceof TopPopupFragment) top = g.requireView();
+        }
+        WebView game = (WebView) RoomJobsTest.find(top, v -> v instanceof WebView);
+        String page = shadowOf(game).getLastLoadedUrl();
+        String dir = StandInServer.shared().url() + "/game/game1/";
+        assertTrue(page, page.startsWith(dir + "index.html?user_name=" + User.get().getIdx() + "&"));
+        WebResourceResponse[] script = new WebResourceResponse[1];
+        Idle.mainUntil(() -> (script[0] = load(game, dir + "1/game.js")) != null, 10_000);   // once the package is unpacked
+        assertTrue(new String(script[0].getData().readAllBytes(), StandardCharsets.UTF_8).contains("android.loadSuccess("));
+        ((TopPopupFragment.JsInjection) shadowOf(game).getJavascriptInterface("android")).loadSuccess(1.25f);
+        Idle.mainQuiet(200, 3_000);
+        assertEquals("javascript:refreshGameCoin(" + User.get().getCash() + ")", shadowOf(game).getLastLoadedUrl());
+    }
+
+    /** What the game view's client answers for a request of the page (null: not from the device, from the network). */
+    private static WebResourceResponse load(WebView web, String url) {
+        return shadowOf(web).getWebViewClient().shouldInterceptRequest(web, new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+        });
     }
 }
