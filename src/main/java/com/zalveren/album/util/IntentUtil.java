@@ -1,5 +1,6 @@
 package com.zalveren.album.util;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,8 +16,14 @@ import java.io.File;
  */
 public class IntentUtil {
 
-    /** From N on a file is shared through the app's FileProvider, before that by its path. */
+    /**
+     * From N on a file is shared through the app's FileProvider, before that by its path. From Q on
+     * the album's paths are the media store's own URIs (AlbumUtil), shared as they are.
+     */
     private static Uri shareUri(Context context, String path) {
+        if (path.startsWith(ContentResolver.SCHEME_CONTENT + ":")) {
+            return Uri.parse(path);
+        }
         File file = new File(path);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);

@@ -18,6 +18,7 @@ import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.live.LiveFragment;
+import com.zalveren.bunnylive.third.share.FacebookShare;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
 import com.zalveren.bunnylive.ui.fragment.EndLiveFragment;
@@ -118,11 +119,26 @@ public class LiveJobsTest {
         assertEquals("0", ((TextView) end.findViewById(R.id.tv_coin_count)).getText().toString());
     }
 
-    /** J18: a user who is no seeded anchor taps Video too; the log-in's RTMP info gives the push address of its live. */
+    /** J18: a user who is no seeded anchor taps Video too and keeps the pre-selected Facebook share: the SDK's share screen
+     *  opens first; back from it, the live starts on the push address the log-in's RTMP info gave. */
     @Test
-    public void j18cAUserWhoIsNoAnchorGoesLiveToo() throws Exception {
+    public void j18cAUserWhoIsNoAnchorSharesToFacebookAndGoesLive() throws Exception {
         State.User nora = HomeUi.newUser("Nora", "0922001801", "nora1234");
-        goLive(startLiveRoom("0922001801", "nora1234").get(), nora.idx);
+        ActivityController<RoomActivity> screen = startLiveRoom("0922001801", "nora1234");
+        LiveDialogFragment start = (LiveDialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName());
+        start.requireView().findViewById(R.id.start).performClick();
+        for (int i = 0; i < 10; i++) RoomJobsTest.idleFor(500);   // the 3-2-1 count
+        Intent share = AppRun.next(5_000);
+        assertEquals(FacebookShare.class.getName(), share.getComponent().getClassName());
+        screen.pause();
+        FacebookShare facebook = Robolectric.buildActivity(FacebookShare.class, share).setup().get();
+        Intent sdk = AppRun.next(5_000);
+        assertEquals("com.facebook.FacebookActivity", sdk.getComponent().getClassName());
+        shadowOf(facebook).receiveResult(sdk, Activity.RESULT_OK, null);
+        assertTrue(facebook.isFinishing());
+        screen.resume();
+        for (int i = 0; i < 10; i++) RoomJobsTest.idleFor(500);
+        VoiceJobsTest.waitServer(() -> nora.room != null && nora.room.live);
         synchronized (StandInServer.shared().state) {
             assertTrue(nora.room.flv, nora.room.flv.startsWith("rtmp://127.0.0.1/live/"));
         }

@@ -300,6 +300,19 @@ public class LoginJobsTest {
         assertTrue(KV.getValue("login_time", 0L) > 0);
     }
 
+    /** J5: Facebook opens the SDK's own log-in screen; the user backs out of it and the log-in screen tells so. */
+    @Test
+    public void j5FacebookOpensItsLogInScreen() throws Exception {
+        LoginActivity a = start();
+        click(a, R.id.iv_facebook);
+        Intent facebook = nextActivity();
+        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
+        shadowOf(a).receiveResult(facebook, Activity.RESULT_CANCELED, null);
+        Idle.mainQuiet(100, 2_000);
+        assertEquals(a.getString(2131886198), ShadowToast.getTextOfLatestToast());
+        assertNull(signedIn());
+    }
+
     @Test
     public void j5AFrozenAccountGetsTheFreezeNotice() throws Exception {
         State.User frozen = st().newUser("Frozen Zalo", 2);

@@ -213,6 +213,21 @@ public class WebJobsTest {
         assertTrue(link, link.contains("&Idx=5001&UserIdx=100001&") && link.contains("&c=facebook&sharetime="));
         // the shared link opens the room's ranking page on the server
         assertTrue(fetch(link).contains("Room ranking"));
+        // the share screen opens the SDK's own share screen; back from it, the share screen closes
+        FacebookShare share = Robolectric.buildActivity(FacebookShare.class, facebook).setup().get();
+        Intent sdk = AppRun.next(2_000);
+        assertEquals("com.facebook.FacebookActivity", sdk.getComponent().getClassName());
+        shadowOf(share).receiveResult(sdk, Activity.RESULT_CANCELED, null);
+        assertTrue(share.isFinishing());
+
+        // Twitter, with storage granted as the user grants it: the anchor's picture goes to the gallery for the tweet composer
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(650);
+        firstRow.getChildAt(2).performClick();
+        Idle.mainQuiet(100, 2_000);
+        assertTrue(shadowOf(room.getContentResolver()).getInsertStatements().stream()
+                .anyMatch(i -> i.getUri().toString().startsWith(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())));
+        assertTrue(!room.getString(R.string.no_authority).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -327,6 +342,29 @@ public class WebJobsTest {
     private static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 1080, 1920);
+    }
+
+    /** J38: the README's photo picker with a 400 x 400 crop: a photo taken with the camera goes to the crop screen and comes back cropped. */
+    @Test
+    public void j38_aPhotoTakenInThePickerIsCroppedAndReturned() throws Exception {
+        HomeActivity home = home();
+        home.startActivityForResult(com.zalveren.album.PhotoListActivity.getIntent(home, new com.zalveren.album.entity.Crop(400, 400)), 8);
+        com.zalveren.album.PhotoListActivity picker = open(com.zalveren.album.PhotoListActivity.class);
+        picker.findViewById(R.id.fab).performClick();
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);   // the camera wrote its photo
+        Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT), crop.getData());
+        assertEquals(400, crop.getIntExtra("outputX", 0));
+        java.io.File cropped = new java.io.File(((android.net.Uri) crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+        java.nio.file.Files.write(cropped.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});   // the crop screen's output
+        shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, null);
+        Idle.mainQuiet(100, 2_000);
+        assertTrue(picker.isFinishing());
+        java.util.ArrayList<com.zalveren.album.entity.PhotoItem> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("selectPhotoList");
+        assertEquals(cropped.getPath(), picked.get(0).getPath());
     }
 
     @Test

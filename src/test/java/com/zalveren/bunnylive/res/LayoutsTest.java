@@ -57,6 +57,7 @@ public class LayoutsTest {
         List<String> failed = new ArrayList<>();
         for (ActivityInfo a : ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
             if (openedElsewhere.contains(a.name.substring(a.name.lastIndexOf('.') + 1))) continue;
+            if (!a.name.startsWith("com.zalveren.")) continue;   // the served libraries' screens open from their callers, in the jobs' tests
             try {
                 Robolectric.buildActivity(Class.forName(a.name).asSubclass(Activity.class)).setup();
             } catch (RuntimeException e) {
