@@ -11,6 +11,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.net.URI;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -18,10 +19,13 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 import server.StandInServer.Fail;
 import server.StandInServer.Raw;
@@ -246,6 +250,18 @@ final class Routes {
         return out.toByteArray();
     }
 
+    /** A small MP4 made here: a movie header of that many seconds and no frames (a mount's entry effect). */
+    private static byte[] mp4(int seconds) {
+        ByteBuffer b = ByteBuffer.allocate(24 + 116);
+        b.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200).put("isommp41".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII)).putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(seconds * 1000);   // version, created, modified, time scale, duration
+        b.putInt(0x10000).putShort((short) 0x100).put(new byte[10]);   // rate 1.0, volume 1.0
+        for (int m : new int[]{0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000}) b.putInt(m);   // the identity matrix
+        b.put(new byte[24]).putInt(1);   // next track id
+        return b.array();
+    }
+
     // ---- §1 start-up and config ----
 
     private void startup() {
@@ -302,6 +318,7 @@ final class Routes {
                 live.add(obj("id", Integer.parseInt(e.getKey()), "name", "switch" + e.getKey(), "data", abs(r, e.getValue().getAsString())));
             }
             c.add("liveConfig", live);
+            for (JsonElement g : c.getAsJsonArray("roomgame")) withImages(r, g.getAsJsonObject(), "game_url", "game_downloadurl");
             c.add("bigGift", obj("version", c.get("giftVer").getAsInt(), "giftRange", new int[0], "configNew", "", "pathNew", ""));
             return c;
         });
@@ -775,6 +792,34 @@ final class Routes {
             if (out.size() == 0) throw new Fail("104", "No such game");
             return out;
         });
+        // a room game's page and its package (a zip that GameConfigManager unpacks beside the page, whose files the game
+        // view then reads from there), built here from small plain files: the page and, under the game's version, its script
+        for (JsonElement e : st.catalog.getAsJsonObject("config").getAsJsonArray("roomgame")) {
+            JsonObject g = e.getAsJsonObject();
+            String zip = g.get("game_downloadurl").getAsString(), page = g.get("game_url").getAsString();
+            if (zip.isEmpty()) continue;
+            String version = g.get("game_version").getAsString();
+            Map<String, String> files = new LinkedHashMap<>();
+            files.put("index.html", "<!DOCTYPE html><html><head><title>" + esc(g.get("game_name").getAsString()) + "</title><script src=\""
+                    + version + "/game.js\"></script></head><body><canvas id=\"game\"></canvas><p>Coins: <span id=\"coins\"></span></p></body></html>");
+            files.put(version + "/game.js", "window.onload = function () { android.loadSuccess(1.25); };\n"
+                    + "function refreshGameCoin(coins) { document.getElementById('coins').textContent = coins; }\n");
+            String dir = page.substring(0, page.lastIndexOf('/') + 1);
+            for (Map.Entry<String, String> f : files.entrySet()) {
+                on(dir + f.getKey(), r -> new Raw(f.getKey().endsWith(".js") ? "application/javascript" : "text/html; charset=utf-8", f.getValue()));
+            }
+            on(zip, r -> {
+                ByteArrayOutputStream b = new ByteArrayOutputStream();
+                try (ZipOutputStream z = new ZipOutputStream(b)) {
+                    z.putNextEntry(new ZipEntry(version + "/"));
+                    for (Map.Entry<String, String> f : files.entrySet()) {
+                        z.putNextEntry(new ZipEntry(f.getKey()));
+                        z.write(f.getValue().getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+                return new Raw("application/zip", b.toByteArray());
+            });
+        }
     }
 
     private JsonObject gift(Req r, JsonElement e) {
@@ -1034,7 +1079,7 @@ final class Routes {
         int id = m.get("mountid").getAsInt();
         m.addProperty("id", id);
         for (String k : List.of("backIcon", "bottomIcon", "mallIcon", "mallIconSmall")) m.addProperty(k, abs(r, "/img?n=mount" + id + ".png"));
-        m.addProperty("enterCartoon", "");
+        m.addProperty("enterCartoon", abs(r, "/img?n=mount" + id + ".mp4"));   // the entry effect: a mask video (MountsPlayDialog)
         m.addProperty("mallCartoon", "");
         m.addProperty("resttime", m.get("duration").getAsString());
         m.addProperty("isUse", 0);
@@ -1074,7 +1119,7 @@ final class Routes {
             String n = r.need("n");
             byte[] b = st.files.get(n);
             if (b == null) {
-                b = png(n, 64);
+                b = n.endsWith(".mp4") ? mp4(2) : png(n, 64);
                 st.files.put(n, b);
             }
             String type = n.endsWith(".png") ? "image/png" : n.endsWith(".jpg") || n.endsWith(".jpeg") ? "image/jpeg"

@@ -28,6 +28,7 @@ import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.MountsActivity;
 import com.zalveren.bunnylive.ui.dialog.MountsBuyDialog;
 import com.zalveren.bunnylive.ui.dialog.MountsBuySuccessDialog;
+import com.zalveren.bunnylive.ui.dialog.MountsPlayDialog;
 import com.zalveren.bunnylive.ui.fragment.MountsMallFragment;
 import com.zalveren.bunnylive.ui.fragment.MountsMineFragment;
 import java.util.List;
@@ -44,7 +45,7 @@ import server.State;
 
 /** Jobs J27–J29 (issue 15): recharge, VIP, mounts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PlayServicesShadow.class, PlayStoreShadow.class})
+@Config(shadows = PlayStoreShadow.class)
 public class ShopJobsTest {
     private static final long DAY = 24 * 3600_000L;
 
@@ -62,13 +63,10 @@ public class ShopJobsTest {
         return u;
     }
 
-    /** A phone of the user's own with Play services, and the coins the store sells (as the server's recharge list names them). */
-    private static void phoneWithStore(State.User u) throws Exception {
+    /** A phone of the user's own (the device's Play services and the store's catalogue are the host's stand-ins), the store unpaid. */
+    private static void phoneWithStore(State.User u) {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "phone-" + u.idx);
-        PlayStoreShadow.reset();   // the store of this test: nothing sold, unpaid
-        PlayStoreShadow.sell("coins_100", 990_000, "USD", "100 coins");
-        PlayStoreShadow.sell("coins_550", 4_990_000, "USD", "550 coins");
-        PlayStoreShadow.sell("coins_2400", 19_990_000, "USD", "2400 coins");
+        PlayStoreShadow.reset();
     }
 
     private static GoogleRechargeActivity recharge(State.User u, String password) throws Exception {
@@ -122,8 +120,6 @@ public class ShopJobsTest {
     public void vipIsBought() throws Exception {
         State.User u = user("0933000205", "vip12345", 0);
         phoneWithStore(u);
-        PlayStoreShadow.sell("vip_silver", 4_990_000, "USD", "Silver");
-        PlayStoreShadow.sell("vip_gold", 9_990_000, "USD", "Gold");
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT));   // a phone, not a virtual machine
         PlayStoreShadow.paid = true;
@@ -147,6 +143,20 @@ public class ShopJobsTest {
         assertEquals(LevelUtil.levelRes(2), shadowOf(level.getDrawable()).getCreatedFromResId());
     }
 
+    /** J28: the log-in tells the user's VIP level: a Gold VIP's Me tab shows Gold from the start. */
+    @Test
+    public void aGoldVipShowsGoldFromTheLogIn() throws Exception {
+        State.User u = user("0933000206", "gold1234", 0);
+        synchronized (StandInServer.shared().state) {
+            u.vipLevel = 2;
+            u.vipUntil = System.currentTimeMillis() + 10 * DAY;
+        }
+        View me = meTab(start(u, "gold1234"));
+        ImageView level = me.findViewById(R.id.user_grade_level).findViewById(R.id.user_level_iv);
+        assertEquals(2, VipManager.get().getVipLevel());
+        assertEquals(LevelUtil.levelRes(2), shadowOf(level.getDrawable()).getCreatedFromResId());
+    }
+
     /** J29: Me tab → mounts: the mall's scooter is bought from the user's cash, then put on under "mine". */
     @Test
     public void mountIsBoughtAndRidden() throws Exception {
@@ -156,6 +166,13 @@ public class ShopJobsTest {
         RecyclerView list = mall.requireView().findViewById(R.id.recyclerView);
         until(() -> list.getAdapter().getItemCount() >= 3);
         assertEquals(List.of("Scooter", "Sports car", "Dragon"), texts(list, R.id.tv_title));
+        // the scooter's play button plays its entry effect (the video the server serves) with the user's name
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_play).performClick();
+        View effect = dialog(mounts, MountsPlayDialog.class).requireView();
+        assertEquals(View.VISIBLE, effect.findViewById(R.id.videoPlayer).getVisibility());
+        assertEquals(u.nick, ((TextView) effect.findViewById(R.id.tv_name)).getText().toString());
+        find(mounts, MountsPlayDialog.class).dismiss();
+        Idle.mainQuiet(200, 3_000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm).performClick();
         Idle.mainQuiet(200, 3_000);
         MountsBuyDialog buy = find(mall.getChildFragmentManager(), MountsBuyDialog.class);
