@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.zalveren.bunnylive.security.MD5;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
 import com.zalveren.bunnylive.ui.fragment.EndLiveFragment;
 import com.zalveren.bunnylive.ui.fragment.MainDialogFragment;
+import com.zalveren.bunnylive.ui.view.HorizontalSlideLayout;
 import com.zalveren.bunnylive.ui.view.InviteMoreDialogFragment;
 import com.zalveren.deliver.RTMPDeliver;
 import org.junit.After;
@@ -180,8 +183,20 @@ public class CoHostJobsTest {
         return row[0];
     }
 
+    /** The head of nick's row in the mic list, once the host has swiped the list in from the room's right edge. */
     private static View micHead(RoomActivity room, String nick) {
-        return micRow(room, nick).findViewById(R.id.iv_player_head);
+        View row = micRow(room, nick);
+        HorizontalSlideLayout slide = (HorizontalSlideLayout) room.getSupportFragmentManager()
+                .findFragmentByTag(MainDialogFragment.class.getSimpleName()).requireView();
+        if (!slide.micIsOpen()) {
+            float w = slide.getWidth(), y = slide.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            slide.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.9f, y, 0));
+            for (int i = 1; i <= 10; i++) slide.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, w * (0.9f - i * 0.05f), y, 0));
+            slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, w * 0.4f, y, 0));
+            RoomJobsTest.idleFor(700);
+        }
+        return row.findViewById(R.id.iv_player_head);
     }
 
     /** The action sheet the mic list opened (InviteMoreDialogFragment). */

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.model.User;
@@ -54,8 +55,7 @@ public class GamesJobsTest {
         Idle.mainUntil(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) instanceof GameListPopupWindow
                 && shown[0].isShowing(), 10_000);
         RecyclerView list = shown[0].getContentView().findViewById(R.id.rv_game);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 600);
+        Finger.frame(list.getRootView());
         return list;
     }
 
@@ -70,6 +70,7 @@ public class GamesJobsTest {
 
         // the game centre entry opens the games page; its game link (the page's script calls the "android" bridge) asks the
         // server for the game (GetGameInfo) and opens it in WebGameActivity
+        Finger.frame(list.getRootView());   // the list as the popup shows it
         RoomJobsTest.tap(list.getChildAt(games - 1));
         Intent next = AppRun.next(5_000);
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
+import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.db.DataBase;
 import com.zalveren.bunnylive.discover.ui.fragment.DiscoverFragment;
@@ -120,13 +121,13 @@ public class HomeJobsTest {
         State.User quill = HomeUi.newUser("Quillon", "0922000901", "quil1234");
         HomeUi.newUser("Rhea", "0922000902", "rhea1234");
         FragmentActivity home = (FragmentActivity) HomeUi.start("0922000902", "rhea1234");
-        HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.tv_search).performClick();
+        Finger.tap(HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.tv_search));
         Activity search = HomeUi.opened(5_000);
         assertEquals(SearchActivity.class, search.getClass());
         HomeUi.typeAndEnter(search.findViewById(R.id.et_text), "quill");
         RecyclerView results = search.findViewById(R.id.content_list);
         until(() -> results.getVisibility() == View.VISIBLE && shows(results, "Quillon") && shows(results, String.valueOf(quill.idx)), 10_000);
-        results.getChildAt(0).performClick();
+        Finger.tap(results.getChildAt(0));
         Activity profile = HomeUi.opened(5_000);
         assertEquals(UserCenterActivity.class, profile.getClass());
         assertEquals(quill.idx, profile.getIntent().getBundleExtra("user").getInt("videoUserIdx"));
@@ -136,7 +137,7 @@ public class HomeJobsTest {
     public void j9AnEmptyQuerySearchesNothing() throws Exception {
         HomeUi.newUser("Sami", "0922000903", "sami1234");
         FragmentActivity home = (FragmentActivity) HomeUi.start("0922000903", "sami1234");
-        HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.tv_search).performClick();
+        Finger.tap(HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.tv_search));
         Activity search = HomeUi.opened(5_000);
         HomeUi.typeAndEnter(search.findViewById(R.id.et_text), "");
         Idle.mainQuiet(500, 3_000);
@@ -154,7 +155,7 @@ public class HomeJobsTest {
         FragmentActivity home = (FragmentActivity) HomeUi.start("0922001001", "tara1234");
 
         // rankings: the rank icon, DiscoveryRankActivity, the server's ranking page in its web view
-        HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.iv_rank).performClick();
+        Finger.tap(HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.iv_rank));
         FragmentActivity rank = (FragmentActivity) HomeUi.opened(5_000);
         assertEquals(DiscoveryRankActivity.class, rank.getClass());
         until(() -> HomeUi.fragment(rank, DiscoveryFragment.class) != null && HomeUi.fragment(rank, DiscoveryFragment.class).getView() != null, 5_000);
@@ -166,7 +167,7 @@ public class HomeJobsTest {
 
         // the Discover tab: the server's type-0 ads and, as getAdShowState(1002) allows, an AdMob row
         rank.finish();
-        home.findViewById(R.id.iv_discover_tab).performClick();
+        Finger.tap(home.findViewById(R.id.iv_discover_tab));
         until(() -> HomeUi.fragment(home, DiscoverFragment.class) != null && HomeUi.fragment(home, DiscoverFragment.class).getView() != null, 5_000);
         RecyclerView list = HomeUi.fragment(home, DiscoverFragment.class).requireView().findViewById(R.id.recycler_view);
         int ads = 0;
@@ -201,13 +202,13 @@ public class HomeJobsTest {
         until(() -> shows(home.findViewById(R.id.tvMsgCount), "1"), 5_000);
 
         // the Messages tab: the latest notice and its unread count
-        home.findViewById(R.id.iv_message).performClick();
+        Finger.tap(home.findViewById(R.id.iv_message));
         until(() -> HomeUi.fragment(home, MessageHomeFragment.class) != null && HomeUi.fragment(home, MessageHomeFragment.class).getView() != null, 5_000);
         View system = HomeUi.fragment(home, MessageHomeFragment.class).requireView().findViewById(R.id.system_head);
         until(() -> shows(system.findViewById(R.id.tv_content), notice) && shows(system.findViewById(R.id.tvUnReadCount), "1"), 5_000);
 
         // the head opens the notices; once read, the tab's count and the home badge are gone
-        system.performClick();
+        Finger.tap(system);
         Activity notices = HomeUi.opened(5_000);
         until(() -> shows(notices.findViewById(R.id.systemMessage), notice), 5_000);
         until(() -> !system.findViewById(R.id.tvUnReadCount).isShown() && !home.findViewById(R.id.tvMsgCount).isShown(), 5_000);

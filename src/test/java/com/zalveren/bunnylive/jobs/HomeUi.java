@@ -121,6 +121,32 @@ final class HomeUi {
         return null;
     }
 
+    /** Swipes the scrolling view that holds v (a list or a tab strip), as a finger does, until v shows whole in it; answers v. */
+    static View scrolledTo(View v) {
+        View list = v;
+        while (!(list instanceof android.widget.ScrollView || list instanceof androidx.core.widget.NestedScrollView
+                || list instanceof android.widget.HorizontalScrollView)) list = (View) list.getParent();
+        int axis = list instanceof android.widget.HorizontalScrollView ? 0 : 1;
+        for (int i = 0; i < 10; i++) {
+            int[] at = new int[2], frame = new int[2];
+            v.getLocationInWindow(at);
+            list.getLocationInWindow(frame);
+            int size = axis == 0 ? list.getWidth() : list.getHeight();
+            int before = frame[axis] - at[axis], after = at[axis] + (axis == 0 ? v.getWidth() : v.getHeight()) - frame[axis] - size;
+            if (before <= 0 && after <= 0) return v;
+            float from = size / 2f, to = from + Math.signum(before) * Math.min(size / 3f, Math.max(before, after) + 100);
+            float across = (axis == 0 ? list.getHeight() : list.getWidth()) / 2f;
+            long t = SystemClock.uptimeMillis();
+            for (int s = 0; s <= 7; s++) {   // down, five moves, held still (no fling), up
+                float p = from + (to - from) * Math.min(s, 5) / 5;
+                int action = s == 0 ? MotionEvent.ACTION_DOWN : s == 7 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + (s < 6 ? s * 20 : s * 200), action, axis == 0 ? p : across, axis == 0 ? across : p, 0));
+            }
+            com.zalveren.bunnylive.Idle.mainQuiet(100, 1_000);
+        }
+        return v;
+    }
+
     /** A finger drag on a view: positive dy pulls down (refresh), negative pulls up (load more). */
     static void drag(View v, int dy) {
         long t = SystemClock.uptimeMillis();

@@ -10,17 +10,20 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.live.LiveFragment;
 import com.zalveren.bunnylive.third.share.FacebookShare;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
+import com.zalveren.bunnylive.ui.fragment.BeautyFragment;
 import com.zalveren.bunnylive.ui.fragment.EndLiveFragment;
 import com.zalveren.bunnylive.ui.fragment.LiveDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.MainDialogFragment;
@@ -58,10 +61,10 @@ public class LiveJobsTest {
         assertEquals(HomeActivity.class, home.getClass());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        home.findViewById(R.id.ll_start_live).performClick();
+        Finger.tap(home.findViewById(R.id.ll_start_live));
         Idle.mainQuiet(200, 3_000);
         OptionPlayDF option = VoiceJobsTest.find(((FragmentActivity) home).getSupportFragmentManager(), OptionPlayDF.class);
-        option.requireView().findViewById(choice).performClick();
+        Finger.tap(option.requireView().findViewById(choice));
         return AppRun.next(5_000);
     }
 
@@ -72,6 +75,14 @@ public class LiveJobsTest {
         assertNull(room.getExtras());
         ActivityController<RoomActivity> screen = Robolectric.buildActivity(RoomActivity.class, room).setup();
         Idle.mainUntil(() -> screen.get().getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName()) != null, 10_000);
+        Idle.mainQuiet(200, 3_000);
+        BeautyFragment beauty = VoiceJobsTest.find(screen.get().getSupportFragmentManager(), BeautyFragment.class);
+        if (beauty != null) {   // a first live opens the beauty panel over the start dialog: the user closes it with back
+            View panel = beauty.requireDialog().getWindow().getDecorView();
+            panel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            panel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            Idle.mainQuiet(200, 3_000);
+        }
         return screen;
     }
 
@@ -79,8 +90,8 @@ public class LiveJobsTest {
     static void goLive(RoomActivity room, int anchor) {
         State st = StandInServer.shared().state;
         LiveDialogFragment start = (LiveDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName());
-        start.requireView().findViewById(R.id.facebook).performClick();   // the share channel chosen first is let go: no share before the live
-        start.requireView().findViewById(R.id.start).performClick();
+        Finger.tap(start.requireView().findViewById(R.id.facebook));   // the share channel chosen first is let go: no share before the live
+        Finger.tap(start.requireView().findViewById(R.id.start));
         for (int i = 0; i < 10; i++) RoomJobsTest.idleFor(500);   // the 3-2-1 count before entering
         VoiceJobsTest.waitServer(() -> st.user(anchor).room != null && st.user(anchor).room.live);
         Idle.mainUntil(() -> room.getSupportFragmentManager().findFragmentByTag(MainDialogFragment.class.getSimpleName()) != null, 5_000);
@@ -106,10 +117,10 @@ public class LiveJobsTest {
 
         // ending: the close button, "end live" → EndLiveFragment with the server's figures
         Fragment main = room.getSupportFragmentManager().findFragmentByTag(MainDialogFragment.class.getSimpleName());
-        main.requireView().findViewById(R.id.iv_close).performClick();
+        Finger.tap(main.requireView().findViewById(R.id.iv_close));
         Idle.mainQuiet(200, 3_000);
         PublicDF confirm = VoiceJobsTest.find(room.getSupportFragmentManager(), PublicDF.class);
-        confirm.requireView().findViewById(R.id.bt_left).performClick();
+        Finger.tap(confirm.requireView().findViewById(R.id.bt_left));
         Idle.mainUntil(() -> VoiceJobsTest.find(room.getSupportFragmentManager(), EndLiveFragment.class) != null, 5_000);
         synchronized (st) {
             assertFalse(st.user(LIAM).room.live);
@@ -126,7 +137,7 @@ public class LiveJobsTest {
         State.User nora = HomeUi.newUser("Nora", "0922001801", "nora1234");
         ActivityController<RoomActivity> screen = startLiveRoom("0922001801", "nora1234");
         LiveDialogFragment start = (LiveDialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName());
-        start.requireView().findViewById(R.id.start).performClick();
+        Finger.tap(start.requireView().findViewById(R.id.start));
         for (int i = 0; i < 10; i++) RoomJobsTest.idleFor(500);   // the 3-2-1 count
         Intent share = AppRun.next(5_000);
         assertEquals(FacebookShare.class.getName(), share.getComponent().getClassName());
@@ -153,8 +164,8 @@ public class LiveJobsTest {
         try {
             RoomActivity room = startLiveRoom("0911000031", "liam1234").get();
             LiveDialogFragment start = (LiveDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName());
-            start.requireView().findViewById(R.id.facebook).performClick();
-            start.requireView().findViewById(R.id.start).performClick();
+            Finger.tap(start.requireView().findViewById(R.id.facebook));
+            Finger.tap(start.requireView().findViewById(R.id.start));
             Idle.mainQuiet(300, 3_000);
             assertEquals(room.getString(2131886674), ShadowToast.getTextOfLatestToast());
             assertNotNull(room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName()));

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.WindowManagerGlobal;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.databinding.FragmentMeNewBinding;
@@ -103,7 +104,7 @@ public class LoginJobsTest {
     private static void click(Activity a, int id) {
         View v = a.findViewById(id);
         assertNotNull("no view " + a.getResources().getResourceEntryName(id), v);
-        assertTrue(v.performClick());
+        assertTrue(Finger.tap(v));
         Idle.mainQuiet(100, 2_000);
     }
 
@@ -160,9 +161,7 @@ public class LoginJobsTest {
         ((android.widget.EditText) picker.findViewById(R.id.et_search)).setText("vietnam");
         Idle.mainQuiet(100, 2_000);
         RecyclerView rows = picker.findViewById(R.id.rv);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        assertTrue(rows.getChildAt(0).performClick());
+        assertTrue(Finger.tap(rows.getChildAt(0)));
         assertTrue(picker.isFinishing());
         shadowOf(a).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Idle.mainQuiet(100, 2_000);
@@ -177,15 +176,13 @@ public class LoginJobsTest {
         assertTrue(KV.getValue("login_user", "").contains("\"0911000010\""));
 
         // the saved account list recalls the number and password
-        field(a, R.id.username1).delete.performClick();
+        Finger.tap(field(a, R.id.username1).delete);
         assertEquals("", field(a, R.id.password1).editText.getText().toString());
-        field(a, R.id.username1).loginImg2.performClick();
+        Finger.tap(field(a, R.id.username1).loginImg2);
         Idle.mainQuiet(100, 2_000);
         RecyclerView saved = (RecyclerView) popupView(R.id.login_user_list);
         assertEquals(1, saved.getAdapter().getItemCount());
-        saved.measure(0, 0);
-        saved.layout(0, 0, 1000, 1000);
-        assertTrue(saved.getChildAt(0).performClick());
+        assertTrue(Finger.tap(saved.getChildAt(0)));
         assertEquals("0911000010", field(a, R.id.username1).editText.getText().toString());
         assertEquals("view1234", field(a, R.id.password1).editText.getText().toString());
     }
@@ -362,13 +359,13 @@ public class LoginJobsTest {
         click(home, R.id.iv_me);
         MeFragment me = (MeFragment) home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MeFragment).findFirst().get();
         FragmentMeNewBinding meView = androidx.databinding.DataBindingUtil.findBinding(me.getView());
-        assertTrue(meView.settingLayout.performClick());
+        assertTrue(Finger.tap(HomeUi.scrolledTo(meView.settingLayout)));
         Intent settings = nextActivity();
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
         click(s, R.id.logout);
         LogoutDialogFragment confirm = (LogoutDialogFragment) s.getSupportFragmentManager().findFragmentByTag("logoutDialogFragment");
-        assertTrue(((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+        assertTrue(Finger.tap(((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE)));
         Idle.mainQuiet(100, 2_000);
         Intent login = nextActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.security.MD5;
@@ -171,7 +172,7 @@ public class PkJobsTest {
             View invite = find(room, PkInviteDialogFragment.class).requireView();
             assertEquals("Otto", text(invite, R.id.tv_nickname));
             pause();
-            invite.findViewById(R.id.agree_btn).performClick();
+            Finger.tap(invite.findViewById(R.id.agree_btn));
 
             // both rooms are in the PK: the app pushes over the Agora stand-in, and the top layer shows both sides
             TopLayerFragment top = find(room, TopLayerFragment.class);
@@ -188,9 +189,9 @@ public class PkJobsTest {
 
             // ending the live is refused while the PK runs
             pause();
-            find(room, MainDialogFragment.class).requireView().findViewById(R.id.iv_close).performClick();
+            Finger.tap(find(room, MainDialogFragment.class).requireView().findViewById(R.id.iv_close));
             Idle.mainUntil(() -> find(room, PublicDF.class) != null, 3_000);
-            find(room, PublicDF.class).requireView().findViewById(R.id.bt_left).performClick();
+            Finger.tap(find(room, PublicDF.class).requireView().findViewById(R.id.bt_left));
             assertEquals(room.getString(R.string.pk_end_tips), String.valueOf(ShadowToast.getTextOfLatestToast()));
 
             // while it runs a fan gives the app's anchor two cakes (100) and the other anchor three hearts (30)
@@ -249,7 +250,7 @@ public class PkJobsTest {
             View pkButton = top.requireView().findViewById(R.id.iv_pk);
             assertEquals(View.VISIBLE, pkButton.getVisibility());
             pause();
-            pkButton.performClick();
+            Finger.tap(pkButton);
             Idle.mainUntil(() -> find(room, PkSendInvitationDialogFragment.class) != null, 5_000);
             View dialog = find(room, PkSendInvitationDialogFragment.class).requireView();
             RecyclerView list = dialog.findViewById(R.id.mRecyclerView);
@@ -264,7 +265,7 @@ public class PkJobsTest {
             View row = RoomJobsTest.itemOf(name);
             assertEquals(list, row.getParent());
             pause();
-            row.findViewById(R.id.follow_action).performClick();
+            Finger.tap(row.findViewById(R.id.follow_action));
             Idle.mainUntil(() -> room.getString(R.string.room611).equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5_000);
 
             // Rhea's device gets the invitation and refuses it

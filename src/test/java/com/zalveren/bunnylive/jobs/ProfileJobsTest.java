@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.googleRecharge.GoogleRechargeActivity;
@@ -62,18 +63,18 @@ public class ProfileJobsTest {
 
     /** Home's search, a query, the first result: the user's profile. */
     private static Activity profileBySearch(FragmentActivity home, String query) {
-        HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.tv_search).performClick();
+        Finger.tap(HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.tv_search));
         Activity search = HomeUi.opened(5_000);
         HomeUi.typeAndEnter(search.findViewById(R.id.et_text), query);
         RecyclerView results = search.findViewById(R.id.content_list);
         until(() -> results.getChildCount() > 0 && shows(results, query), 10_000);
-        results.getChildAt(0).performClick();
+        Finger.tap(results.getChildAt(0));
         return HomeUi.opened(5_000);
     }
 
     /** The Me tab's view, once it is shown. */
     private static View meTab(FragmentActivity home) {
-        home.findViewById(R.id.iv_me).performClick();
+        Finger.tap(home.findViewById(R.id.iv_me));
         until(() -> HomeUi.fragment(home, MeFragment.class) != null && HomeUi.fragment(home, MeFragment.class).getView() != null, 5_000);
         return HomeUi.fragment(home, MeFragment.class).requireView();
     }
@@ -94,17 +95,17 @@ public class ProfileJobsTest {
         until(() -> shows(profile.findViewById(R.id.tv_nick_name), "Alice") && live.getVisibility() == View.VISIBLE, 10_000);
 
         View follow = profile.findViewById(R.id.tv_follow);
-        follow.performClick();
+        Finger.tap(follow);
         until(follow::isSelected, 10_000);
         synchronized (StandInServer.shared().state) {
             assertTrue(me.follows.contains(100001));
         }
 
-        profile.findViewById(R.id.user_head).performClick();
+        Finger.tap(profile.findViewById(R.id.user_head));
         until(() -> HomeUi.fragment((FragmentActivity) profile, ImageDetailFragment.class) != null, 5_000);
 
         Thread.sleep(700);   // a user's pause: the code drops a second tap within 600 ms
-        live.performClick();
+        Finger.tap(live);
         assertEquals(RoomActivity.class.getName(), AppRun.next(5_000).getComponent().getClassName());
     }
 
@@ -118,7 +119,7 @@ public class ProfileJobsTest {
             fan.follows.add(me.idx);
         }
         FragmentActivity home = (FragmentActivity) HomeUi.start("0922002401", "mona1234");
-        home.findViewById(R.id.iv_me).performClick();
+        Finger.tap(home.findViewById(R.id.iv_me));
         until(() -> HomeUi.fragment(home, MeFragment.class) != null && HomeUi.fragment(home, MeFragment.class).getView() != null, 5_000);
         View tab = HomeUi.fragment(home, MeFragment.class).requireView();
         until(() -> shows(tab.findViewById(R.id.tv_nick_name), "Mona") && shows(tab.findViewById(R.id.user_cash_value), "4,321")
@@ -141,7 +142,7 @@ public class ProfileJobsTest {
         entries.put(R.id.ll_medal_layout, MedalAndGloryActivity.class);
         entries.put(R.id.user_task_center, TasksActivity.class);
         for (Map.Entry<Integer, Class<?>> e : entries.entrySet()) {
-            tab.findViewById(e.getKey()).performClick();
+            Finger.tap(HomeUi.scrolledTo(tab.findViewById(e.getKey())));
             Intent next = AppRun.next(3_000);
             assertNotNull(e.getValue().getSimpleName(), next);
             assertEquals(e.getValue().getName(), next.getComponent().getClassName());
@@ -150,7 +151,7 @@ public class ProfileJobsTest {
         // the level and guard-rank entries open their web pages
         Map<Integer, String> pages = Map.of(R.id.user_level_layout, "web_grade", R.id.user_guard_rank, "web_iron_fans");
         for (Map.Entry<Integer, String> e : pages.entrySet()) {
-            tab.findViewById(e.getKey()).performClick();
+            Finger.tap(HomeUi.scrolledTo(tab.findViewById(e.getKey())));
             Intent next = AppRun.next(3_000);
             assertNotNull(e.getValue(), next);
             assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
@@ -178,17 +179,17 @@ public class ProfileJobsTest {
         FragmentActivity home = (FragmentActivity) HomeUi.start("0922002601", "nora1234");
 
         // follows: the server's list; unfollow Alice from it (asked first)
-        meTab(home).findViewById(R.id.ll_me_follow).performClick();
+        Finger.tap(meTab(home).findViewById(R.id.ll_me_follow));
         FragmentActivity follows = (FragmentActivity) HomeUi.opened(5_000);
         RecyclerView followList = follows.findViewById(R.id.recycler_view);
         until(() -> row(followList, "Alice") != null && row(followList, "Bob") != null, 10_000);
-        row(followList, "Alice").findViewById(R.id.follow_action).performClick();
+        Finger.tap(row(followList, "Alice").findViewById(R.id.follow_action));
         until(() -> HomeUi.fragment(follows, PublicDF.class) != null, 5_000);
-        HomeUi.fragment(follows, PublicDF.class).requireView().findViewById(R.id.bt_left).performClick();
+        Finger.tap(HomeUi.fragment(follows, PublicDF.class).requireView().findViewById(R.id.bt_left));
         until(() -> { synchronized (st) { return !me.follows.contains(100001) && me.follows.contains(100002); } }, 10_000);
 
         // fans: the first page, the next one on a pull up; follow one back from the list
-        meTab(home).findViewById(R.id.ll_me_fans).performClick();
+        Finger.tap(meTab(home).findViewById(R.id.ll_me_fans));
         Activity fans = HomeUi.opened(5_000);
         RecyclerView fanList = fans.findViewById(R.id.recyclerView);
         until(() -> fanList.getAdapter().getItemCount() == 20, 10_000);
@@ -197,14 +198,14 @@ public class ProfileJobsTest {
         HomeUi.drag(refresh, -400);
         until(() -> fanList.getAdapter().getItemCount() == 21, 10_000);
         until(() -> row(fanList, "Fan00") != null, 5_000);
-        row(fanList, "Fan00").findViewById(R.id.follow_action).performClick();
+        Finger.tap(row(fanList, "Fan00").findViewById(R.id.follow_action));
         State.User back = first;
         until(() -> { synchronized (st) { return me.follows.contains(back.idx); } }, 10_000);
     }
 
     /** Me tab, its edit button: the edit profile screen with its fragment shown. */
     private static FragmentActivity editProfile(FragmentActivity home) {
-        meTab(home).findViewById(R.id.iv_edit).performClick();
+        Finger.tap(meTab(home).findViewById(R.id.iv_edit));
         FragmentActivity edit = (FragmentActivity) HomeUi.opened(5_000);
         assertEquals(EditProfileActivity.class, edit.getClass());
         until(() -> edit.findViewById(R.id.nickname) != null, 5_000);
@@ -213,7 +214,7 @@ public class ProfileJobsTest {
 
     /** The nick editor opened from the profile's nick row, with text typed and Save pressed. */
     private static void saveNick(FragmentActivity edit, String nick) {
-        edit.findViewById(R.id.nicknameLayout).performClick();
+        Finger.tap(edit.findViewById(R.id.nicknameLayout));
         until(() -> edit.findViewById(R.id.nick_editor) != null && edit.findViewById(R.id.nick_editor).isShown(), 5_000);
         ((EditText) edit.findViewById(R.id.nick_editor)).setText(nick);
         shadowOf(edit).clickMenuItem(R.id.menu_save);
@@ -237,9 +238,9 @@ public class ProfileJobsTest {
 
         // gender: ModifySexDialogFragment, changeUserGender, the socket's 10038 answer
         String before = ((TextView) edit.findViewById(R.id.sex)).getText().toString();
-        edit.findViewById(R.id.sexLayout).performClick();
+        Finger.tap(edit.findViewById(R.id.sexLayout));
         until(() -> HomeUi.fragment(edit, ModifySexDialogFragment.class) != null && HomeUi.fragment(edit, ModifySexDialogFragment.class).getView() != null, 5_000);
-        HomeUi.fragment(edit, ModifySexDialogFragment.class).requireView().findViewById(R.id.sex_men).performClick();
+        Finger.tap(HomeUi.fragment(edit, ModifySexDialogFragment.class).requireView().findViewById(R.id.sex_men));
         until(() -> HomeUi.fragment(edit, ModifySexDialogFragment.class) == null && !shows(edit.findViewById(R.id.sex), before), 10_000);
         assertEquals("Female", before);
         assertEquals("Male", ((TextView) edit.findViewById(R.id.sex)).getText().toString());
@@ -248,10 +249,10 @@ public class ProfileJobsTest {
         }
 
         // head photo: EditHeadActivity, a picture from the gallery, uploadHead and updateHeadPhoto
-        edit.findViewById(R.id.userHeadLayout).performClick();
+        Finger.tap(edit.findViewById(R.id.userHeadLayout));
         Activity head = HomeUi.opened(5_000);
         assertEquals(EditHeadActivity.class, head.getClass());
-        head.findViewById(R.id.btn_choose_ablum).performClick();
+        Finger.tap(head.findViewById(R.id.btn_choose_ablum));
         Intent gallery = AppRun.next(5_000);
         assertNotNull(gallery);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "olgahead.png");

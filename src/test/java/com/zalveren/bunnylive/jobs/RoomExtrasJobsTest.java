@@ -18,6 +18,7 @@ import com.zalveren.bunnylive.ui.fragment.LiveDialogFragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.model.RedPacketRank;
@@ -82,9 +84,22 @@ public class RoomExtrasJobsTest {
         ShadowChoreographer.setPaused(true);   // the rain's frames wait for the clock: idle() alone would run the whole rain at once
         tap(launch.getView().findViewById(R.id.iv_send));
 
-        // the room's rain of packets: a tap on one opens a share
-        DialogFragment rain = shown(room.getSupportFragmentManager(), "RedPacketDialogFragment");
-        ((ViewGroup) rain.getView().findViewById(R.id.redPacketRainView)).getChildAt(0).performClick();
+        // the room's rain of packets: a tap on one, once it falls into the screen, opens a share
+        FragmentManager fm = room.getSupportFragmentManager();
+        Idle.mainUntil(() -> {
+            idleFor(16);   // a frame at a time: a layout pass waiting for its frame holds back the bus's posts to the main thread
+            return fm.findFragmentByTag("RedPacketDialogFragment") instanceof DialogFragment && fm.findFragmentByTag("RedPacketDialogFragment").getView() != null;
+        }, 10_000);
+        DialogFragment rain = (DialogFragment) fm.findFragmentByTag("RedPacketDialogFragment");
+        ViewGroup drops = rain.getView().findViewById(R.id.redPacketRainView);
+        View[] drop = new View[1];
+        Idle.mainUntil(() -> {
+            idleFor(16);
+            Finger.frame(drops.getRootView());
+            Rect seen = new Rect();
+            return (drop[0] = find(drops, v -> v != drops && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight())) != null;
+        }, 10_000);
+        Finger.tap(drop[0]);
         TextView got = rain.getView().findViewById(R.id.tv_cash);
         Idle.mainUntil(() -> {
             idleFor(16);   // a frame at a time
@@ -180,9 +195,11 @@ public class RoomExtrasJobsTest {
         AppRun.rememberLogin("0911000073", "sami1234");
         Context ctx = RuntimeEnvironment.getApplication();
         Activity home = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
-        tap(clickable(waitFor(home, v -> v instanceof TextView && "Passward roome".contentEquals(((TextView) v).getText()) && v.isShown())));
+        tap(HomeUi.scrolledTo(clickable(waitFor(home, v -> v instanceof TextView && "Passward roome".contentEquals(((TextView) v).getText()) && v.isShown()))));
+        idleFor(700);   // the list pages over to the tab's list
+        Finger.frame(home.getWindow().getDecorView());
         View carolsRoom = waitFor(home, v -> v instanceof TextView && "Carol".contentEquals(((TextView) v).getText()) && v.isShown()
-                && itemOf(v) != null && ((View) itemOf(v).getParent()).getId() == R.id.recycler_view);
+                && itemOf(v) != null && ((View) itemOf(v).getParent()).getId() == R.id.recycler_view && v.getGlobalVisibleRect(new android.graphics.Rect()));
         tap(itemOf(carolsRoom));
         RoomActivity room = openRoom();
         View cover = room.findViewById(R.id.fl_lockCover);
@@ -220,15 +237,14 @@ public class RoomExtrasJobsTest {
             Idle.mainUntil(() -> start.getChildFragmentManager().findFragmentByTag("ChooseLockLimitGiftDialog") != null, 5_000);
             Dialog choose = ((DialogFragment) start.getChildFragmentManager().findFragmentByTag("ChooseLockLimitGiftDialog")).getDialog();
             RecyclerView gifts = choose.findViewById(R.id.rv_gift_list);
-            gifts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-            gifts.layout(0, 0, 1080, 600);
+            Finger.frame(gifts.getRootView());   // the gifts as the dialog shows them
             tap(itemOf(find(gifts, v -> v instanceof TextView && "Golden key".contentEquals(((TextView) v).getText()))));
             ((EditText) choose.findViewById(R.id.ev_gift_num)).setText("3");
             tap(choose.findViewById(R.id.btn_confirm_choose));
             assertEquals("Golden keyx3", ((TextView) choose.findViewById(R.id.tv_gift_num)).getText().toString());
             ((EditText) choose.findViewById(R.id.edit_input)).setText("1");   // minutes
             tap(choose.findViewById(R.id.btn_confirm));
-            start.requireView().findViewById(R.id.start).performClick();
+            Finger.tap(start.requireView().findViewById(R.id.start));
             for (int i = 0; i < 10; i++) idleFor(500);   // the 3-2-1 count before entering
             Idle.mainUntil(() -> {
                 idleFor(100);   // the lock goes out 400 ms after the anchor is on the mic

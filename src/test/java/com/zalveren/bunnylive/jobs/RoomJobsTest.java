@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.AppHolder;
 import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.googleRecharge.GoogleRechargeActivity;
@@ -141,6 +142,26 @@ public class RoomJobsTest {
         assertTrue(line.get("text").getAsString().endsWith("hello from Rory"));
     }
 
+    /** J13 private: the private-chat button lists a new conversation with the watched anchor on top; her row opens the chat with her, and a line sent there goes to her alone. */
+    @Test
+    public void chatPrivatelyWithTheAnchor() throws Exception {
+        RoomActivity room = enterRoom("Alice");
+        int before = StandInServer.shared().state.chats.size();
+        tap(room.findViewById(R.id.top_click_iv_privateChat));
+        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(clickable(find(list, v -> v instanceof TextView && "Alice".contentEquals(((TextView) v).getText()))));
+        Idle.mainUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bt_send) != null, 10_000);
+        android.app.Dialog chat = ShadowDialog.getLatestDialog();
+        ((EditText) chat.findViewById(R.id.edit_input)).setText("hello Alice");
+        tap(chat.findViewById(R.id.bt_send));
+        VoiceJobsTest.waitServer(() -> StandInServer.shared().state.chats.size() > before);
+        JsonObject line = StandInServer.shared().state.chats.get(before);
+        assertEquals(ME, line.get("from").getAsInt());
+        assertEquals(ALICE, line.get("to").getAsInt());
+        assertEquals(1, line.get("type").getAsInt());
+        assertTrue(line.get("text").getAsString().endsWith("hello Alice"));
+    }
+
     /** J15: follow the anchor from the room's follow button, unfollow from the anchor's user card; the server's follow list follows. */
     @Test
     public void followAndUnfollowInTheRoom() throws Exception {
@@ -227,7 +248,7 @@ public class RoomJobsTest {
     static void tap(View v) throws InterruptedException {
         Thread.sleep(650);
         idleFor(700);
-        v.performClick();
+        Finger.tap(v);
         Idle.mainQuiet(100, 2_000);
     }
 

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zalveren.bunnylive.googleRecharge.GoogleRechargeActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
@@ -129,13 +130,13 @@ public class ShopJobsTest {
         TextView price = vip.findViewById(R.id.tvPrice);
         until(() -> vip.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
         for (int i = 0; i < 3 && !price.getText().toString().startsWith("$9.99/30"); i++) {   // to the gold page
-            vip.findViewById(R.id.tvRight).performClick();
+            Finger.tap(vip.findViewById(R.id.tvRight));
             Idle.mainQuiet(200, 3_000);
         }
         until(() -> price.getText().toString().startsWith("$9.99/30"));
         View buy = vip.findViewById(R.id.tv_recharge);
         assertTrue(buy.isClickable());
-        buy.performClick();
+        Finger.tap(buy);
         until(() -> u.vipLevel == 2 && u.vipUntil > System.currentTimeMillis());
         until(() -> VipManager.get().getVipLevel() == 2);
         until(() -> "Gold".equals(((TextView) vip.findViewById(R.id.tvCurrentVip)).getText().toString()));
@@ -167,16 +168,16 @@ public class ShopJobsTest {
         until(() -> list.getAdapter().getItemCount() >= 3);
         assertEquals(List.of("Scooter", "Sports car", "Dragon"), texts(list, R.id.tv_title));
         // the scooter's play button plays its entry effect (the video the server serves) with the user's name
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_play).performClick();
+        Finger.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_play));
         View effect = dialog(mounts, MountsPlayDialog.class).requireView();
         assertEquals(View.VISIBLE, effect.findViewById(R.id.videoPlayer).getVisibility());
         assertEquals(u.nick, ((TextView) effect.findViewById(R.id.tv_name)).getText().toString());
         find(mounts, MountsPlayDialog.class).dismiss();
         Idle.mainQuiet(200, 3_000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm).performClick();
+        Finger.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm));
         Idle.mainQuiet(200, 3_000);
         MountsBuyDialog buy = find(mall.getChildFragmentManager(), MountsBuyDialog.class);
-        buy.requireView().findViewById(R.id.tv_confirm).performClick();
+        Finger.tap(buy.requireView().findViewById(R.id.tv_confirm));
         until(() -> u.mounts.size() == 1);
         assertEquals(700, u.cash);
         until(() -> find(mall.getChildFragmentManager(), MountsBuySuccessDialog.class) != null);
@@ -185,7 +186,7 @@ public class ShopJobsTest {
         RecyclerView mine = find(mounts, MountsMineFragment.class).requireView().findViewById(R.id.recyclerView);
         until(() -> mine.getAdapter().getItemCount() >= 1 && "Scooter".equals(texts(mine, R.id.tv_title).get(0)));
         assertEquals("Expires in 7 days", texts(mine, R.id.tv_describe).get(0));   // the scooter's 7 days, left after the purchase
-        mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm).performClick();
+        Finger.tap(mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm));
         until(() -> u.mounts.get(0).used);
         String inUse = mounts.getString(R.string.in_use);
         until(() -> inUse.equals(texts(mine, R.id.tv_confirm).get(0)));
@@ -199,7 +200,7 @@ public class ShopJobsTest {
         RecyclerView list = find(mounts, MountsMallFragment.class).requireView().findViewById(R.id.recyclerView);
         until(() -> list.getAdapter().getItemCount() >= 3);
         texts(list, R.id.tv_title);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm).performClick();
+        Finger.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm));
         Idle.mainQuiet(200, 3_000);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());

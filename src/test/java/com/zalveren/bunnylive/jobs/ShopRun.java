@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.security.MD5;
@@ -48,7 +49,7 @@ final class ShopRun {
 
     /** Taps the Me tab of home and answers the tab's view once its calls settled. */
     static View meTab(HomeActivity home) {
-        home.findViewById(R.id.iv_me).performClick();
+        Finger.tap(home.findViewById(R.id.iv_me));
         Idle.mainQuiet(300, 5_000);
         View me = home.findViewById(R.id.user_task_center);
         assertNotNull("Me tab shown", me);
@@ -58,7 +59,7 @@ final class ShopRun {
     /** Taps a view and brings up the screen it starts. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T tap(View v, Class<T> expected) throws Exception {
-        v.performClick();
+        Finger.tap(v);
         Intent next = AppRun.next(5_000);
         assertNotNull("a screen is started", next);
         if (!expected.getName().equals(next.getComponent().getClassName())) {
@@ -74,8 +75,7 @@ final class ShopRun {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            Finger.frame(list.getRootView());
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
             TextView t = h == null ? null : h.itemView.findViewById(textViewId);
             out.add(t == null ? null : t.getText().toString());
@@ -131,7 +131,7 @@ final class ShopRun {
     /** Taps row i of a list (the app's own item click). */
     static void tapRow(RecyclerView list, int i) {
         texts(list, View.NO_ID);
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        Finger.tap(list.findViewHolderForAdapterPosition(i).itemView);
     }
 
     static String toast() {

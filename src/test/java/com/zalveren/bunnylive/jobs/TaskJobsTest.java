@@ -13,6 +13,7 @@ import com.zalveren.bunnylive.ui.activity.ActivitiesActivity;
 import com.zalveren.bunnylive.ui.activity.CertifitationActivity;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.LiveRoomManagerActivity;
+import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.security.MD5;
 import com.zalveren.bunnylive.ui.activity.AccountActivity;
@@ -51,7 +52,7 @@ public class TaskJobsTest {
         View me = meTab(start(u, "cert1234"));
         CertifitationActivity cert = tap(shownView(me, R.id.user_certifitation), CertifitationActivity.class);
         fillCertification(cert, "0912345678");
-        cert.findViewById(R.id.tv_add).performClick();
+        Finger.tap(cert.findViewById(R.id.tv_add));
         until(() -> u.certification != null);
         until(() -> toast().contains("waiting for review"));
         assertEquals("0912345678", u.certification.get("ContactPhone").getAsString());
@@ -63,7 +64,7 @@ public class TaskJobsTest {
         State.User u = user("0933000102", "cert1234", 0);
         CertifitationActivity cert = tap(shownView(meTab(start(u, "cert1234")), R.id.user_certifitation), CertifitationActivity.class);
         fillCertification(cert, "091234567");
-        cert.findViewById(R.id.tv_add).performClick();
+        Finger.tap(cert.findViewById(R.id.tv_add));
         ShopRun.until(() -> toast().startsWith("Số điện thoại"));
         assertNull(u.certification);
     }
@@ -87,7 +88,7 @@ public class TaskJobsTest {
         }
         HomeActivity home = start(u, "room1234");
         View me = meTab(home);
-        LiveRoomManagerActivity manager = tap(me.findViewById(R.id.live_room_manager_layout), LiveRoomManagerActivity.class);
+        LiveRoomManagerActivity manager = tap(HomeUi.scrolledTo(me.findViewById(R.id.live_room_manager_layout)), LiveRoomManagerActivity.class);
         until(() -> shown(manager.findViewById(R.id.myRoomLayout)));
         assertEquals(u.nick, ((TextView) manager.findViewById(R.id.whose_room)).getText().toString());
 
@@ -111,7 +112,7 @@ public class TaskJobsTest {
         HomeActivity home = start(u, "task1234");
         SignFragmentDialog sign = dialog(home, SignFragmentDialog.class);
         until(() -> hasText(sign.requireView(), "Lucky wheel"));
-        sign.requireView().findViewById(R.id.btn_sign).performClick();
+        Finger.tap(sign.requireView().findViewById(R.id.btn_sign));
         dialog(home, LuckPanDialogFragment.class);
         later(6_000);   // the wheel spins, stops and closes
         SignSucessFragmentDialog done = dialog(home, SignSucessFragmentDialog.class);
@@ -165,7 +166,7 @@ public class TaskJobsTest {
         assertEquals(List.of("Rising star", "Generous", "Loyal fan"), texts(medals, R.id.tv_title));
         tapRow(medals, 0);
         MedalGloryDetailDialogFragment detail = dialog(walls, MedalGloryDetailDialogFragment.class);
-        detail.requireView().findViewById(R.id.tv_up).performClick();
+        Finger.tap(detail.requireView().findViewById(R.id.tv_up));
         until(() -> u.medals.get(1) == 2);
         until(() -> shown(medals.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_choose)));
 
@@ -176,7 +177,7 @@ public class TaskJobsTest {
         assertEquals(List.of("Big spender"), texts(titles, R.id.tv_title));
         tapRow(titles, 0);
         until(() -> find(walls, MedalGloryDetailDialogFragment.class) != null && find(walls, MedalGloryDetailDialogFragment.class) != detail);
-        find(walls, MedalGloryDetailDialogFragment.class).requireView().findViewById(R.id.tv_up).performClick();
+        Finger.tap(find(walls, MedalGloryDetailDialogFragment.class).requireView().findViewById(R.id.tv_up));
         until(() -> u.titles.get(2) == 2);
         until(() -> { texts(titles, R.id.tv_title); return shown(titles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_choose)); });
     }
@@ -209,7 +210,7 @@ public class TaskJobsTest {
         until(() -> account.findViewById(R.id.tvBinding).isEnabled());
         BindPhoneActivity bind = tap(account.findViewById(R.id.tvBinding), BindPhoneActivity.class);
         type(bind, R.id.etPhone, phone);
-        bind.findViewById(R.id.tv_send).performClick();
+        Finger.tap(bind.findViewById(R.id.tv_send));
         until(() -> smsTo(phone) != null);
         return bind;
     }
@@ -219,10 +220,10 @@ public class TaskJobsTest {
     @Test
     public void phoneIsBoundAndPasswordReset() throws Exception {
         State.User u = noPhone("acct1234");
-        SettingActivity settings = tap(meTab(start(u, "acct1234")).findViewById(R.id.setting), SettingActivity.class);
+        SettingActivity settings = tap(HomeUi.scrolledTo(meTab(start(u, "acct1234")).findViewById(R.id.setting)), SettingActivity.class);
         BindPhoneActivity bind = bindAsked(settings, "0977000301");
         type(bind, R.id.etCode, smsTo("0977000301"));
-        bind.findViewById(R.id.tv_confirm).performClick();
+        Finger.tap(bind.findViewById(R.id.tv_confirm));
         until(bind::isFinishing);
         assertEquals("0977000301", u.phone);
         assertEquals(bind.getString(R.string.bind_success), toast());
@@ -231,11 +232,11 @@ public class TaskJobsTest {
         until(() -> shown(again.findViewById(R.id.tv_hint)));
         ModifyPwdActivity modify = tap(again.findViewById(R.id.tvModify), ModifyPwdActivity.class);
         assertEquals("0977000301", ((TextView) modify.findViewById(R.id.etPhone)).getText().toString());
-        modify.findViewById(R.id.tv_send).performClick();
+        Finger.tap(modify.findViewById(R.id.tv_send));
         until(() -> smsTo("0977000301") != null);
         type(modify, R.id.etCode, smsTo("0977000301"));
         type(modify, R.id.etPwd, "fresh5678");
-        modify.findViewById(R.id.tv_confirm).performClick();
+        Finger.tap(modify.findViewById(R.id.tv_confirm));
         until(() -> MD5.encrypt("fresh5678").equalsIgnoreCase(u.password));
         android.content.Intent next = com.zalveren.bunnylive.AppRun.next(10_000);   // the screen logs in with the new password
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -246,19 +247,19 @@ public class TaskJobsTest {
     @Test
     public void settingsSwitchesCacheAndAbout() throws Exception {
         State.User u = user("0933000107", "sett1234", 0);
-        SettingActivity settings = tap(meTab(start(u, "sett1234")).findViewById(R.id.setting), SettingActivity.class);
+        SettingActivity settings = tap(HomeUi.scrolledTo(meTab(start(u, "sett1234")).findViewById(R.id.setting)), SettingActivity.class);
         android.widget.CompoundButton notify = settings.findViewById(R.id.notify_live);
         boolean wasOn = notify.isChecked();
-        settings.findViewById(R.id.rl_notify_live).performClick();
+        Finger.tap(settings.findViewById(R.id.rl_notify_live));
         assertEquals(!wasOn, notify.isChecked());
         assertEquals(!wasOn, com.zalveren.bunnylive.model.User.get().isNotifyLive());
-        settings.findViewById(R.id.rl_message_filter).performClick();
+        Finger.tap(settings.findViewById(R.id.rl_message_filter));
         assertTrue(((android.widget.CompoundButton) settings.findViewById(R.id.message_filter)).isChecked());
         assertTrue(com.zalveren.miaolive.util.KV.getValue("message_filter", false));
-        settings.findViewById(R.id.clear_cache_layout).performClick();
+        Finger.tap(settings.findViewById(R.id.clear_cache_layout));
         until(() -> toast().equals(settings.getString(R.string.clear_success)));
         com.zalveren.bunnylive.ui.activity.AboutActivity about = tap(settings.findViewById(R.id.about_layout), com.zalveren.bunnylive.ui.activity.AboutActivity.class);
-        for (int i = 0; i < 4; i++) about.findViewById(R.id.ll_version).performClick();
+        for (int i = 0; i < 4; i++) Finger.tap(about.findViewById(R.id.ll_version));
         android.app.Activity debug = tap(about.findViewById(R.id.ll_version), com.zalveren.bunnylive.ui.activity.AboutDebugActivity.class);
         assertTrue(find((androidx.fragment.app.FragmentActivity) debug, com.zalveren.bunnylive.ui.fragment.AboutDebugFragment.class) != null);
     }
@@ -267,11 +268,11 @@ public class TaskJobsTest {
     @Test
     public void wrongSmsCodeBindsNothing() throws Exception {
         State.User u = noPhone("acct1234");
-        SettingActivity settings = tap(meTab(start(u, "acct1234")).findViewById(R.id.setting), SettingActivity.class);
+        SettingActivity settings = tap(HomeUi.scrolledTo(meTab(start(u, "acct1234")).findViewById(R.id.setting)), SettingActivity.class);
         BindPhoneActivity bind = bindAsked(settings, "0977000302");
         String wrong = smsTo("0977000302").equals("000000") ? "111111" : "000000";
         type(bind, R.id.etCode, wrong);
-        bind.findViewById(R.id.tv_confirm).performClick();
+        Finger.tap(bind.findViewById(R.id.tv_confirm));
         until(() -> toast().equals("Wrong or expired code"));
         assertTrue(!bind.isFinishing());
         assertNull(u.phone);

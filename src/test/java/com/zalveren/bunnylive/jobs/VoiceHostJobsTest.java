@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.model.RoomUser;
@@ -61,12 +62,15 @@ public class VoiceHostJobsTest {
         VoiceActivity voice = Robolectric.buildActivity(VoiceActivity.class, open).setup().get();
         Idle.mainUntil(() -> voice.getSupportFragmentManager().findFragmentByTag("LiveVoiceDialogFragment") != null
                 && VoiceRoom.getInstance().getVoiceThemes().size() > 0, 10_000);
+        Idle.mainQuiet(500, 5_000);   // the host looks at the preview while it fills in the last room's title and theme
         View preview = voice.getSupportFragmentManager().findFragmentByTag(LiveVoiceDialogFragment.class.getSimpleName()).requireView();
         ((EditText) preview.findViewById(R.id.et_title)).setText(title);
-        preview.findViewById(R.id.facebook).performClick();   // the share channel chosen first is let go: no share before the room opens
-        preview.findViewById(R.id.start).performClick();
+        Finger.tap(preview.findViewById(R.id.facebook));   // the share channel chosen first is let go: no share before the room opens
+        Finger.tap(preview.findViewById(R.id.start));
         Idle.mainUntil(() -> VoiceRoom.getInstance().isEnterVoiceRoom() && VoiceRoom.getInstance().getAnnouncement() != null
                 && VoiceRoom.getInstance().getRoomUserWithId(VoiceRoom.getInstance().getRoomId()) != null, 10_000);
+        View guide = RoomJobsTest.find(voice.getWindow().getDecorView(), v -> v.getClass().getName().equals("me.samlss.lighter.LighterView") && v.isShown());
+        if (guide != null) Finger.tap(guide);   // the first preview's guide lies over the room: the host taps it away
         return voice;
     }
 
@@ -93,43 +97,52 @@ public class VoiceHostJobsTest {
         Idle.mainUntil(() -> text(main, R.id.tv_room_title).equals("Nadia's corner"), 5_000);
 
         // the title: tapping it opens VoiceTitleSettingDF for the owner
-        main.findViewById(R.id.tv_room_title).performClick();
+        Finger.tap(main.findViewById(R.id.tv_room_title));
         Idle.mainQuiet(200, 3_000);
         View title = VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceTitleSettingDF.class).requireView();
         assertEquals("Nadia's corner", text(title, R.id.tv_des));
         ((EditText) title.findViewById(R.id.editor_content)).setText("Late songs");
-        title.findViewById(R.id.tv_update).performClick();
+        Finger.tap(title.findViewById(R.id.tv_update));
         Idle.mainUntil(() -> text(main, R.id.tv_room_title).equals("Late songs"), 5_000);
         synchronized (st) {
             assertEquals("Late songs", st.voiceRooms.get(NADIA).title);
         }
 
         // the notice: VoiceRoomNotificationDF
-        main.findViewById(R.id.tv_room_notice).performClick();
+        Finger.tap(main.findViewById(R.id.tv_room_notice));
         Idle.mainQuiet(200, 3_000);
         View notice = VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceRoomNotificationDF.class).requireView();
         ((EditText) notice.findViewById(R.id.editor_content)).setText("Requests after ten");
-        notice.findViewById(R.id.tv_update).performClick();
+        Finger.tap(notice.findViewById(R.id.tv_update));
         String shown = voice.getString(R.string.voiceroom_notification, "Requests after ten");
         Idle.mainUntil(() -> text(main, R.id.tv_room_notice).equals(shown), 5_000);
         synchronized (st) {
             assertEquals("Requests after ten", st.voiceRooms.get(NADIA).notice);
         }
 
-        // the tag: the owner's controller menu → theme setting → SelectVoiceTagDialogFragment lists the server's themes
-        main.findViewById(R.id.iv_user_more).performClick();
+        // the tag: the owner's controller menu (its button shows once the room holds more than four) → theme setting → SelectVoiceTagDialogFragment lists the server's themes
+        String[] listeners = new String[4];
+        for (int n = 0; n < listeners.length; n++) {
+            String phone = "09110009" + (60 + n);
+            HomeUi.newUser("Listener " + n, phone, "listen12");
+            listeners[n] = sock("/sock/login", "user", phone, "pass", MD5.encrypt("listen12"), "type", 0).get("token").getAsString();
+            sock("/sock/voice/enter", "token", listeners[n], "room", NADIA);
+        }
+        Idle.mainUntil(() -> main.findViewById(R.id.iv_user_more).isShown(), 10_000);
+        Finger.tap(main.findViewById(R.id.iv_user_more));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.ll_themesetting).performClick();
+        Finger.tap(menu.getContentView().findViewById(R.id.ll_themesetting));
         Idle.mainQuiet(200, 3_000);
         View tags = VoiceJobsTest.find(voice.getSupportFragmentManager(), SelectVoiceTagDialogFragment.class).requireView();
         ViewGroup list = tags.findViewById(R.id.fl_tag);
         assertEquals(3, list.getChildCount());
-        VoiceJobsTest.withText(list, "Games").performClick();
-        tags.findViewById(R.id.btn_ok).performClick();
+        Finger.tap(VoiceJobsTest.withText(list, "Games"));
+        Finger.tap(tags.findViewById(R.id.btn_ok));
         Idle.mainUntil(() -> VoiceRoom.getInstance().getAnnouncement().getRoomTheme() == 3, 5_000);
         synchronized (st) {
             assertEquals(3, st.voiceRooms.get(NADIA).theme);
         }
+        for (String token : listeners) sock("/sock/logout", "token", token);
     }
 
     @Test
@@ -176,7 +189,7 @@ public class VoiceHostJobsTest {
         sock("/sock/logout", "token", milo);
 
         // close: the close button, confirmed → voiceEndLive → VoiceAnchorEndLive with the server's figures
-        main.findViewById(R.id.iv_close_room).performClick();
+        Finger.tap(main.findViewById(R.id.iv_close_room));
         confirm();
         Idle.mainUntil(() -> VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceAnchorEndLive.class) != null, 5_000);
         synchronized (st) {
@@ -204,19 +217,19 @@ public class VoiceHostJobsTest {
             }
             return pos[0] >= 0 && members.findViewHolderForAdapterPosition(pos[0]) != null;
         }, 5_000);
-        members.findViewHolderForAdapterPosition(pos[0]).itemView.performClick();
+        Finger.tap(members.findViewHolderForAdapterPosition(pos[0]).itemView);
         Idle.mainQuiet(200, 3_000);
         UserCardDF card = VoiceJobsTest.find(voice.getSupportFragmentManager(), UserCardDF.class);
         View more = card.requireView().findViewById(R.id.iv_voice_more);
         assertEquals(View.VISIBLE, more.getVisibility());
-        more.performClick();
+        Finger.tap(more);
         pick(voice, row);
     }
 
     /** Seat phoneNo (empty) → VoiceManagerDF for the seat → the row with this text. */
     private static void seat(VoiceActivity voice, RecyclerView seats, int phoneNo, String row) {
         Idle.mainUntil(() -> seats.getChildCount() > phoneNo, 5_000);
-        seats.getChildAt(phoneNo).findViewById(R.id.iv_seat).performClick();
+        Finger.tap(seats.getChildAt(phoneNo).findViewById(R.id.iv_seat));
         pick(voice, row);
     }
 
@@ -228,7 +241,7 @@ public class VoiceHostJobsTest {
         View v = VoiceJobsTest.withText(rows, row);
         assertNotNull(row, v);
         while (v.getParent() != rows) v = (View) v.getParent();
-        v.performClick();
+        Finger.tap(v);
         Idle.mainQuiet(200, 3_000);
     }
 
@@ -237,7 +250,7 @@ public class VoiceHostJobsTest {
         Idle.mainQuiet(200, 3_000);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         Idle.mainQuiet(200, 3_000);
     }
 }

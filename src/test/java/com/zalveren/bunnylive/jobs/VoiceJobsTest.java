@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.security.MD5;
@@ -59,13 +60,16 @@ public class VoiceJobsTest {
     /** Home → the voice party tab's room "Evening chat" → VoiceActivity in that room as a listener. */
     private static VoiceActivity enterEveningChat() throws Exception {
         FragmentActivity homeActivity = (FragmentActivity) home("0911000031", "liam1234");
+        String tab = homeActivity.getString(R.string.title_party);
+        RoomJobsTest.tap(HomeUi.scrolledTo(RoomJobsTest.clickable(RoomJobsTest.waitFor(homeActivity,
+                v -> v instanceof TextView && tab.contentEquals(((TextView) v).getText()) && v.isShown()))));
         VoicePartyFragment party = find(homeActivity.getSupportFragmentManager(), VoicePartyFragment.class);
         RecyclerView rooms = party.requireView().findViewById(R.id.anchorRecyclerView);
         View[] title = new View[1];
         Idle.mainUntil(() -> (title[0] = withText(rooms, "Evening chat")) != null, 10_000);
         View row = title[0];
         while (row.getParent() != rooms) row = (View) row.getParent();
-        row.performClick();
+        Finger.tap(row);
         Intent open = AppRun.next(5_000);
         assertEquals(VoiceActivity.class.getName(), open.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -95,7 +99,7 @@ public class VoiceJobsTest {
         // the seats: the owner on the first; an empty seat asks for a seat, the queue shows this user
         RecyclerView seats = voice.findViewById(R.id.rv_seat);
         Idle.mainUntil(() -> seats.getChildCount() > 1 && withText(seats.getChildAt(0), "Carol") != null, 5_000);
-        seats.getChildAt(1).findViewById(R.id.iv_seat).performClick();
+        Finger.tap(seats.getChildAt(1).findViewById(R.id.iv_seat));
         Idle.mainUntil(() -> !VoiceRoom.getInstance().getRequestPhoneList().isEmpty(), 5_000);
         synchronized (st) {
             assertEquals(LIAM, (int) st.voiceRooms.get(CAROL).queue.get(0));
@@ -103,9 +107,9 @@ public class VoiceJobsTest {
         assertEquals(voice.getString(R.string.voice_queue_you, 1), ((TextView) mainView.findViewById(R.id.tv_connect_mai)).getText().toString());
 
         // public chat through the input bar, back into the room's message list
-        mainView.findViewById(R.id.iv_public_talk).performClick();
+        Finger.tap(mainView.findViewById(R.id.iv_public_talk));
         ((EditText) mainView.findViewById(R.id.edit_input)).setText("Good evening, Carol");
-        mainView.findViewById(R.id.bt_send).performClick();
+        Finger.tap(mainView.findViewById(R.id.bt_send));
         RecyclerView messages = mainView.findViewById(R.id.rv_public_chat);
         Idle.mainUntil(() -> withText(messages, "Good evening, Carol") != null, 5_000);
 
@@ -128,7 +132,7 @@ public class VoiceJobsTest {
         Idle.mainUntil(() -> String.valueOf(cash - 10).contentEquals(left.getText()), 5_000);
 
         // leave: the queue and the room let go of the user
-        mainView.findViewById(R.id.iv_close_room).performClick();
+        Finger.tap(mainView.findViewById(R.id.iv_close_room));
         Idle.mainUntil(() -> voice.isFinishing(), 5_000);
         waitServer(() -> st.voiceRooms.get(CAROL).queue.isEmpty());
     }
@@ -138,13 +142,13 @@ public class VoiceJobsTest {
         VoiceActivity voice = enterEveningChat();
         View mainView = voice.getSupportFragmentManager().findFragmentByTag("VoiceMainFragment").requireView();
         int before = VoiceRoom.getInstance().getPublicChatList().size();
-        mainView.findViewById(R.id.iv_public_talk).performClick();
+        Finger.tap(mainView.findViewById(R.id.iv_public_talk));
         ((EditText) mainView.findViewById(R.id.edit_input)).setText("   ");
-        mainView.findViewById(R.id.bt_send).performClick();
+        Finger.tap(mainView.findViewById(R.id.bt_send));
         Idle.mainQuiet(500, 3_000);
         assertEquals(before, VoiceRoom.getInstance().getPublicChatList().size());
         assertEquals("", ((EditText) mainView.findViewById(R.id.edit_input)).getText().toString());
-        mainView.findViewById(R.id.iv_close_room).performClick();
+        Finger.tap(mainView.findViewById(R.id.iv_close_room));
         Idle.mainUntil(() -> voice.isFinishing(), 5_000);
     }
 

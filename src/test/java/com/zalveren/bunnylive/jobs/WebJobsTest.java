@@ -27,6 +27,7 @@ import com.zalveren.bunnylive.ui.fragment.TopPopupFragment;
 import com.zalveren.bunnylive.ui.view.SharePopupWindow;
 import com.zalveren.bunnylive.ui.view.dialog.ReportDiaFragment;
 import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.google.firebase.messaging.RemoteMessage;
@@ -98,26 +99,26 @@ public class WebJobsTest {
 
     /** Home → search for a nick: the first row of the results. */
     private static View searchRow(HomeActivity home, String nick) {
-        home.findViewById(R.id.tv_search).performClick();
+        Finger.tap(home.findViewById(R.id.tv_search));
         SearchActivity search = open(SearchActivity.class);
         EditText text = search.findViewById(R.id.et_text);
         text.setText(nick);
         text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         RecyclerView list = search.findViewById(R.id.content_list);
         Idle.mainUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5_000);
-        layout(list);
+        Finger.frame(list.getRootView());
         return list.getChildAt(0);
     }
 
     /** Home → search → the found user's profile, as a user gets there. */
     private static UserCenterActivity profileOf(HomeActivity home, String nick) {
-        searchRow(home, nick).performClick();
+        Finger.tap(searchRow(home, nick));
         return open(UserCenterActivity.class);
     }
 
     /** Home → search → the found anchor's live badge → the anchor's room. */
     private static RoomActivity roomOf(HomeActivity home, String nick) {
-        searchRow(home, nick).findViewById(R.id.user_live_type).performClick();
+        Finger.tap(searchRow(home, nick).findViewById(R.id.user_live_type));
         RoomActivity room = open(RoomActivity.class);
         Idle.mainUntil(() -> AppHolder.getInstance().isEnterRoom(), 5_000);
         return room;
@@ -141,16 +142,16 @@ public class WebJobsTest {
     @Test
     public void j35_aDiscoverBannerOpensItsServerPageWhoseLinksAndBridgeAct() throws Exception {
         HomeActivity home = home();
-        home.findViewById(R.id.iv_discover_tab).performClick();
+        Finger.tap(home.findViewById(R.id.iv_discover_tab));
         Idle.mainQuiet(200, 3_000);
         DiscoverFragment discover = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof DiscoverFragment) discover = (DiscoverFragment) f;
         RecyclerView list = discover.getView().findViewById(R.id.recycler_view);
         Idle.mainUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5_000);
-        layout(list);
+        Finger.frame(list.getRootView());
         ViewGroup banner = list.getChildAt(0).findViewById(R.id.banner);
-        layout(banner);
-        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        Finger.frame(banner.getRootView());
+        Finger.tap(((ViewGroup) banner.getChildAt(0)).getChildAt(0));
         WebActivity page = open(WebActivity.class);
 
         // the banner's page; the server ranks its anchors from its own state
@@ -172,7 +173,7 @@ public class WebJobsTest {
         RoomActivity inRoom = Robolectric.buildActivity(RoomActivity.class, room).setup().get();
         Idle.mainUntil(() -> AppHolder.getInstance().isEnterRoom(), 5_000);
         TopLayerFragment top = topLayer(inRoom);
-        top.getView().findViewById(R.id.top_click_hourList).performClick();
+        Finger.tap(top.getView().findViewById(R.id.top_click_hourList));
         Idle.mainQuiet(100, 2_000);
         WBDialogFragment hour = (WBDialogFragment) top.getChildFragmentManager().findFragmentByTag("WBDialogFragment");
         java.lang.reflect.Field field = WBDialogFragment.class.getDeclaredField("mWebView");
@@ -190,7 +191,7 @@ public class WebJobsTest {
     public void j36_theRoomShareSheetTakesItsLinkFromTheServerToTheShareScreens() throws Exception {
         RoomActivity room = roomOf(home(), "Alice");
         TopLayerFragment top = topLayer(room);
-        top.getView().findViewById(R.id.top_click_iv_share).performClick();
+        Finger.tap(top.getView().findViewById(R.id.top_click_iv_share));
         java.lang.reflect.Field field = com.zalveren.bunnylive.ui.fragment.TopBaseFragment.class.getDeclaredField("sharePopupWindow");
         field.setAccessible(true);
         SharePopupWindow sheet = (SharePopupWindow) field.get(top);
@@ -203,7 +204,7 @@ public class WebJobsTest {
         ViewGroup firstRow = sheet.getContentView().findViewById(R.id.ll_share1);
         assertEquals(room.getString(R.string.title_layer_share_facebook), ((TextView) firstRow.getChildAt(0)).getText().toString());
         Thread.sleep(650);   // a user's next tap: the sheet drops taps that follow another within 600 ms
-        firstRow.getChildAt(0).performClick();
+        Finger.tap(firstRow.getChildAt(0));
         Intent facebook = AppRun.next(2_000);
         assertEquals(FacebookShare.class.getName(), facebook.getComponent().getClassName());
         State.User alice = StandInServer.shared().state.user(100001);
@@ -223,7 +224,7 @@ public class WebJobsTest {
         // Twitter, with storage granted as the user grants it: the anchor's picture goes to the gallery for the tweet composer
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Thread.sleep(650);
-        firstRow.getChildAt(2).performClick();
+        Finger.tap(firstRow.getChildAt(2));
         Idle.mainQuiet(100, 2_000);
         assertTrue(shadowOf(room.getContentResolver()).getInsertStatements().stream()
                 .anyMatch(i -> i.getUri().toString().startsWith(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())));
@@ -234,30 +235,37 @@ public class WebJobsTest {
     public void j37_reportsFromTheProfileAndFromTheRoomWithAFrameOfTheStream() throws Exception {
         HomeActivity home = home();
         UserCenterActivity profile = profileOf(home, "Bob");
-        profile.findViewById(R.id.img_more).performClick();
-        java.lang.reflect.Field popup = UserCenterActivity.class.getDeclaredField("popup");
-        popup.setAccessible(true);
-        ((androidx.appcompat.widget.PopupMenu) popup.get(profile)).getMenu().performIdentifierAction(R.id.action_report, 0);
+        Finger.tap(profile.findViewById(R.id.img_more));
+        Idle.mainQuiet(100, 2_000);
+        String reportItem = profile.getString(R.string.report);
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        View item = null;   // the popup menu's row that reads "report"
+        for (String w : windows.getViewRootNames()) {
+            View t = RoomJobsTest.find(windows.getRootView(w), v -> v instanceof TextView && reportItem.contentEquals(((TextView) v).getText()));
+            while (t != null && !(t.getParent() instanceof android.widget.AdapterView)) t = (View) t.getParent();
+            if (t != null) item = t;
+        }
+        Finger.tap(item);
         ReportActivity report = open(ReportActivity.class);
         android.widget.ListView reasons = report.findViewById(R.id.list_reason);
         android.widget.Button send = report.findViewById(R.id.btn_send);
         assertEquals(5, reasons.getAdapter().getCount());
-        shadowOf(reasons).performItemClick(2);
+        Finger.tap(reasons.getChildAt(2 - reasons.getFirstVisiblePosition()));
         assertTrue(send.isEnabled());
-        send.performClick();
+        Finger.tap(send);
         assertEquals(report.getString(R.string.tip_report_success), ShadowToast.getTextOfLatestToast());
         assertTrue(report.isFinishing());
 
         // in a room: the report icon, a reason and words; the stream's frame goes with them to the server
         RoomActivity room = roomOf(home, "Dan");
-        topLayer(room).getView().findViewById(R.id.iv_icon_report_live_room).performClick();
+        Finger.tap(topLayer(room).getView().findViewById(R.id.iv_icon_report_live_room));
         Idle.mainQuiet(100, 2_000);
         TopLayerFragment top = topLayer(room);
         DialogFragment dialog = (DialogFragment) top.getChildFragmentManager().findFragmentByTag(ReportDiaFragment.class.getSimpleName());
         ViewGroup form = (ViewGroup) dialog.getView();
-        ((android.widget.RadioButton) ((ViewGroup) form.getChildAt(1)).getChildAt(3)).setChecked(true);
+        Finger.tap(((ViewGroup) form.getChildAt(1)).getChildAt(3));
         ((EditText) form.getChildAt(2)).setText("Stream shows an ad loop");
-        ((ViewGroup) form.getChildAt(3)).getChildAt(1).performClick();
+        Finger.tap(((ViewGroup) form.getChildAt(3)).getChildAt(1));
         int before = StandInServer.shared().state.reports.size();
         Idle.mainUntil(() -> StandInServer.shared().state.reports.size() > before, 5_000);
         Idle.mainQuiet(200, 2_000);
@@ -339,18 +347,13 @@ public class WebJobsTest {
         RuntimeEnvironment.getApplication().getContentResolver().insert(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, v);
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, 1920);
-    }
-
     /** J38: the README's photo picker with a 400 x 400 crop: a photo taken with the camera goes to the crop screen and comes back cropped. */
     @Test
     public void j38_aPhotoTakenInThePickerIsCroppedAndReturned() throws Exception {
         HomeActivity home = home();
         home.startActivityForResult(com.zalveren.album.PhotoListActivity.getIntent(home, new com.zalveren.album.entity.Crop(400, 400)), 8);
         com.zalveren.album.PhotoListActivity picker = open(com.zalveren.album.PhotoListActivity.class);
-        picker.findViewById(R.id.fab).performClick();
+        Finger.tap(picker.findViewById(R.id.fab));
         Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);   // the camera wrote its photo
@@ -383,30 +386,30 @@ public class WebJobsTest {
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(picker.getString(R.string.all_videos), album.getText().toString());
 
-        album.performClick();
+        Finger.tap(album);
         Idle.mainQuiet(100, 2_000);
         com.zalveren.album.VideoAlbumListDF albums = (com.zalveren.album.VideoAlbumListDF) picker.getSupportFragmentManager()
                 .findFragmentByTag(com.zalveren.album.VideoAlbumListDF.class.getSimpleName());
         RecyclerView albumList = albums.getDialog().findViewById(R.id.recycler_view);
-        layout(albumList);
+        Finger.frame(albumList.getRootView());
         assertEquals(3, albumList.getAdapter().getItemCount());
         View trips = null;
         for (int i = 0; i < albumList.getChildCount(); i++) {
             TextView name = albumList.getChildAt(i).findViewById(R.id.tv_album_name);
             if ("Trips".contentEquals(name.getText())) trips = albumList.getChildAt(i);
         }
-        trips.performClick();
+        Finger.tap(trips);
         Idle.mainQuiet(100, 2_000);
         assertEquals("Trips", album.getText().toString());
         assertEquals(1, grid.getAdapter().getItemCount());
 
-        layout(grid);
-        grid.getChildAt(0).performClick();
+        Finger.frame(grid.getRootView());
+        Finger.tap(grid.getChildAt(0));
         Idle.mainQuiet(100, 2_000);
         com.zalveren.album.VideoBrowseDF browse = (com.zalveren.album.VideoBrowseDF) picker.getSupportFragmentManager()
                 .findFragmentByTag(com.zalveren.album.VideoBrowseDF.class.getName());
         assertEquals("1/1", ((TextView) browse.getView().findViewById(R.id.tv_indicate)).getText().toString());
-        browse.getView().findViewById(R.id.imv_select).performClick();
+        Finger.tap(browse.getView().findViewById(R.id.imv_select));
         browse.dismiss();
         Idle.mainQuiet(100, 2_000);
 
