@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -190,10 +188,7 @@ public class CoHostJobsTest {
                 .findFragmentByTag(MainDialogFragment.class.getSimpleName()).requireView();
         if (!slide.micIsOpen()) {
             float w = slide.getWidth(), y = slide.getHeight() / 2f;
-            long t = SystemClock.uptimeMillis();
-            slide.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.9f, y, 0));
-            for (int i = 1; i <= 10; i++) slide.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, w * (0.9f - i * 0.05f), y, 0));
-            slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, w * 0.4f, y, 0));
+            HomeUi.swipe(slide, w * 0.9f, y, w * 0.4f, y, 10, 30);
             RoomJobsTest.idleFor(700);
         }
         return row.findViewById(R.id.iv_player_head);

@@ -147,6 +147,16 @@ final class HomeUi {
         return v;
     }
 
+    /** A finger's swipe on v from (x0, y0) to (x1, y1): down, moves evenly apart in time and place, up where the last move ended. */
+    static void swipe(View v, float x0, float y0, float x1, float y1, int moves, long stepMs) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= moves; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * stepMs, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / moves, y0 + (y1 - y0) * i / moves, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + (moves + 1) * stepMs, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
     /** A finger drag on a view: positive dy pulls down (refresh), negative pulls up (load more). */
     static void drag(View v, int dy) {
         long t = SystemClock.uptimeMillis();

@@ -85,12 +85,7 @@ public class RoomExtrasJobsTest {
         tap(launch.getView().findViewById(R.id.iv_send));
 
         // the room's rain of packets: a tap on one, once it falls into the screen, opens a share
-        FragmentManager fm = room.getSupportFragmentManager();
-        Idle.mainUntil(() -> {
-            idleFor(16);   // a frame at a time: a layout pass waiting for its frame holds back the bus's posts to the main thread
-            return fm.findFragmentByTag("RedPacketDialogFragment") instanceof DialogFragment && fm.findFragmentByTag("RedPacketDialogFragment").getView() != null;
-        }, 10_000);
-        DialogFragment rain = (DialogFragment) fm.findFragmentByTag("RedPacketDialogFragment");
+        DialogFragment rain = shown(room.getSupportFragmentManager(), "RedPacketDialogFragment");
         ViewGroup drops = rain.getView().findViewById(R.id.redPacketRainView);
         View[] drop = new View[1];
         Idle.mainUntil(() -> {
@@ -199,7 +194,7 @@ public class RoomExtrasJobsTest {
         idleFor(700);   // the list pages over to the tab's list
         Finger.frame(home.getWindow().getDecorView());
         View carolsRoom = waitFor(home, v -> v instanceof TextView && "Carol".contentEquals(((TextView) v).getText()) && v.isShown()
-                && itemOf(v) != null && ((View) itemOf(v).getParent()).getId() == R.id.recycler_view && v.getGlobalVisibleRect(new android.graphics.Rect()));
+                && itemOf(v) != null && ((View) itemOf(v).getParent()).getId() == R.id.recycler_view && v.getGlobalVisibleRect(new Rect()));
         tap(itemOf(carolsRoom));
         RoomActivity room = openRoom();
         View cover = room.findViewById(R.id.fl_lockCover);
@@ -276,8 +271,12 @@ public class RoomExtrasJobsTest {
 
     // ---- the way there ----
 
+    /** The dialog fragment tagged tag, once shown; waits a frame at a time, as a layout pass waiting for its frame holds back the bus's posts to the main thread. */
     static DialogFragment shown(FragmentManager fm, String tag) {
-        Idle.mainUntil(() -> fm.findFragmentByTag(tag) instanceof DialogFragment && fm.findFragmentByTag(tag).getView() != null, 10_000);
+        Idle.mainUntil(() -> {
+            idleFor(16);
+            return fm.findFragmentByTag(tag) instanceof DialogFragment && fm.findFragmentByTag(tag).getView() != null;
+        }, 10_000);
         return (DialogFragment) fm.findFragmentByTag(tag);
     }
 }

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -79,12 +78,7 @@ public class RoomJobsTest {
         // a swipe down the room slides to the list's previous anchor: the socket leaves this room and enters that one
         View slide = room.findViewById(R.id.room_slide_layout_view);
         int h = slide.getHeight();
-        long t = android.os.SystemClock.uptimeMillis();
-        slide.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, h * 0.2f, 0));
-        for (int i = 1; i <= 10; i++) {
-            slide.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, 160, h * (0.2f + i * 0.07f), 0));
-        }
-        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, 160, h * 0.9f, 0));
+        HomeUi.swipe(slide, 160, h * 0.2f, 160, h * 0.9f, 10, 100);
         idleFor(1_000);   // the slide settles, then the enter request waits 400 ms after the exit
         idleFor(500);
         Anchor next = AppHolder.getInstance().getCurrentAnchor();
