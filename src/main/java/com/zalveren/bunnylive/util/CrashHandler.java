@@ -22,6 +22,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private Context context;
     private Thread.UncaughtExceptionHandler defaultHandler;
+    private boolean installed;
 
     public static CrashHandler getInstance() {
         if (instance == null) {
@@ -36,13 +37,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * A second call keeps the handler chain as it is.
+     * A second call keeps the handler chain as it is, even when another handler has since put
+     * itself in front of this one (taking that one as the next would make a loop).
      */
     public void init(Context context) {
         this.context = context.getApplicationContext();
-        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
-        if (current != this) {
-            defaultHandler = current;
+        if (!installed) {
+            installed = true;
+            defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler(this);
         }
     }
