@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.os.Looper;
@@ -17,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.security.MD5;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -145,6 +149,15 @@ final class HomeUi {
             com.zalveren.bunnylive.Idle.mainQuiet(100, 1_000);
         }
         return v;
+    }
+
+    /** A photo as a camera or gallery leaves it: a small PNG that decodes (a picture of junk bytes sends image loaders down their file-descriptor fallback). */
+    static void photo(File file) throws Exception {
+        Bitmap b = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.rgb(200, 120, 40));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** A finger's swipe on v from (x0, y0) to (x1, y1): down, moves evenly apart in time and place, up where the last move ended. */

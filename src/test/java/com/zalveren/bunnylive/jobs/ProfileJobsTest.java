@@ -43,7 +43,6 @@ import com.zalveren.bunnylive.ui.fragment.MeFragment;
 import com.zalveren.bunnylive.ui.fragment.ModifySexDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.PublicDF;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -256,7 +255,7 @@ public class ProfileJobsTest {
         Intent gallery = AppRun.next(5_000);
         assertNotNull(gallery);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "olgahead.png");
-        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3});
+        HomeUi.photo(picture);
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getPath());
         media.setCompressed(true);

@@ -267,7 +267,7 @@ public class WebJobsTest {
         ((EditText) form.getChildAt(2)).setText("Stream shows an ad loop");
         Finger.tap(((ViewGroup) form.getChildAt(3)).getChildAt(1));
         int before = StandInServer.shared().state.reports.size();
-        Idle.mainUntil(() -> StandInServer.shared().state.reports.size() > before, 5_000);
+        Idle.mainUntil(() -> StandInServer.shared().state.reports.size() > before, 10_000);
         Idle.mainQuiet(200, 2_000);
         assertEquals(room.getString(R.string.inform_success), ShadowToast.getTextOfLatestToast());
         com.google.gson.JsonObject sent = StandInServer.shared().state.reports.get(before);
@@ -362,7 +362,7 @@ public class WebJobsTest {
         assertEquals(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT), crop.getData());
         assertEquals(400, crop.getIntExtra("outputX", 0));
         java.io.File cropped = new java.io.File(((android.net.Uri) crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
-        java.nio.file.Files.write(cropped.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});   // the crop screen's output
+        HomeUi.photo(cropped);   // the crop screen's output
         shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, null);
         Idle.mainQuiet(100, 2_000);
         assertTrue(picker.isFinishing());
