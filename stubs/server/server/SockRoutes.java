@@ -279,7 +279,7 @@ final class SockRoutes {
         on(server, "/sock/gender", (r, out) -> {
             User u = st.user(session(r).idx);
             int g = r.num("gender", 0);
-            boolean ok = g == 1 || g == 2;
+            boolean ok = g >= 0 && g <= 2;
             if (ok) u.gender = g;
             out.add(ev("default", "id", 10038, "ints", new int[]{u.idx, u.gender, ok ? 1 : 0}));
             return null;

@@ -24,6 +24,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Assert;
 import org.robolectric.Robolectric;
@@ -34,8 +36,12 @@ import server.StandInServer;
 public final class AppRun {
     private AppRun() {}
 
+    /** The screens the last {@link #follow} started, in order. */
+    public static final List<Class<? extends Activity>> screens = new ArrayList<>();
+
     /** Starts intent's activity, then each activity it opens in turn, until one opens none within the quiet time. */
     public static Activity follow(Intent intent, long timeoutMs) throws Exception {
+        screens.clear();
         // AppHolder's start-up work (SDKs, image pipeline) runs on its single-thread pool before the first screen
         SingleThreadManager.getThreadPool().submit(() -> { }).get();
         // the system starts the manifest's FirebaseInitProvider with the process; Robolectric starts no provider
@@ -50,6 +56,7 @@ public final class AppRun {
         for (int hop = 0; hop < 5 && intent != null; hop++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             current = Robolectric.buildActivity(cls, intent).setup().get();
+            screens.add(cls);
             intent = next(timeoutMs);
         }
         return current;
@@ -86,13 +93,14 @@ public final class AppRun {
 
     /**
      * A new process has none of the app's singletons of an earlier run in this JVM: the log-in manager (with its
-     * flags of a finished log-in, still on the event bus), the logged-in user, the follow cache, the time of the
-     * last tap (the quick-tap guard) and the times ads were last shown.
+     * flags of a finished log-in, still on the event bus, and the screens it was to open), the logged-in user, the
+     * follow cache, the time of the last tap (the quick-tap guard) and the times ads were last shown.
      */
     public static void freshProcess() throws Exception {
         Object old = field(LoginManager.class, "loginManager").get(null);
         if (old != null && EventBus.getDefault().isRegistered(old)) EventBus.getDefault().unregister(old);
         field(LoginManager.class, "loginManager").set(null, null);
+        LoginManager.intentList = null;
         field(User.class, "mUser").set(null, null);
         field(FollowManager.class, "followManager").set(null, null);
         field(ButtonQuickClickUtil.class, "lastClickTime").set(null, 0L);

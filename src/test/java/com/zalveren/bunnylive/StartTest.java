@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Context;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
+import com.zalveren.bunnylive.ui.activity.SplashActivity;
+import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +31,6 @@ public class StartTest {
     public void aSavedUserIsLoggedInAndLandsOnHome() throws Exception {
         AppRun.rememberLogin("0911000010", "view1234");
         assertEquals(HomeActivity.class, launch().getClass());
+        assertEquals(List.of(SplashActivity.class, HomeActivity.class), AppRun.screens);   // home opens once
     }
 }

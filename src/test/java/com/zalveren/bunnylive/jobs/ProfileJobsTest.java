@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
@@ -50,6 +51,7 @@ import java.util.Map;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -149,14 +151,33 @@ public class ProfileJobsTest {
         }
         // the level and guard-rank entries open their web pages
         Map<Integer, String> pages = Map.of(R.id.user_level_layout, "web_grade", R.id.user_guard_rank, "web_iron_fans");
+        Intent guardRank = null;
         for (Map.Entry<Integer, String> e : pages.entrySet()) {
             Finger.tap(HomeUi.scrolledTo(tab.findViewById(e.getKey())));
             Intent next = AppRun.next(3_000);
             assertNotNull(e.getValue(), next);
             assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(e.getValue(), next.getStringExtra("web_type"));
+            if (e.getKey() == R.id.user_guard_rank) guardRank = next;
             HomeUi.pause();
         }
+        // the guard-rank page, once its page starts loading (as the device's WebView tells it), offers its share in the toolbar
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, guardRank).setup().get();
+        shadowOf(page.web).getWebViewClient().onPageStarted(page.web, page.web.getUrl(), null);
+        Idle.mainQuiet(100, 2_000);
+        View share = toolbarItem(page, page.getString(R.string.share));
+        int windows = WindowManagerGlobal.getInstance().getViewRootNames().length;
+        Finger.tap(share);
+        Idle.mainQuiet(100, 2_000);
+        assertEquals(windows + 1, WindowManagerGlobal.getInstance().getViewRootNames().length);   // the share sheet
+    }
+
+    /** The toolbar's item of this title, as it shows: its word, or its icon, which tells its title to a long press. */
+    private static View toolbarItem(Activity a, String title) {
+        View[] item = new View[1];
+        until(() -> (item[0] = RoomJobsTest.find(a.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
+                && (title.contentEquals(((TextView) v).getText()) || title.equals(String.valueOf(v.getContentDescription()))))) != null, 5_000);
+        return item[0];
     }
 
     @Test
@@ -216,7 +237,7 @@ public class ProfileJobsTest {
         Finger.tap(edit.findViewById(R.id.nicknameLayout));
         until(() -> edit.findViewById(R.id.nick_editor) != null && edit.findViewById(R.id.nick_editor).isShown(), 5_000);
         ((EditText) edit.findViewById(R.id.nick_editor)).setText(nick);
-        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        Finger.tap(toolbarItem(edit, edit.getString(R.string.save)));
     }
 
     @Test
@@ -245,6 +266,14 @@ public class ProfileJobsTest {
         assertEquals("Male", ((TextView) edit.findViewById(R.id.sex)).getText().toString());
         synchronized (st) {
             assertEquals(1, me.gender);
+        }
+        Finger.tap(edit.findViewById(R.id.sexLayout));   // and back to secret, 0
+        until(() -> HomeUi.fragment(edit, ModifySexDialogFragment.class) != null && HomeUi.fragment(edit, ModifySexDialogFragment.class).getView() != null, 5_000);
+        Thread.sleep(700);   // a user's pause: the dialog drops a tap within 600 ms of the last one
+        Finger.tap(HomeUi.fragment(edit, ModifySexDialogFragment.class).requireView().findViewById(R.id.sex_secrecy));
+        until(() -> HomeUi.fragment(edit, ModifySexDialogFragment.class) == null && !shows(edit.findViewById(R.id.sex), "Male"), 10_000);
+        synchronized (st) {
+            assertEquals(0, me.gender);
         }
 
         // head photo: EditHeadActivity, a picture from the gallery, uploadHead and updateHeadPhoto

@@ -141,6 +141,11 @@ public class RoomExtrasJobsTest {
         assertEquals(0, state.user(KIKI).boxKeys);
         assertEquals(cash + pool / 10, state.user(KIKI).cash);
         Idle.mainUntil(() -> "X0".contentEquals(keys.getText()) && String.valueOf(pool - pool / 10).contentEquals(shownPool.getText()), 10_000);
+
+        // with no key left, the box tells how much it needs
+        dialog.onBackPressed();
+        tap(box);
+        assertEquals("No key yet: the box needs 100 exp", ShadowToast.getTextOfLatestToast());
     }
 
     /** J16: a firework gift counts down in the room and bursts; its box then offers a share of its coins, which the server pays. */

@@ -26,7 +26,10 @@ import com.zalveren.bunnylive.googleRecharge.GoogleRechargeActivity;
 import com.zalveren.bunnylive.model.Anchor;
 import com.zalveren.bunnylive.model.Room;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
+import com.zalveren.bunnylive.security.MD5;
+import com.zalveren.bunnylive.ui.activity.ReportActivity;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
+import com.zalveren.bunnylive.ui.fragment.WatchEndFragment;
 import java.time.Duration;
 import java.util.function.Predicate;
 import org.junit.After;
@@ -170,6 +173,30 @@ public class RoomJobsTest {
         Idle.mainUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rl_fans) != null, 10_000);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_fans));
         Idle.mainUntil(() -> !me.follows.contains(ALICE) && follow.getVisibility() == View.VISIBLE, 10_000);
+
+        // the card's report opens the report screen
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_police_seal));
+        assertEquals(ReportActivity.class.getName(), AppRun.next(5_000).getComponent().getClassName());
+    }
+
+    /** J12: the anchor ends her live (on her phone); the viewer's end page offers another anchor, and with none on air leaves the room. */
+    @Test
+    public void theEndPageLeavesAnEndedRoom() throws Exception {
+        int hana = 100041, hanaRoom = 5041;
+        String host = AppRun.sock("/sock/login", "user", "0911000041", "pass", MD5.encrypt("hana1234"), "type", 0).get("token").getAsString();
+        try {
+            AppRun.sock("/sock/enter", "token", host, "room", hanaRoom, "server", 1, "frame", "");
+            AppRun.sock("/sock/phone/up", "token", host, "user", hana, "public", 0, "live", hana, "key", MD5.encrypt("hana" + System.nanoTime()));
+            RoomActivity room = enterRoom("Hana");
+            AppRun.sock("/sock/phone/down", "token", host);
+            Idle.mainUntil(() -> VoiceJobsTest.find(room.getSupportFragmentManager(), WatchEndFragment.class) != null
+                    && VoiceJobsTest.find(room.getSupportFragmentManager(), WatchEndFragment.class).getView() != null, 10_000);
+            View end = VoiceJobsTest.find(room.getSupportFragmentManager(), WatchEndFragment.class).requireView();
+            tap(end.findViewById(R.id.btn_back));
+            Idle.mainUntil(() -> room.isFinishing() && !StandInServer.shared().inRoom(hanaRoom).contains(ME), 10_000);
+        } finally {
+            AppRun.sock("/sock/logout", "token", host);
+        }
     }
 
     // ---- the way there ----

@@ -22,6 +22,7 @@ import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.model.RoomUser;
 import com.zalveren.bunnylive.security.MD5;
 import com.zalveren.bunnylive.ui.fragment.UserCardDF;
+import com.zalveren.bunnylive.voice.df.TalkQueueDF;
 import com.zalveren.bunnylive.voice.activity.VoiceActivity;
 import com.zalveren.bunnylive.voice.df.OptionPlayDF;
 import com.zalveren.bunnylive.voice.df.VoiceManagerDF;
@@ -156,6 +157,20 @@ public class VoiceHostJobsTest {
         String milo = sock("/sock/login", "user", "0911000062", "pass", MD5.encrypt("milo1234"), "type", 0).get("token").getAsString();
         sock("/sock/voice/enter", "token", milo, "room", IVO);
         Idle.mainUntil(() -> VoiceRoom.getInstance().getRoomUserWithId(MILO) != null, 10_000);
+
+        // Milo asks for a seat on his phone; the bar's mic button shows the host the queue with him
+        sock("/sock/voice/phone", "token", milo, "user", MILO, "phone", 0, "request", true);
+        Idle.mainUntil(() -> !VoiceRoom.getInstance().getRequestPhoneList().isEmpty(), 10_000);
+        Finger.tap(main.findViewById(R.id.ll_connect_mai));
+        Idle.mainQuiet(200, 3_000);
+        TalkQueueDF queue = VoiceJobsTest.find(voice.getSupportFragmentManager(), TalkQueueDF.class);
+        View queued = queue.requireView().findViewById(R.id.rv_queue);
+        Idle.mainUntil(() -> {
+            Finger.frame(queued.getRootView());
+            return VoiceJobsTest.withText(queued, "Milo") != null;
+        }, 5_000);
+        queue.requireDialog().onBackPressed();
+        Idle.mainQuiet(200, 3_000);
 
         // admin: Milo's card → manage → make manager, confirmed
         manage(voice, main, voice.getString(R.string.voice_room_manager_add));

@@ -96,10 +96,10 @@ public class VoiceJobsTest {
         VoiceMainFragment main = (VoiceMainFragment) voice.getSupportFragmentManager().findFragmentByTag("VoiceMainFragment");
         View mainView = main.requireView();
 
-        // the seats: the owner on the first; an empty seat asks for a seat, the queue shows this user
+        // the seats: the owner on the first; the bar's mic button asks for a seat, the queue shows this user
         RecyclerView seats = voice.findViewById(R.id.rv_seat);
         Idle.mainUntil(() -> seats.getChildCount() > 1 && withText(seats.getChildAt(0), "Carol") != null, 5_000);
-        Finger.tap(seats.getChildAt(1).findViewById(R.id.iv_seat));
+        Finger.tap(mainView.findViewById(R.id.ll_connect_mai));
         Idle.mainUntil(() -> !VoiceRoom.getInstance().getRequestPhoneList().isEmpty(), 5_000);
         synchronized (st) {
             assertEquals(LIAM, (int) st.voiceRooms.get(CAROL).queue.get(0));
@@ -113,12 +113,13 @@ public class VoiceJobsTest {
         RecyclerView messages = mainView.findViewById(R.id.rv_public_chat);
         Idle.mainUntil(() -> withText(messages, "Good evening, Carol") != null, 5_000);
 
-        // a gift through the owner's user card: its send-gift entry opens the room's gift panel; the panel shows the cash left
+        // a gift through the owner's user card (the room's id opens it): its send-gift entry opens the room's gift panel;
+        // the panel shows the cash left
         long cash;
         synchronized (st) {
             cash = st.user(LIAM).cash;
         }
-        RoomJobsTest.tap(seats.getChildAt(0).findViewById(R.id.iv_seat));
+        RoomJobsTest.tap(mainView.findViewById(R.id.tv_room_id));
         Idle.mainUntil(() -> find(main.getChildFragmentManager(), UserCardDF.class) != null
                 && find(main.getChildFragmentManager(), UserCardDF.class).getView() != null, 5_000);
         RoomJobsTest.tap(find(main.getChildFragmentManager(), UserCardDF.class).requireView().findViewById(R.id.ll_send_gift));

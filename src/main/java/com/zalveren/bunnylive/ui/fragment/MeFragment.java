@@ -258,7 +258,7 @@ public class MeFragment extends BaseBindingFragment<FragmentMeNewBinding> implem
         int viewId = v.getId();
         if (viewId == R.id.iv_edit) {
             startActivity(new Intent(getActivity(), EditProfileActivity.class));// 个人资料页
-        } else if (viewId == R.id.finish) {
+        } else if (viewId == R.id.back_iv) {
             getFragmentManager().popBackStack();
         } else if (viewId == R.id.ll_me_follow) {// 点击关注
             startActivity(new Intent(getActivity(), MeFollowActivity.class));

@@ -371,7 +371,7 @@ public class UserCardDF extends BaseDialogFragment implements DialogDissmissList
                 }
 
                 break;
-            case R.id.iv_jubao://举报按钮
+            case R.id.iv_police_seal://举报按钮
 
                 Intent intent = new Intent(context, ReportActivity.class);
                 context.startActivity(intent);

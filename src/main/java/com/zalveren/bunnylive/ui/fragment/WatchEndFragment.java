@@ -108,12 +108,12 @@ public class WatchEndFragment extends EndFragment<WatchEndFragmentBinding> imple
             return;
         }
         switch (v.getId()) {
-            case R.id.tv_end:
+            case R.id.tv_home:
                 if (mListener != null) {
                     mListener.endRoom();
                 }
                 break;
-            case R.id.tv_stay:
+            case R.id.btn_back:
                 // Stays with the first anchor whose online flag is 1 and who is not the ended one.
                 // With no such anchor, the room is ended instead.
                 for (RoomUser item : anchorList) {

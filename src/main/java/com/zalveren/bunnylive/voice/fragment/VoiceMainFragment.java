@@ -663,7 +663,7 @@ public class VoiceMainFragment extends BaseFragment implements View.OnClickListe
             toSelectChat();
             return;
         }
-        if (i == R.id.tv_anchor_idx) {
+        if (i == R.id.tv_room_id) {
             int anchorIdx = room.getRoomId();
             final RoomUser roomUser = room.getRoomUserWithId(anchorIdx);
             showUserInfoDialog(roomUser, false);
@@ -717,7 +717,7 @@ public class VoiceMainFragment extends BaseFragment implements View.OnClickListe
             } else if (wheatStatu == MANAGERMAILIST) {
                 openMaiDF();
             }
-        } else if (i == R.id.ll_connect_mai_top) {
+        } else if (i == R.id.ll_connect_mai) {
             if (ButtonQuickClickUtil.isFastDoubleClick()) {
                 return;
             }
