@@ -104,6 +104,11 @@ public class GamesJobsTest {
         ((TopPopupFragment.JsInjection) shadowOf(game).getJavascriptInterface("android")).loadSuccess(1.25f);
         Idle.mainQuiet(200, 3_000);
         assertEquals("javascript:refreshGameCoin(" + User.get().getCash() + ")", shadowOf(game).getLastLoadedUrl());
+        // the room's bottom bar sits right above the game, not on top of the screen
+        int[] bar = new int[2], view = new int[2];
+        top.findViewById(R.id.rl_bottom_button).getLocationInWindow(bar);
+        ((View) game.getParent()).getLocationInWindow(view);
+        assertEquals(view[1], bar[1] + top.findViewById(R.id.rl_bottom_button).getHeight());
     }
 
     /** What the game view's client answers for a request of the page (null: not from the device, from the network). */

@@ -128,6 +128,7 @@ public class LiveJobsTest {
         View end = VoiceJobsTest.find(room.getSupportFragmentManager(), EndLiveFragment.class).requireView();
         assertEquals("0", ((TextView) end.findViewById(R.id.tv_viewer)).getText().toString());
         assertEquals("0", ((TextView) end.findViewById(R.id.tv_coin_count)).getText().toString());
+        assertTrue(HomeUi.shows(end, room.getString(R.string.live_end_viewers)));   // each figure has its caption
     }
 
     /** J18: a user who is no seeded anchor taps Video too and keeps the pre-selected Facebook share: the SDK's share screen

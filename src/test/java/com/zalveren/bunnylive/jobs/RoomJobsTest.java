@@ -101,6 +101,10 @@ public class RoomJobsTest {
         assertEquals(earned + 10, StandInServer.shared().state.user(ALICE).earned);
         TextView shown = room.findViewById(R.id.bill_count);
         Idle.mainUntil(() -> String.valueOf(cash - 10).contentEquals(shown.getText()), 10_000);
+        // the gift lane's card shows who sent it and the gift
+        View sender = waitFor(room, v -> v.getId() == R.id.tv_send_gift_user_name && v.isShown() && v.getWidth() > 0);
+        assertEquals("Rory", ((TextView) sender).getText().toString());
+        assertTrue(((View) sender.getParent()).findViewById(R.id.iv_gift_img).getWidth() > 0);
     }
 
     /** J14 mistake: a gift dearer than the cash is refused by the server, and the app offers the recharge screen. */

@@ -51,6 +51,7 @@ public class TaskJobsTest {
         State.User u = user("0933000101", "cert1234", 0);
         View me = meTab(start(u, "cert1234"));
         CertifitationActivity cert = tap(shownView(me, R.id.user_certifitation), CertifitationActivity.class);
+        assertEquals("", ((TextView) cert.findViewById(R.id.tv_birthday)).getText().toString());   // no date picked yet
         fillCertification(cert, "0912345678");
         Finger.tap(cert.findViewById(R.id.tv_add));
         until(() -> u.certification != null);
@@ -91,6 +92,7 @@ public class TaskJobsTest {
         LiveRoomManagerActivity manager = tap(HomeUi.scrolledTo(me.findViewById(R.id.live_room_manager_layout)), LiveRoomManagerActivity.class);
         until(() -> shown(manager.findViewById(R.id.myRoomLayout)));
         assertEquals(u.nick, ((TextView) manager.findViewById(R.id.whose_room)).getText().toString());
+        assertTrue(!shown(manager.findViewById(R.id.noResultLayout)));   // no "no room" beside the user's room
 
         ActivitiesActivity act = tap(me.findViewById(R.id.activities), ActivitiesActivity.class);
         RecyclerView list = act.findViewById(R.id.recyclerView);

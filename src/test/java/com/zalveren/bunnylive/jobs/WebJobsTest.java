@@ -250,6 +250,7 @@ public class WebJobsTest {
         android.widget.ListView reasons = report.findViewById(R.id.list_reason);
         android.widget.Button send = report.findViewById(R.id.btn_send);
         assertEquals(5, reasons.getAdapter().getCount());
+        assertTrue(!send.isEnabled());   // Send waits for a reason
         Finger.tap(reasons.getChildAt(2 - reasons.getFirstVisiblePosition()));
         assertTrue(send.isEnabled());
         Finger.tap(send);
