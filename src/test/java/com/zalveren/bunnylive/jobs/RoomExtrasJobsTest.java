@@ -190,7 +190,7 @@ public class RoomExtrasJobsTest {
         AppRun.rememberLogin("0911000073", "sami1234");
         Context ctx = RuntimeEnvironment.getApplication();
         Activity home = AppRun.follow(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()), 15_000);
-        tap(HomeUi.scrolledTo(clickable(waitFor(home, v -> v instanceof TextView && "Passward roome".contentEquals(((TextView) v).getText()) && v.isShown()))));
+        tap(HomeUi.scrolledTo(clickable(waitFor(home, v -> v instanceof TextView && "Locked rooms".contentEquals(((TextView) v).getText()) && v.isShown()))));
         idleFor(700);   // the list pages over to the tab's list
         Finger.frame(home.getWindow().getDecorView());
         View carolsRoom = waitFor(home, v -> v instanceof TextView && "Carol".contentEquals(((TextView) v).getText()) && v.isShown()
