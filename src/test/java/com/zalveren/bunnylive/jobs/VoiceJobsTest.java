@@ -99,8 +99,7 @@ public class VoiceJobsTest {
         // the seats: the owner on the first; the bar's mic button asks for a seat, the queue shows this user
         RecyclerView seats = voice.findViewById(R.id.rv_seat);
         Idle.mainUntil(() -> seats.getChildCount() > 1 && withText(seats.getChildAt(0), "Carol") != null, 5_000);
-        Idle.mainQuiet(600, 3_000); // a moment after the room's list tap: the bar button ignores a tap within 600 ms of the last
-        Finger.tap(mainView.findViewById(R.id.ll_connect_mai));
+        RoomJobsTest.tap(mainView.findViewById(R.id.ll_connect_mai));   // a moment after the room list's tap
         Idle.mainUntil(() -> !VoiceRoom.getInstance().getRequestPhoneList().isEmpty(), 5_000);
         synchronized (st) {
             assertEquals(LIAM, (int) st.voiceRooms.get(CAROL).queue.get(0));
