@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.view.View;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalveren.bunnylive.db.DataBase;
@@ -17,6 +20,8 @@ import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.LoginActivity;
 import com.zalveren.bunnylive.util.ButtonQuickClickUtil;
 import com.zalveren.bunnylive.util.SingleThreadManager;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -105,6 +110,17 @@ public final class AppRun {
         field(FollowManager.class, "followManager").set(null, null);
         field(ButtonQuickClickUtil.class, "lastClickTime").set(null, 0L);
         field(AdShowTimeInfoManager.class, "mInstance").set(null, null);
+    }
+
+    /** What the screen of root shows, saved as target/screenshots/(name).png, as the start run saves it: answers the file. */
+    public static File capture(View root, String name) throws Exception {
+        Finger.frame(root);
+        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        File out = new File("target/screenshots/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream f = new FileOutputStream(out)) { b.compress(Bitmap.CompressFormat.PNG, 100, f); }
+        return out;
     }
 
     private static Field field(Class<?> cls, String name) throws Exception {

@@ -6,13 +6,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import java.io.File;
-import java.io.FileOutputStream;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,12 +52,7 @@ public class StartAppTest {
         StringBuilder sb = new StringBuilder("== " + a.getClass().getName() + " shows:\n");
         dump(root, 0, sb);
         System.out.print(sb);
-        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(b));
-        File out = new File("target/screenshots/" + a.getClass().getSimpleName() + ".png");
-        out.getParentFile().mkdirs();
-        try (FileOutputStream f = new FileOutputStream(out)) { b.compress(Bitmap.CompressFormat.PNG, 100, f); }
-        System.out.println("== screenshot: " + out.getAbsolutePath());
+        System.out.println("== screenshot: " + AppRun.capture(root, a.getClass().getSimpleName()).getAbsolutePath());
     }
 
     private static void dump(View v, int depth, StringBuilder sb) {
