@@ -130,11 +130,10 @@ public class LiveVoiceDialogFragment extends BaseBindingDialogFragment<FragmentL
             lighter.addHighlight(new LighterParameter.Builder()
                     .setHighlightedViewId(R.id.ll_type)
                     .setTipLayoutId(R.layout.view_tip_pop)
-                    .setShapeXOffset(200)
-                    .setShapeYOffset(20)
                     .setLighterShape(new RectShape(0f, 0f, 0f))
+                    // the tip right under the theme choice (offsets of 200 and 260 px put it past a 360 dp screen's edge)
                     .setTipViewRelativeDirection(3)
-                    .setTipViewRelativeOffset(new MarginOffset(260, 0, 30, 0))
+                    .setTipViewRelativeOffset(new MarginOffset(0, 0, 0, 0))
                     .build());
             lighter.setBackgroundColor(Color.parseColor("#CC000000"));
             lighter.show();
