@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
@@ -65,14 +70,35 @@ public class VoiceHostJobsTest {
                 && VoiceRoom.getInstance().getVoiceThemes().size() > 0, 10_000);
         Idle.mainQuiet(500, 5_000);   // the host looks at the preview while it fills in the last room's title and theme
         View preview = voice.getSupportFragmentManager().findFragmentByTag(LiveVoiceDialogFragment.class.getSimpleName()).requireView();
+        View screen = voice.getWindow().getDecorView();
+        // a new host's first preview: the guide's tip says in words what it points at, whole on the screen; a tap goes on
+        View guide = RoomJobsTest.find(screen, v -> v.getClass().getName().equals("me.samlss.lighter.LighterView") && v.isShown());
+        assertNotNull(guide);
+        View tip = VoiceJobsTest.withText(guide, voice.getString(R.string.guide_voice_theme));
+        AppRun.capture(screen, "VoiceGoLiveGuide");
+        assertTrue(tip != null && whole(tip));
+        Finger.tap(guide);
+        assertFalse(guide.isShown());
+        // each share channel carries its word
+        int[] channels = {R.id.facebook, R.id.instagram, R.id.zalo, R.id.twitter, R.id.line, R.id.message};
+        int[] words = {R.string.facebook, R.string.instagram, R.string.zalo, R.string.twitter, R.string.line, R.string.message};
+        for (int i = 0; i < channels.length; i++) {
+            View channel = preview.findViewById(channels[i]);
+            assertTrue(HomeUi.shows((View) channel.getParent(), voice.getString(words[i])) && whole(channel));
+        }
+        AppRun.capture(screen, "VoiceGoLive");
         ((EditText) preview.findViewById(R.id.et_title)).setText(title);
         Finger.tap(preview.findViewById(R.id.facebook));   // the share channel chosen first is let go: no share before the room opens
         Finger.tap(preview.findViewById(R.id.start));
         Idle.mainUntil(() -> VoiceRoom.getInstance().isEnterVoiceRoom() && VoiceRoom.getInstance().getAnnouncement() != null
                 && VoiceRoom.getInstance().getRoomUserWithId(VoiceRoom.getInstance().getRoomId()) != null, 10_000);
-        View guide = RoomJobsTest.find(voice.getWindow().getDecorView(), v -> v.getClass().getName().equals("me.samlss.lighter.LighterView") && v.isShown());
-        if (guide != null) Finger.tap(guide);   // the first preview's guide lies over the room: the host taps it away
         return voice;
+    }
+
+    /** The whole of v shows within its window. */
+    static boolean whole(View v) {
+        Rect seen = new Rect();
+        return v.isShown() && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight();
     }
 
     private static View main(VoiceActivity voice) {
@@ -165,12 +191,25 @@ public class VoiceHostJobsTest {
         Idle.mainQuiet(200, 3_000);
         TalkQueueDF queue = VoiceJobsTest.find(voice.getSupportFragmentManager(), TalkQueueDF.class);
         View queued = queue.requireView().findViewById(R.id.rv_queue);
+        View[] row = new View[1];
         Idle.mainUntil(() -> {
             Finger.frame(queued.getRootView());
-            return VoiceJobsTest.withText(queued, "Milo") != null;
+            return (row[0] = VoiceJobsTest.withText(queued, "Milo")) != null;
         }, 5_000);
-        queue.requireDialog().onBackPressed();
-        Idle.mainQuiet(200, 3_000);
+        // the sheet is a panel over the seats; the row's to-the-mic control seats Milo on the first free seat
+        View sheet = queue.requireDialog().getWindow().getDecorView();
+        AppRun.capture(sheet, "VoiceQueueSheet");
+        Bitmap drawn = Bitmap.createBitmap(sheet.getWidth(), sheet.getHeight(), Bitmap.Config.ARGB_8888);
+        sheet.draw(new Canvas(drawn));
+        assertEquals(255, Color.alpha(drawn.getPixel(sheet.getWidth() / 2, sheet.getHeight() - 1)));
+        TextView toMic = RoomJobsTest.itemOf(row[0]).findViewById(R.id.tv_to_talk);
+        assertEquals(voice.getString(R.string.to_mic), toMic.getText().toString());
+        Finger.tap(toMic);
+        VoiceJobsTest.waitServer(() -> st.voiceRooms.get(IVO).seats[1] == MILO && st.voiceRooms.get(IVO).queue.isEmpty());
+        Idle.mainUntil(() -> VoiceRoom.getInstance().getAnchorWithId(MILO) != null && !queue.isShowing(), 5_000);
+        AppRun.capture(voice.getWindow().getDecorView(), "VoiceHostRoom");
+        assertEquals(voice.getString(R.string.room_idx, IVO), text(main, R.id.tv_room_id));
+        assertEquals("", text(main, R.id.iv_room_idx));
 
         // admin: Milo's card → manage → make manager, confirmed
         manage(voice, main, voice.getString(R.string.voice_room_manager_add));
@@ -188,14 +227,14 @@ public class VoiceHostJobsTest {
 
         // an empty seat: close its mic, then lock another
         RecyclerView seats = voice.findViewById(R.id.rv_seat);
-        seat(voice, seats, 1, voice.getString(R.string.voice_room_close_mic_hint));
-        VoiceJobsTest.waitServer(() -> st.voiceRooms.get(IVO).closed[1]);
-        Idle.mainUntil(() -> VoiceRoom.getInstance().getAnchorWithPhoneNo(1).isCloseTalk(), 5_000);
-        seat(voice, seats, 2, voice.getString(R.string.voice_room_lock));
-        VoiceJobsTest.waitServer(() -> st.voiceRooms.get(IVO).locked[2]);
-        Idle.mainUntil(() -> VoiceRoom.getInstance().getAnchorWithPhoneNo(2).isLock(), 5_000);
+        seat(voice, seats, 2, voice.getString(R.string.voice_room_close_mic_hint));
+        VoiceJobsTest.waitServer(() -> st.voiceRooms.get(IVO).closed[2]);
+        Idle.mainUntil(() -> VoiceRoom.getInstance().getAnchorWithPhoneNo(2).isCloseTalk(), 5_000);
+        seat(voice, seats, 3, voice.getString(R.string.voice_room_lock));
+        VoiceJobsTest.waitServer(() -> st.voiceRooms.get(IVO).locked[3]);
+        Idle.mainUntil(() -> VoiceRoom.getInstance().getAnchorWithPhoneNo(3).isLock(), 5_000);
 
-        // kick: Milo is put out of the room
+        // kick: Milo is put out of the room (and off his seat)
         manage(voice, main, voice.getString(R.string.voice_room_kickin));
         confirm();
         VoiceJobsTest.waitServer(() -> !StandInServer.shared().inVoiceRoom(IVO).contains(MILO));
@@ -213,6 +252,8 @@ public class VoiceHostJobsTest {
         View end = VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceAnchorEndLive.class).requireView();
         assertEquals("Ivo", text(end, R.id.tv_name));
         assertEquals("0", text(end, R.id.tv_view_count));
+        AppRun.capture(voice.getWindow().getDecorView(), "VoiceHostEnd");
+        assertTrue(HomeUi.shows(end, voice.getString(R.string.live_duration)) && HomeUi.shows(end, voice.getString(R.string.live_end_viewers)));
     }
 
     // ---- helpers ----

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
 import server.State;
 
@@ -84,13 +87,22 @@ public class VoiceJobsTest {
         String carol = AppRun.sock("/sock/login", "user", "0911000003", "pass", MD5.encrypt("carol123"), "type", 0).get("token").getAsString();
         AppRun.sock("/sock/voice/enter", "token", carol, "room", CAROL);
         try {
-            listenerJoins();
+            listenerJoins(carol);
         } finally {
             AppRun.sock("/sock/logout", "token", carol);
         }
     }
 
-    private static void listenerJoins() throws Exception {
+    /** Every button of the room's bottom bar shows whole on the screen, its word on one line. */
+    private static void barFits(View mainView) {
+        Finger.frame(mainView.getRootView());
+        int[] bar = {R.id.ll_connect_mai, R.id.iv_public_talk, R.id.iv_private_talk, R.id.iv_share, R.id.iv_game, R.id.tvCharge,
+                R.id.iv_room_queue, R.id.iv_microphone};
+        for (int id : bar) assertTrue(mainView.getResources().getResourceEntryName(id), VoiceHostJobsTest.whole(mainView.findViewById(id)));
+        assertEquals(1, ((TextView) mainView.findViewById(R.id.iv_room_queue)).getLineCount());
+    }
+
+    private static void listenerJoins(String carol) throws Exception {
         VoiceActivity voice = enterEveningChat();
         State st = StandInServer.shared().state;
         VoiceMainFragment main = (VoiceMainFragment) voice.getSupportFragmentManager().findFragmentByTag("VoiceMainFragment");
@@ -105,6 +117,18 @@ public class VoiceJobsTest {
             assertEquals(LIAM, (int) st.voiceRooms.get(CAROL).queue.get(0));
         }
         assertEquals(voice.getString(R.string.voice_queue_you, 1), ((TextView) mainView.findViewById(R.id.tv_connect_mai)).getText().toString());
+        AppRun.capture(voice.getWindow().getDecorView(), "VoiceRoomQueued");
+        barFits(mainView);
+
+        // the owner seats this user from the queue: the bar's Mic, whole on the screen, turns the muted mic on
+        AppRun.sock("/sock/voice/phone", "token", carol, "user", LIAM, "phone", 0, "request", true);
+        Idle.mainUntil(() -> VoiceRoom.getInstance().getAnchorWithId(LIAM) != null, 5_000);
+        View mic = mainView.findViewById(R.id.iv_microphone);
+        Idle.mainUntil(mic::isSelected, 5_000);
+        AppRun.capture(voice.getWindow().getDecorView(), "VoiceRoomSeated");
+        barFits(mainView);
+        Finger.tap(mic);
+        Idle.mainUntil(() -> !mic.isSelected() && !VoiceRoom.getInstance().getMuteLiveData().getValue(), 5_000);
 
         // public chat through the input bar, back into the room's message list
         Finger.tap(mainView.findViewById(R.id.iv_public_talk));
@@ -132,10 +156,12 @@ public class VoiceJobsTest {
         TextView left = mainView.findViewById(R.id.bill_count);
         Idle.mainUntil(() -> String.valueOf(cash - 10).contentEquals(left.getText()), 5_000);
 
-        // leave: the queue and the room let go of the user
+        // leave: a seated user confirms leaving the seat; the seat and the room let go of the user
         Finger.tap(mainView.findViewById(R.id.iv_close_room));
+        Idle.mainQuiet(200, 3_000);
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Idle.mainUntil(() -> voice.isFinishing(), 5_000);
-        waitServer(() -> st.voiceRooms.get(CAROL).queue.isEmpty());
+        waitServer(() -> st.voiceRooms.get(CAROL).queue.isEmpty() && st.voiceRooms.get(CAROL).seats[1] == 0);
     }
 
     @Test
