@@ -528,7 +528,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 return;
             }
 
-            showTransportDialog(getString(R.string.enter_other_room, barrage.getFromName()), (dialog, which) -> {
+            showTransportDialog(getString(R.string.transport_msg, barrage.getFromName()), (dialog, which) -> {
                 switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
                         Anchor anchor = new Anchor();
