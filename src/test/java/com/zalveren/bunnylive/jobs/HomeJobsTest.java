@@ -9,15 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
+import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.db.DataBase;
@@ -109,6 +112,25 @@ public class HomeJobsTest {
             until(() -> list.getAdapter().getItemCount() == firstPage + 2, 10_000);   // 22 anchors: 20 and 2
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             until(() -> tabShows(home, HotAnchorFragment.class, "Tmp19"), 5_000);
+
+            // each tab's title names the page it stands over: a tap on the title brings that page on screen
+            View top = HomeUi.fragment(home, HomeFragment.class).requireView();
+            ViewGroup strip = (ViewGroup) ((ViewGroup) top.findViewById(R.id.tabLayout)).getChildAt(0);
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < strip.getChildCount(); i++) titles.add(((TextView) strip.getChildAt(i)).getText().toString());
+            assertEquals(List.of("Following", "Popular", "Nearby", "Asia", "Party", "Locked rooms"), titles);
+            AppRun.capture(home.getWindow().getDecorView(), "HomeTabs");
+            List<Class<? extends Fragment>> pages = List.of(FollowAnchorFragment.class, HotAnchorFragment.class, NearFragment.class,
+                    AsiaAnchorFragment.class, VoicePartyFragment.class, HomePasswordFragment.class);
+            Rect seen = new Rect();
+            for (int i = 0; i < pages.size(); i++) {
+                Finger.tap(HomeUi.scrolledTo(strip.getChildAt(i)));
+                View page = view(home, pages.get(i));
+                until(() -> {
+                    Finger.frame(page.getRootView());
+                    return page.getGlobalVisibleRect(seen) && seen.width() == page.getWidth();
+                }, 5_000);
+            }
         } finally {
             synchronized (st) {
                 for (State.User u : extra) st.users.remove(u.idx);

@@ -110,6 +110,8 @@ public class RoomExtrasJobsTest {
         idleFor(15_000);
         View line = waitFor(room, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("red packet of Ruby is over")
                 && itemOf(v) != null && ((View) itemOf(v).getParent()).getId() == R.id.recycler_message);
+        assertTrue(((TextView) line).getText().toString(), ((TextView) line).getText().toString().startsWith("System: The red packet of Ruby is over"));
+        AppRun.capture(room.getWindow().getDecorView(), "RedPacketLine");
         assertNull(room.getSupportFragmentManager().findFragmentByTag("RedPacketDialogFragment"));
         while (!line.hasOnClickListeners()) line = (View) line.getParent();   // the row's own listener
         tap(line);
@@ -130,11 +132,22 @@ public class RoomExtrasJobsTest {
         TextView keys = room.findViewById(R.id.tv_key_count), shownPool = room.findViewById(R.id.tv_cash_pool_count);
         Idle.mainUntil(() -> box.isShown() && "X1".contentEquals(keys.getText()), 10_000);
         assertEquals(String.valueOf(pool), shownPool.getText().toString());
+        ShadowChoreographer.setPaused(true);   // the latest wins' line scrolls by on the clock: idle() alone would run it past at once
         tap(box);
-        Idle.mainUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_open_box) != null, 10_000);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1];
+        Idle.mainUntil(() -> {
+            idleFor(16);
+            return (shown[0] = ShadowDialog.getLatestDialog()) != null && shown[0].findViewById(R.id.btn_open_box) != null;
+        }, 10_000);
+        Dialog dialog = shown[0];
         TextView roll = dialog.findViewById(R.id.tv_roll_info);   // the latest wins (1027)
-        Idle.mainUntil(() -> roll.getText().toString().contains("[Vivian]"), 10_000);
+        Idle.mainUntil(() -> {
+            idleFor(16);   // a frame at a time, until the line has come in from the right
+            return roll.getText().toString().contains("[Vivian]") && Math.abs(roll.getTranslationX()) < 40;
+        }, 10_000);
+        assertTrue(roll.getText().toString(), roll.getText().toString().startsWith("Congratulations! [Vivian] won 300 coins"));
+        AppRun.capture(dialog.getWindow().getDecorView(), "LuckyBox");
+        ShadowChoreographer.setPaused(false);
         tap(dialog.findViewById(R.id.btn_open_box));
         TextView win = dialog.findViewById(R.id.tv_win_tip);
         Idle.mainUntil(() -> ("You won " + pool / 10 + " coins").contentEquals(win.getText()), 10_000);
@@ -165,7 +178,9 @@ public class RoomExtrasJobsTest {
             idleFor(16);   // a frame at a time: a layout pass waiting for its frame holds back the bus's posts to the main thread
             return (fuse[0] = (TextView) find(room.getWindow().getDecorView(), v -> v.getId() == R.id.tv_firecracker_username && v.isShown())) != null;
         }, 10_000);
-        assertTrue(fuse[0].getText().toString(), fuse[0].getText().toString().contains("Fay"));
+        String countdown = fuse[0].getText().toString().replace('\u00a0', ' ');   // the level badge, the name, the seconds left
+        assertTrue(countdown, countdown.matches("\\W*Fay  sets off fireworks in \\d+ s"));
+        AppRun.capture(room.getWindow().getDecorView(), "FireworkCountdown");
         ShadowChoreographer.setPaused(false);
         View box = room.findViewById(R.id.play_iv_firework);
         Idle.mainUntil(() -> {
@@ -173,9 +188,13 @@ public class RoomExtrasJobsTest {
             return box.isShown();
         }, 10_000);
         assertEquals("Fay", ((TextView) room.findViewById(R.id.tv_firework_name)).getText().toString());
+        waitFor(room, v -> v instanceof TextView && ((TextView) v).getText().toString().replace('\u00a0', ' ').contains("Fay:  set off for this room: 1 round of fireworks")
+                && itemOf(v) != null && ((View) itemOf(v).getParent()).getId() == R.id.recycler_message);   // the gift's own line
+        AppRun.capture(room.getWindow().getDecorView(), "Fireworks");
         tap(box);   // takes the firework's coins: the box goes, a line in the room's messages tells the share
-        waitFor(room, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("30 coins from the firework of Fay")
+        View reward = waitFor(room, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("30 coins from the firework of Fay")
                 && itemOf(v) != null && ((View) itemOf(v).getParent()).getId() == R.id.recycler_message);
+        assertEquals("System: You won 30 coins from the firework of Fay", ((TextView) reward).getText().toString());
         assertEquals(View.GONE, box.getVisibility());
         State.Firework firework = state.fireworks.values().stream().filter(f -> f.from == FAY).reduce((a, b) -> b).get();
         assertEquals(Long.valueOf(30), firework.takers.get(FAY));
