@@ -14,10 +14,12 @@ import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
+import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.db.DataBase;
@@ -109,6 +111,26 @@ public class HomeJobsTest {
             until(() -> list.getAdapter().getItemCount() == firstPage + 2, 10_000);   // 22 anchors: 20 and 2
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             until(() -> tabShows(home, HotAnchorFragment.class, "Tmp19"), 5_000);
+
+            // the following and nearby tabs, as a user picks them: each row's texts lie apart
+            ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tabLayout)).getChildAt(0);
+            Finger.tap(HomeUi.scrolledTo(tabs.getChildAt(0)));
+            HomeUi.pause();
+            RecyclerView following = view(home, FollowAnchorFragment.class).findViewById(R.id.recycler_view);
+            until(() -> following.getChildCount() > 0 && shows(following.getChildAt(0), "Alice"), 5_000);
+            AppRun.capture(home.getWindow().getDecorView(), "HomeFollowing");
+            View alice = following.getChildAt(0);
+            assertEquals("Live now", ((TextView) alice.findViewById(R.id.tv_statu)).getText().toString());
+            HomeUi.apart(alice.findViewById(R.id.tv_nickname), alice.findViewById(R.id.tv_statu));
+            Finger.tap(HomeUi.scrolledTo(tabs.getChildAt(2)));
+            HomeUi.pause();
+            RecyclerView near = view(home, NearFragment.class).findViewById(R.id.recycler_view);
+            AppRun.capture(home.getWindow().getDecorView(), "HomeNearby");
+            View first = near.getChildAt(0);
+            View name = first.findViewById(R.id.tv_nickname), area = first.findViewById(R.id.tv_area), viewers = first.findViewById(R.id.tv_view_num);
+            HomeUi.apart(name, area);
+            HomeUi.apart(name, viewers);
+            HomeUi.apart(area, viewers);
         } finally {
             synchronized (st) {
                 for (State.User u : extra) st.users.remove(u.idx);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.os.Looper;
@@ -101,6 +102,13 @@ final class HomeUi {
     static boolean shows(View v, String text) {
         for (String t : texts(v)) if (t.contains(text)) return true;
         return false;
+    }
+
+    /** Fails unless a and b both show on screen, neither drawn over the other. */
+    static void apart(View a, View b) {
+        Rect ra = new Rect(), rb = new Rect();
+        if (!a.getGlobalVisibleRect(ra) || !b.getGlobalVisibleRect(rb)) throw new AssertionError(a + " or " + b + " does not show");
+        if (Rect.intersects(ra, rb)) throw new AssertionError(texts(a) + " at " + ra + " lies over " + texts(b) + " at " + rb);
     }
 
     private static void collect(View v, List<String> out) {
