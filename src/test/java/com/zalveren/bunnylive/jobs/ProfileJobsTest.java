@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -86,6 +88,19 @@ public class ProfileJobsTest {
         return null;
     }
 
+    /** The head's four counts: each shows its number and, on the line under it, its caption, neither cut off. */
+    private static void countsWhole(View head) {
+        for (int id : new int[] {R.id.ll_me_follow, R.id.ll_me_fans, R.id.tv_send, R.id.tv_income}) {
+            TextView count = head.findViewById(id);
+            Rect seen = new Rect();
+            assertTrue(count.getGlobalVisibleRect(seen));
+            String text = count.getText().toString();
+            assertEquals(text, 2, text.split("\n").length);
+            assertTrue(text, text.split("\n")[1].length() > 0 && count.getLayout().getHeight() <= count.getHeight());
+            assertEquals(text + " is cut off", count.getHeight(), seen.height());
+        }
+    }
+
     @Test
     public void j23AProfileShowsTheUsersCardFollowsAndOpensTheRoom() throws Exception {
         State.User me = HomeUi.newUser("Pia", "0922002301", "pia12345");
@@ -94,6 +109,8 @@ public class ProfileJobsTest {
         assertEquals(UserCenterActivity.class, profile.getClass());
         View live = profile.findViewById(R.id.ll_living);
         until(() -> shows(profile.findViewById(R.id.tv_nick_name), "Alice") && live.getVisibility() == View.VISIBLE, 10_000);
+        AppRun.capture(profile.getWindow().getDecorView(), "Profile");
+        countsWhole(profile.findViewById(R.id.headLayout));
 
         View follow = profile.findViewById(R.id.tv_follow);
         Finger.tap(follow);
@@ -126,6 +143,11 @@ public class ProfileJobsTest {
         until(() -> shows(tab.findViewById(R.id.tv_nick_name), "Mona") && shows(tab.findViewById(R.id.user_cash_value), "4,321")
                 && shows(tab.findViewById(R.id.tv_idx), String.valueOf(me.idx)) && shows(tab.findViewById(R.id.ll_me_fans), "1")
                 && shows(tab.findViewById(R.id.ll_me_follow), "1"), 10_000);
+        AppRun.capture(home.getWindow().getDecorView(), "MeTab");
+        countsWhole(tab);
+        ViewGroup cash = tab.findViewById(R.id.ll_my_cash);   // the balance has its word beside it
+        String balance = home.getString(R.string.balance);
+        HomeUi.apart(RoomJobsTest.find(cash, v -> v instanceof TextView && balance.contentEquals(((TextView) v).getText())), cash.findViewById(R.id.user_cash_value));
         assertEquals(View.GONE, tab.findViewById(R.id.me_game).getVisibility());            // GAME_PLAY is off
         assertEquals(View.VISIBLE, tab.findViewById(R.id.user_mounts_layout).getVisibility()); // MOUNTER_BUY is on
 
