@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zalveren.bunnylive.googleRecharge.GoogleRechargeActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
@@ -129,6 +130,13 @@ public class ShopJobsTest {
         VipActivity vip = tap(me.findViewById(R.id.user_member_layout), VipActivity.class);
         TextView price = vip.findViewById(R.id.tvPrice);
         until(() -> vip.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
+        AppRun.capture(vip.getWindow().getDecorView(), "Vip");
+        View banner = vip.findViewById(R.id.banner);   // a user without VIP reads the first level's name on its card
+        android.graphics.Rect card = new android.graphics.Rect(), name = new android.graphics.Rect();
+        banner.getGlobalVisibleRect(card);
+        View silver = RoomJobsTest.find(banner, v -> v.getId() == R.id.tv_vip_title && "Silver".contentEquals(((TextView) v).getText())
+                && v.getGlobalVisibleRect(name) && name.width() == v.getWidth() && name.height() == v.getHeight() && card.contains(name));
+        assertTrue("Silver shows on the card", silver != null);
         for (int i = 0; i < 3 && !price.getText().toString().startsWith("$9.99/30"); i++) {   // to the gold page
             Finger.tap(vip.findViewById(R.id.tvRight));
             Idle.mainQuiet(200, 3_000);
@@ -177,10 +185,15 @@ public class ShopJobsTest {
         Finger.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm));
         Idle.mainQuiet(200, 3_000);
         MountsBuyDialog buy = find(mall.getChildFragmentManager(), MountsBuyDialog.class);
+        AppRun.capture(buy.requireDialog().getWindow().getDecorView(), "MountsBuy");
+        onPanel(buy.requireView(), R.id.tv_title, R.id.tv_describe, R.id.tv_confirm);
         Finger.tap(buy.requireView().findViewById(R.id.tv_confirm));
         until(() -> u.mounts.size() == 1);
         assertEquals(700, u.cash);
         until(() -> find(mall.getChildFragmentManager(), MountsBuySuccessDialog.class) != null);
+        View bought = find(mall.getChildFragmentManager(), MountsBuySuccessDialog.class).requireView();
+        AppRun.capture(bought.getRootView(), "MountsBought");
+        onPanel(bought, R.id.tv_describe, R.id.tv_confirm);
 
         mounts.changePage(1);
         RecyclerView mine = find(mounts, MountsMineFragment.class).requireView().findViewById(R.id.recyclerView);

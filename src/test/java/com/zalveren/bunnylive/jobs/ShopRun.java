@@ -1,6 +1,7 @@
 package com.zalveren.bunnylive.jobs;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -143,6 +144,18 @@ final class ShopRun {
             if (p.getVisibility() != View.VISIBLE) return false;
         }
         return v != null;
+    }
+
+    /** A dialog's texts lie on its own panel, an opaque colour, not over the screen below. */
+    static void onPanel(View panel, int... textIds) {
+        android.graphics.drawable.Drawable bg = panel.getBackground();
+        assertTrue("the panel has a colour", bg instanceof android.graphics.drawable.ColorDrawable && bg.getAlpha() == 255);
+        android.graphics.Rect box = new android.graphics.Rect(), text = new android.graphics.Rect();
+        assertTrue(panel.getGlobalVisibleRect(box));
+        for (int id : textIds) {
+            assertTrue(panel.findViewById(id).getGlobalVisibleRect(text));
+            assertTrue(text + " lies outside the panel " + box, box.contains(text));
+        }
     }
 
     static ViewGroup root(Activity a) {

@@ -2,6 +2,7 @@ package com.zalveren.bunnylive.jobs;
 
 import static com.zalveren.bunnylive.jobs.ShopRun.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import com.zalveren.bunnylive.ui.activity.ActivitiesActivity;
 import com.zalveren.bunnylive.ui.activity.CertifitationActivity;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.LiveRoomManagerActivity;
+import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.security.MD5;
@@ -91,6 +93,8 @@ public class TaskJobsTest {
         View me = meTab(home);
         LiveRoomManagerActivity manager = tap(HomeUi.scrolledTo(me.findViewById(R.id.live_room_manager_layout)), LiveRoomManagerActivity.class);
         until(() -> shown(manager.findViewById(R.id.myRoomLayout)));
+        AppRun.capture(manager.getWindow().getDecorView(), "RoomManager");
+        assertFalse(HomeUi.shows(manager.getWindow().getDecorView(), "Rooms I manage"));   // the user manages none
         assertEquals(u.nick, ((TextView) manager.findViewById(R.id.whose_room)).getText().toString());
         assertTrue(!shown(manager.findViewById(R.id.noResultLayout)));   // no "no room" beside the user's room
 
@@ -118,6 +122,8 @@ public class TaskJobsTest {
         dialog(home, LuckPanDialogFragment.class);
         later(6_000);   // the wheel spins, stops and closes
         SignSucessFragmentDialog done = dialog(home, SignSucessFragmentDialog.class);
+        AppRun.capture(done.requireDialog().getWindow().getDecorView(), "SignSuccess");
+        onPanel((View) done.requireView().findViewById(R.id.tv_tip3).getParent(), R.id.tv_tip4, R.id.tv_tip3, R.id.btn_sure);
         assertEquals("Lucky wheelX50", ((TextView) done.requireView().findViewById(R.id.tv_tip3)).getText().toString());
         assertEquals(7, u.signDays);
         assertEquals(State.today(), u.lastSign);
