@@ -131,6 +131,24 @@ public class HomeJobsTest {
                     return page.getGlobalVisibleRect(seen) && seen.width() == page.getWidth();
                 }, 5_000);
             }
+            // the following and nearby tabs, as a user picks them: each row's texts lie apart
+            Finger.tap(HomeUi.scrolledTo(strip.getChildAt(0)));
+            HomeUi.pause();
+            RecyclerView following = view(home, FollowAnchorFragment.class).findViewById(R.id.recycler_view);
+            until(() -> following.getChildCount() > 0 && shows(following.getChildAt(0), "Alice"), 5_000);
+            AppRun.capture(home.getWindow().getDecorView(), "HomeFollowing");
+            View alice = following.getChildAt(0);
+            assertEquals("Live now", ((TextView) alice.findViewById(R.id.tv_statu)).getText().toString());
+            HomeUi.apart(alice.findViewById(R.id.tv_nickname), alice.findViewById(R.id.tv_statu));
+            Finger.tap(HomeUi.scrolledTo(strip.getChildAt(2)));
+            HomeUi.pause();
+            RecyclerView near = view(home, NearFragment.class).findViewById(R.id.recycler_view);
+            AppRun.capture(home.getWindow().getDecorView(), "HomeNearby");
+            View first = near.getChildAt(0);
+            View name = first.findViewById(R.id.tv_nickname), area = first.findViewById(R.id.tv_area), viewers = first.findViewById(R.id.tv_view_num);
+            HomeUi.apart(name, area);
+            HomeUi.apart(name, viewers);
+            HomeUi.apart(area, viewers);
         } finally {
             synchronized (st) {
                 for (State.User u : extra) st.users.remove(u.idx);
