@@ -99,9 +99,15 @@ public final class AppRun {
     /**
      * A new process has none of the app's singletons of an earlier run in this JVM: the log-in manager (with its
      * flags of a finished log-in, still on the event bus, and the screens it was to open), the logged-in user, the
-     * follow cache, the time of the last tap (the quick-tap guard) and the times ads were last shown.
+     * follow cache, the time of the last tap (the quick-tap guard) and the times ads were last shown; nor the broadcast
+     * receivers its screens registered, each a class of its screen (the splash screen's network receiver, which a
+     * later start's network broadcast would wake to log in again).
      */
     public static void freshProcess() throws Exception {
+        for (org.robolectric.shadows.ShadowApplication.Wrapper r : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            Class<?> owner = r.broadcastReceiver.getClass().getEnclosingClass();
+            if (owner != null && Activity.class.isAssignableFrom(owner)) r.context.unregisterReceiver(r.broadcastReceiver);
+        }
         Object old = field(LoginManager.class, "loginManager").get(null);
         if (old != null && EventBus.getDefault().isRegistered(old)) EventBus.getDefault().unregister(old);
         field(LoginManager.class, "loginManager").set(null, null);
