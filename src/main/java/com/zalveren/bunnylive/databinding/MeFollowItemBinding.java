@@ -34,16 +34,18 @@ public abstract class MeFollowItemBinding extends ViewDataBinding {
 
     public final ImageView followAction;
     public final LinearLayout ll;
+    public final TextView tvFollowAction;
     public final TextView tvId;
     public final GradeLevelView userGradeLevel;
     public final CircleImageView userHead;
     public final MarqueeText userNick;
     public final ImageView userSex;
 
-    protected MeFollowItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView followAction, LinearLayout ll, TextView tvId, GradeLevelView userGradeLevel, CircleImageView userHead, MarqueeText userNick, ImageView userSex) {
+    protected MeFollowItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView followAction, LinearLayout ll, TextView tvFollowAction, TextView tvId, GradeLevelView userGradeLevel, CircleImageView userHead, MarqueeText userNick, ImageView userSex) {
         super(_bindingComponent, _root, _localFieldCount);
         this.followAction = followAction;
         this.ll = ll;
+        this.tvFollowAction = tvFollowAction;
         this.tvId = tvId;
         this.userGradeLevel = userGradeLevel;
         this.userHead = userHead;

@@ -30,6 +30,9 @@ public abstract class MeFollowListItemBinding extends ViewDataBinding {
   public final LinearLayout ll;
 
   @NonNull
+  public final TextView tvFollowAction;
+
+  @NonNull
   public final TextView tvId;
 
   @NonNull
@@ -50,10 +53,11 @@ public abstract class MeFollowListItemBinding extends ViewDataBinding {
   @Bindable
   protected Integer mPosition;
 
-  protected MeFollowListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView followAction, LinearLayout ll, TextView tvId, GradeLevelView userGradeLevel, CircleImageView userHead, MarqueeText userNick, ImageView userSex) {
+  protected MeFollowListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView followAction, LinearLayout ll, TextView tvFollowAction, TextView tvId, GradeLevelView userGradeLevel, CircleImageView userHead, MarqueeText userNick, ImageView userSex) {
     super(_bindingComponent, _root, _localFieldCount);
     this.followAction = followAction;
     this.ll = ll;
+    this.tvFollowAction = tvFollowAction;
     this.tvId = tvId;
     this.userGradeLevel = userGradeLevel;
     this.userHead = userHead;

@@ -27,6 +27,7 @@ public class MeFollowListItemBindingImpl extends MeFollowListItemBinding impleme
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.user_grade_level, 5);
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.tv_id, 6);
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.follow_action, 7);
+        sViewsWithIds.put(com.zalveren.bunnylive.R.id.tv_follow_action, 8);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -35,13 +36,14 @@ public class MeFollowListItemBindingImpl extends MeFollowListItemBinding impleme
     private long mDirtyFlags = -1L;
 
     public MeFollowListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private MeFollowListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[7]
             , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[6]
             , (com.zalveren.bunnylive.ui.view.GradeLevelView) bindings[5]
             , (com.zalveren.bunnylive.ui.view.CircleImageView) bindings[2]

@@ -38,6 +38,7 @@ public class MeFollowAdapter extends BaseAdapter<Fans, MeFollowItemBinding> {
         // A getEachFans value above zero shows the followed icon. Zero or below shows the follow
         // icon.
         binding.followAction.setImageResource(bean.getEachFans() > 0 ? R.drawable.list_followed : R.drawable.list_follow);
+        binding.tvFollowAction.setText(bean.getEachFans() > 0 ? R.string.followed : R.string.follow);
     }
 
     // Falls back to the default avatar resource when no picture is set

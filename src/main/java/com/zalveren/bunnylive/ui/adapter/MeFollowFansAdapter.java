@@ -30,6 +30,7 @@ public class MeFollowFansAdapter extends BaseAdapter<Fans, MeFollowListItemBindi
         // A getEachFans value above zero shows the followed icon. Otherwise the follow icon is
         // shown.
         binding.followAction.setImageResource(bean.getEachFans() > 0 ? R.drawable.list_followed : R.drawable.list_follow);
+        binding.tvFollowAction.setText(bean.getEachFans() > 0 ? R.string.followed : R.string.follow);
     }
 
 }
