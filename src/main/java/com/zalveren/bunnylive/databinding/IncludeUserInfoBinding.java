@@ -36,6 +36,9 @@ public abstract class IncludeUserInfoBinding extends ViewDataBinding {
   public final TextView tvFamilyText;
 
   @NonNull
+  public final TextView tvGotoMyself;
+
+  @NonNull
   public final TextView tvSexValue;
 
   @NonNull
@@ -44,13 +47,14 @@ public abstract class IncludeUserInfoBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mClick;
 
-  protected IncludeUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView guard1, CircleImageView guard2, CircleImageView guard3, RelativeLayout rlFamilyLayout, TextView tvFamilyText, TextView tvSexValue, LinearLayout userGuardRank) {
+  protected IncludeUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView guard1, CircleImageView guard2, CircleImageView guard3, RelativeLayout rlFamilyLayout, TextView tvFamilyText, TextView tvGotoMyself, TextView tvSexValue, LinearLayout userGuardRank) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guard1 = guard1;
     this.guard2 = guard2;
     this.guard3 = guard3;
     this.rlFamilyLayout = rlFamilyLayout;
     this.tvFamilyText = tvFamilyText;
+    this.tvGotoMyself = tvGotoMyself;
     this.tvSexValue = tvSexValue;
     this.userGuardRank = userGuardRank;
   }

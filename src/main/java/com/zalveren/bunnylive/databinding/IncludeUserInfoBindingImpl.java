@@ -26,13 +26,14 @@ public class IncludeUserInfoBindingImpl extends IncludeUserInfoBinding {
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.guard1, 5);
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.guard2, 6);
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.guard3, 7);
+        sViewsWithIds.put(com.zalveren.bunnylive.R.id.tv_goto_myself, 8);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public IncludeUserInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private IncludeUserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +43,7 @@ public class IncludeUserInfoBindingImpl extends IncludeUserInfoBinding {
             , (com.zalveren.bunnylive.ui.view.CircleImageView) bindings[7]
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             );
@@ -104,6 +106,10 @@ public class IncludeUserInfoBindingImpl extends IncludeUserInfoBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener click = mClick;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.tvGotoMyself.setOnClickListener(click);
         }
     }
 }
