@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
+import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.db.DataBase;
@@ -35,6 +36,7 @@ import com.zalveren.bunnylive.ui.fragment.FollowAnchorFragment;
 import com.zalveren.bunnylive.ui.fragment.HomePasswordFragment;
 import com.zalveren.bunnylive.ui.fragment.HotAnchorFragment;
 import com.zalveren.bunnylive.ui.fragment.NearFragment;
+import com.zalveren.bunnylive.ui.fragment.NewcomerGuideDialogFragment;
 import com.zalveren.bunnylive.voice.fragment.VoicePartyFragment;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -121,6 +123,20 @@ public class HomeJobsTest {
         State.User quill = HomeUi.newUser("Quillon", "0922000901", "quil1234");
         HomeUi.newUser("Rhea", "0922000902", "rhea1234");
         FragmentActivity home = (FragmentActivity) HomeUi.start("0922000902", "rhea1234");
+
+        // a new user's first home: the newcomer guide points at Me, then at the list tabs; Next, then Ok, close it
+        View guide = HomeUi.fragment(home, NewcomerGuideDialogFragment.class).requireDialog().getWindow().getDecorView();
+        View step = guide.findViewById(R.id.layout_step_2);
+        assertTrue(shows(step, home.getString(R.string.guide_home_head)) && shows(step, "Next"));
+        AppRun.capture(guide, "NewcomerGuide");
+        Finger.tap(guide.findViewById(R.id.iv_step_2));
+        View last = guide.findViewById(R.id.layout_step_3);
+        assertFalse(step.isShown());
+        assertTrue(shows(last, home.getString(R.string.guide_switch_anchors)) && shows(last, "Ok"));
+        AppRun.capture(guide, "NewcomerGuideLastStep");
+        Finger.tap(last);
+        until(() -> HomeUi.fragment(home, NewcomerGuideDialogFragment.class) == null, 5_000);
+
         Finger.tap(HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.tv_search));
         Activity search = HomeUi.opened(5_000);
         assertEquals(SearchActivity.class, search.getClass());
@@ -144,6 +160,11 @@ public class HomeJobsTest {
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.content_list)).getAdapter().getItemCount());
         assertEquals(View.GONE, search.findViewById(R.id.emptyLayout).getVisibility());   // no "nothing found" either: no search ran
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_recommend).getVisibility());
+        // its Back, worded, leaves it
+        assertTrue(shows((View) search.findViewById(R.id.iv_back).getParent(), "Back"));
+        AppRun.capture(search.getWindow().getDecorView(), "Search");
+        Finger.tap(search.findViewById(R.id.iv_back));
+        assertTrue(search.isFinishing());
     }
 
     @Test
@@ -155,7 +176,10 @@ public class HomeJobsTest {
         FragmentActivity home = (FragmentActivity) HomeUi.start("0922001001", "tara1234");
 
         // rankings: the rank icon, DiscoveryRankActivity, the server's ranking page in its web view
-        Finger.tap(HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.iv_rank));
+        View rankButton = HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.iv_rank);
+        assertTrue(shows((View) rankButton.getParent(), "Rank"));
+        AppRun.capture(home.getWindow().getDecorView(), "Home");
+        Finger.tap(rankButton);
         FragmentActivity rank = (FragmentActivity) HomeUi.opened(5_000);
         assertEquals(DiscoveryRankActivity.class, rank.getClass());
         until(() -> HomeUi.fragment(rank, DiscoveryFragment.class) != null && HomeUi.fragment(rank, DiscoveryFragment.class).getView() != null, 5_000);

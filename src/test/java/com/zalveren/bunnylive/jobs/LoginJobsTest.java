@@ -1,6 +1,7 @@
 package com.zalveren.bunnylive.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import com.zalveren.bunnylive.ui.activity.PhoneActivity;
 import com.zalveren.bunnylive.ui.activity.SelectGloalRoamingActivity;
 import com.zalveren.bunnylive.ui.activity.SettingActivity;
 import com.zalveren.bunnylive.ui.fragment.AccountFreezeDialogFragment;
+import com.zalveren.bunnylive.ui.fragment.ForgetPasswordFragment;
 import com.zalveren.bunnylive.ui.fragment.LogoutDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.MeFragment;
 import com.zalveren.bunnylive.ui.view.LoginEditView;
@@ -218,6 +220,8 @@ public class LoginJobsTest {
         LoginActivity a = codeAsked(me, R.id.tv_login_9158);
         Idle.mainUntil(() -> !a.findViewById(R.id.resend).isEnabled(), 10_000);
         ((android.widget.EditText) a.findViewById(R.id.code)).setText(sms(me.phone));
+        assertEquals("Sign in", ((android.widget.TextView) a.findViewById(R.id.sign_up)).getText().toString());   // it logs in
+        AppRun.capture(a.getWindow().getDecorView(), "CodeLogIn");
         click(a, R.id.sign_up);
         Intent home = nextActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
@@ -243,8 +247,11 @@ public class LoginJobsTest {
     public void j4ForgottenPasswordIsResetAndLogsIn() throws Exception {
         State.User me = account("0922000401", "old11111");
         LoginActivity a = codeAsked(me, R.id.tv_forget_pwd);
+        View form = HomeUi.fragment(a, ForgetPasswordFragment.class).requireView();
+        assertFalse(form.findViewById(R.id.username1).isShown());   // no field beside the number, code and password
         ((android.widget.EditText) a.findViewById(R.id.code)).setText(sms(me.phone));
         field(a, R.id.password).editText.setText("new22222");
+        AppRun.capture(a.getWindow().getDecorView(), "ForgotPassword");
         click(a, R.id.signUp);
         Intent home = nextActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());

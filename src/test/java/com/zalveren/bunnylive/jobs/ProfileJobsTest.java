@@ -102,6 +102,16 @@ public class ProfileJobsTest {
             assertTrue(me.follows.contains(100001));
         }
 
+        // the guard row, worded, opens the user's guard page
+        View guards = HomeUi.scrolledTo(profile.findViewById(R.id.tv_goto_myself));
+        assertEquals(profile.getString(R.string.guard_rank), ((TextView) guards).getText().toString());
+        AppRun.capture(profile.getWindow().getDecorView(), "Profile");
+        Finger.tap(guards);
+        Intent guardPage = AppRun.next(5_000);
+        assertEquals(WebActivity.class.getName(), guardPage.getComponent().getClassName());
+        assertEquals("web_iron_fans", guardPage.getStringExtra("web_type"));
+        assertEquals(100001, guardPage.getIntExtra("anchor_idx", 0));
+
         Finger.tap(profile.findViewById(R.id.user_head));
         until(() -> HomeUi.fragment((FragmentActivity) profile, ImageDetailFragment.class) != null, 5_000);
 
@@ -203,10 +213,19 @@ public class ProfileJobsTest {
         FragmentActivity follows = (FragmentActivity) HomeUi.opened(5_000);
         RecyclerView followList = follows.findViewById(R.id.recycler_view);
         until(() -> row(followList, "Alice") != null && row(followList, "Bob") != null, 10_000);
+        assertEquals("Followed", followWord(row(followList, "Alice")));
+        AppRun.capture(follows.getWindow().getDecorView(), "Follows");
         Finger.tap(row(followList, "Alice").findViewById(R.id.follow_action));
         until(() -> HomeUi.fragment(follows, PublicDF.class) != null, 5_000);
         Finger.tap(HomeUi.fragment(follows, PublicDF.class).requireView().findViewById(R.id.bt_left));
         until(() -> { synchronized (st) { return !me.follows.contains(100001) && me.follows.contains(100002); } }, 10_000);
+        until(() -> "Follow".equals(followWord(row(followList, "Alice"))), 5_000);
+
+        // the toolbar's Back, worded, leaves the list
+        View bar = follows.findViewById(R.id.toolbar);
+        assertTrue(shows((View) bar.getParent(), "Back"));
+        Finger.tap(RoomJobsTest.find(bar, v -> v instanceof android.widget.ImageButton));
+        assertTrue(follows.isFinishing());
 
         // fans: the first page, the next one on a pull up; follow one back from the list
         Finger.tap(meTab(home).findViewById(R.id.ll_me_fans));
@@ -218,9 +237,16 @@ public class ProfileJobsTest {
         HomeUi.drag(refresh, -400);
         until(() -> fanList.getAdapter().getItemCount() == 21, 10_000);
         until(() -> row(fanList, "Fan00") != null, 5_000);
+        assertEquals("Follow", followWord(row(fanList, "Fan00")));
         Finger.tap(row(fanList, "Fan00").findViewById(R.id.follow_action));
         State.User back = first;
         until(() -> { synchronized (st) { return me.follows.contains(back.idx); } }, 10_000);
+        until(() -> "Followed".equals(followWord(row(fanList, "Fan00"))), 5_000);
+    }
+
+    /** The word on a follow-list row's follow button. */
+    private static String followWord(View row) {
+        return ((TextView) row.findViewById(R.id.tv_follow_action)).getText().toString();
     }
 
     /** Me tab, its edit button: the edit profile screen with its fragment shown. */
@@ -260,6 +286,18 @@ public class ProfileJobsTest {
         String before = ((TextView) edit.findViewById(R.id.sex)).getText().toString();
         Finger.tap(edit.findViewById(R.id.sexLayout));
         until(() -> HomeUi.fragment(edit, ModifySexDialogFragment.class) != null && HomeUi.fragment(edit, ModifySexDialogFragment.class).getView() != null, 5_000);
+        // first its Cancel: the dialog closes and nothing changes
+        ModifySexDialogFragment sexDialog = HomeUi.fragment(edit, ModifySexDialogFragment.class);
+        View cancel = sexDialog.requireView().findViewById(R.id.ll_choose_cancle);
+        assertTrue(shows(cancel, "Cancel"));
+        AppRun.capture(sexDialog.requireDialog().getWindow().getDecorView(), "GenderDialog");
+        Thread.sleep(700);   // a user's pause: the dialog drops a tap within 600 ms of the last one
+        Finger.tap(cancel);
+        until(() -> HomeUi.fragment(edit, ModifySexDialogFragment.class) == null, 5_000);
+        assertEquals(before, ((TextView) edit.findViewById(R.id.sex)).getText().toString());
+        Finger.tap(edit.findViewById(R.id.sexLayout));
+        until(() -> HomeUi.fragment(edit, ModifySexDialogFragment.class) != null && HomeUi.fragment(edit, ModifySexDialogFragment.class).getView() != null, 5_000);
+        Thread.sleep(700);
         Finger.tap(HomeUi.fragment(edit, ModifySexDialogFragment.class).requireView().findViewById(R.id.sex_men));
         until(() -> HomeUi.fragment(edit, ModifySexDialogFragment.class) == null && !shows(edit.findViewById(R.id.sex), before), 10_000);
         assertEquals("Female", before);

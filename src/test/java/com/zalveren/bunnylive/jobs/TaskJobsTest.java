@@ -13,6 +13,7 @@ import com.zalveren.bunnylive.ui.activity.ActivitiesActivity;
 import com.zalveren.bunnylive.ui.activity.CertifitationActivity;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.activity.LiveRoomManagerActivity;
+import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.security.MD5;
@@ -52,6 +53,8 @@ public class TaskJobsTest {
         View me = meTab(start(u, "cert1234"));
         CertifitationActivity cert = tap(shownView(me, R.id.user_certifitation), CertifitationActivity.class);
         assertEquals("", ((TextView) cert.findViewById(R.id.tv_birthday)).getText().toString());   // no date picked yet
+        assertEquals(cert.getString(R.string.certifitation_name), String.valueOf(((TextView) cert.findViewById(R.id.nick_editor)).getHint()));
+        AppRun.capture(cert.getWindow().getDecorView(), "Certification");
         fillCertification(cert, "0912345678");
         Finger.tap(cert.findViewById(R.id.tv_add));
         until(() -> u.certification != null);
@@ -202,8 +205,17 @@ public class TaskJobsTest {
         return null;
     }
 
+    /** Types into a field, tapped first, as a finger does. */
     private static void type(android.app.Activity a, int id, String text) {
+        Finger.tap(a.findViewById(id));
         ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** A form's field: it takes its row's width and its hint says what to type. */
+    private static void fieldAsks(android.app.Activity a, int id, int hint) {
+        TextView field = a.findViewById(id);
+        assertEquals(a.getString(hint), String.valueOf(field.getHint()));
+        assertTrue(field.getWidth() > ((View) field.getParent()).getWidth() / 2);
     }
 
     /** Settings → account → bind phone: the screen has asked for a code to the phone. */
@@ -224,6 +236,9 @@ public class TaskJobsTest {
         State.User u = noPhone("acct1234");
         SettingActivity settings = tap(HomeUi.scrolledTo(meTab(start(u, "acct1234")).findViewById(R.id.setting)), SettingActivity.class);
         BindPhoneActivity bind = bindAsked(settings, "0977000301");
+        fieldAsks(bind, R.id.etPhone, R.string.login_phone_tips);
+        fieldAsks(bind, R.id.etCode, R.string.update_code_hint);
+        AppRun.capture(bind.getWindow().getDecorView(), "BindPhone");
         type(bind, R.id.etCode, smsTo("0977000301"));
         Finger.tap(bind.findViewById(R.id.tv_confirm));
         until(bind::isFinishing);
@@ -238,6 +253,9 @@ public class TaskJobsTest {
         until(() -> smsTo("0977000301") != null);
         type(modify, R.id.etCode, smsTo("0977000301"));
         type(modify, R.id.etPwd, "fresh5678");
+        fieldAsks(modify, R.id.etCode, R.string.update_code_hint);
+        fieldAsks(modify, R.id.etPwd, R.string.update_pwd_hint);
+        AppRun.capture(modify.getWindow().getDecorView(), "ChangePassword");
         Finger.tap(modify.findViewById(R.id.tv_confirm));
         until(() -> MD5.encrypt("fresh5678").equalsIgnoreCase(u.password));
         android.content.Intent next = com.zalveren.bunnylive.AppRun.next(10_000);   // the screen logs in with the new password
