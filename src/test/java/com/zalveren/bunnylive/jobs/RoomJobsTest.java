@@ -29,6 +29,7 @@ import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.security.MD5;
 import com.zalveren.bunnylive.ui.activity.ReportActivity;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
+import com.zalveren.bunnylive.ui.fragment.LiveGuideDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.WatchEndFragment;
 import java.time.Duration;
 import java.util.function.Predicate;
@@ -77,6 +78,19 @@ public class RoomJobsTest {
         assertEquals("Alice", name.getText().toString());
         TextView online = room.findViewById(R.id.top_click_tv_followCount);
         Idle.mainUntil(() -> "1".equals(online.getText().toString()), 10_000);
+
+        // a first room: the live guide's steps say what they point at; Gift opens the gift panel, Next closes it, Ok ends
+        LiveGuideDialogFragment[] guide = new LiveGuideDialogFragment[1];
+        Idle.mainUntil(() -> { idleFor(100); return (guide[0] = HomeUi.fragment(room, LiveGuideDialogFragment.class)) != null; }, 10_000);
+        View steps = guide[0].requireDialog().getWindow().getDecorView();
+        assertTrue(HomeUi.shows(steps, room.getString(R.string.guide_live_gift)));
+        AppRun.capture(steps, "LiveGuide");
+        tap(steps.findViewById(R.id.iv_step_1));
+        assertTrue(room.findViewById(R.id.btn_give).isShown() && HomeUi.shows(steps, room.getString(R.string.guide_live_recharge)));
+        tap(steps.findViewById(R.id.iv_step_2));
+        assertTrue(HomeUi.shows(steps, room.getString(R.string.guide_switch_room)));
+        tap(steps.findViewById(R.id.layout_step_3));
+        Idle.mainUntil(() -> HomeUi.fragment(room, LiveGuideDialogFragment.class) == null, 5_000);
 
         // a swipe down the room slides to the list's previous anchor: the socket leaves this room and enters that one
         View slide = room.findViewById(R.id.room_slide_layout_view);
