@@ -163,7 +163,7 @@ public class HomeJobsTest {
         HomeUi.newUser("Rhea", "0922000902", "rhea1234");
         FragmentActivity home = (FragmentActivity) HomeUi.start("0922000902", "rhea1234");
 
-        // a new user's first home: the newcomer guide points at Me, then at the list tabs; Next, then Ok, close it
+        // a new user's first home: the newcomer guide points at Me, then at the list tabs; Next, then OK, close it
         View guide = HomeUi.fragment(home, NewcomerGuideDialogFragment.class).requireDialog().getWindow().getDecorView();
         View step = guide.findViewById(R.id.layout_step_2);
         assertTrue(shows(step, home.getString(R.string.guide_home_head)) && shows(step, "Next"));
@@ -171,7 +171,7 @@ public class HomeJobsTest {
         Finger.tap(guide.findViewById(R.id.iv_step_2));
         View last = guide.findViewById(R.id.layout_step_3);
         assertFalse(step.isShown());
-        assertTrue(shows(last, home.getString(R.string.guide_switch_anchors)) && shows(last, "Ok"));
+        assertTrue(shows(last, home.getString(R.string.guide_switch_anchors)) && shows(last, "OK"));
         AppRun.capture(guide, "NewcomerGuideLastStep");
         Finger.tap(last);
         until(() -> HomeUi.fragment(home, NewcomerGuideDialogFragment.class) == null, 5_000);

@@ -79,7 +79,7 @@ public class RoomJobsTest {
         TextView online = room.findViewById(R.id.top_click_tv_followCount);
         Idle.mainUntil(() -> "1".equals(online.getText().toString()), 10_000);
 
-        // a first room: the live guide's steps say what they point at; Gift opens the gift panel, Next closes it, Ok ends
+        // a first room: the live guide's steps say what they point at; Gift opens the gift panel, Next closes it, OK ends
         LiveGuideDialogFragment[] guide = new LiveGuideDialogFragment[1];
         Idle.mainUntil(() -> { idleFor(100); return (guide[0] = HomeUi.fragment(room, LiveGuideDialogFragment.class)) != null; }, 10_000);
         View steps = guide[0].requireDialog().getWindow().getDecorView();

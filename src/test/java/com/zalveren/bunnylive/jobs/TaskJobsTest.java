@@ -96,7 +96,7 @@ public class TaskJobsTest {
         LiveRoomManagerActivity manager = tap(HomeUi.scrolledTo(me.findViewById(R.id.live_room_manager_layout)), LiveRoomManagerActivity.class);
         until(() -> shown(manager.findViewById(R.id.myRoomLayout)));
         AppRun.capture(manager.getWindow().getDecorView(), "RoomManager");
-        assertFalse(HomeUi.shows(manager.getWindow().getDecorView(), "Rooms I manage"));   // the user manages none
+        assertFalse(shown(manager.findViewById(R.id.room_manager_Item)));   // the user manages none: no "Rooms I manage" heading
         assertEquals(u.nick, ((TextView) manager.findViewById(R.id.whose_room)).getText().toString());
         assertTrue(!shown(manager.findViewById(R.id.noResultLayout)));   // no "no room" beside the user's room
 
