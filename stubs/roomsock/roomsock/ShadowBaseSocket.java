@@ -164,6 +164,8 @@ public class ShadowBaseSocket {
 
     @Implementation protected int like(int userIdx, int count) { return send("/sock/like", "to", userIdx, "count", count); }
 
+    @Implementation protected int blockChat(int userIdx) { return send("/sock/mute", "user", userIdx); }
+
     @Implementation protected void enterVoiceRoom(int pages, int starIdx) { send("/sock/voice/enter", "room", pages, "server", starIdx); }
 
     // ---- red packets ----
@@ -514,6 +516,12 @@ public class ShadowBaseSocket {
                 case "userLeave":
                     real.onNotifyUserLeaveRoom(n(o, "idx"));
                     break;
+                case "kickOut":   // who put whom out of the room
+                    real.onNotifyKickOutUser(n(o, "from"), n(o, "to"));
+                    break;
+                case "blockChat":   // the user may not chat in the room any more, and who said so
+                    real.onNotifyBlockChat(n(o, "on"), n(o, "from"));
+                    break;
                 case "online":
                     real.onRecvOnlineNum(n(o, "n"));
                     break;
@@ -684,7 +692,8 @@ public class ShadowBaseSocket {
                 case "fireworkFade":
                     real.onNotifyFadeFireworkWormhole();
                     break;
-                case "fireworkReward": {   // the share taken, as a system line
+                case "systemMsg":
+                case "fireworkReward": {   // a system line (a firework's share taken)
                     byte[] msg = utf8(s(o, "text"));
                     real.onNotifySystemMsg(n(o, "code"), msg, msg.length);
                     break;

@@ -432,7 +432,8 @@ final class SockRoutes {
             String kind = voice ? "voiceChat" : "chat";
             JsonObject e = ev(kind, "from", s.idx, "to", to, "type", type, "fromPlat", ANDROID, "toPlat", plat, "text", text);
             if (text.trim().isEmpty()) return null;
-            if (voice && where != null && st.voiceRooms.get(where).muted.contains(s.idx)) {   // a manager forbade this user to chat here
+            // a manager (voice) or the owner (video) forbade this user to chat here
+            if (where != null && (voice ? st.voiceRooms.get(where).muted : st.roomOwner(where).room.muted).contains(s.idx)) {
                 out.add(ev("error", "code", 205, "msg", "You may not chat in this room"));
                 return null;
             }
@@ -514,6 +515,18 @@ final class SockRoutes {
                 return null;
             }
             if (a != null && a.room != null && a.room.live) out.add(ev("roomUrl", "url", a.room.flv, "star", a.idx));
+            return null;
+        });
+        // blockChat(userIdx): the owner of a video room forbids a user in it to chat there; the user is told (onNotifyBlockChat),
+        // the room sees a system line
+        on(server, "/sock/mute", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            User owner = roomId == null ? null : st.roomOwner(roomId), u = st.user(r.num("user", -1));
+            if (owner == null || owner.idx != s.idx || u == null || u.idx == s.idx || !memberIdx(rooms, roomId).contains(u.idx)
+                    || !owner.room.muted.add(u.idx)) return null;
+            for (String t : members(rooms, roomId)) if (st.sessions.get(t).idx == u.idx) push(t, ev("blockChat", "on", 1, "from", s.idx, "to", u.idx));
+            toVideoRoom(roomId, out, s.token, ev("systemMsg", "code", 0, "text", u.nick + " may not chat here any more (" + owner.nick + ")"));
             return null;
         });
         on(server, "/sock/like", (r, out) -> {
@@ -1070,9 +1083,19 @@ final class SockRoutes {
                 return null;
             });
         }
-        // kickOutUser(userIdx, 1): a manager puts a user out of the voice room (1030039: who, whom), who leaves it at once
+        // kickOutUser(userIdx, 1): a manager puts a user out of the voice room (1030039: who, whom), who leaves it at once;
+        // kickOutUser(userIdx, 0): the owner of a video room puts a user out of it (20027 to the room: who, whom), who leaves it at once
         on(server, "/sock/kick", (r, out) -> {
             Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            if (roomId != null) {
+                User owner = st.roomOwner(roomId);
+                int who = r.num("user", -1);
+                if (owner == null || owner.idx != s.idx || who == s.idx || !memberIdx(rooms, roomId).contains(who)) return null;
+                toVideoRoom(roomId, out, s.token, ev("kickOut", "from", s.idx, "to", who));
+                for (String t : members(rooms, roomId)) if (st.sessions.get(t).idx == who) leaveRoom(t);
+                return null;
+            }
             VoiceRoom v = managed(s);
             User u = st.user(r.num("user", -1));
             if (v == null || u == null || u.idx == v.owner || u.idx == s.idx) return null;
@@ -1171,6 +1194,7 @@ final class SockRoutes {
             if (owner == null || owner.idx != s.idx || !owner.room.live) return null;
             owner.room.live = false;
             owner.room.mics.clear();   // the co-hosts' mics end with the room's live
+            owner.room.muted.clear();   // and so do its mutes
             owner.room.major = 0;
             long[] live = lives.remove(owner.idx);
             Set<Integer> seen = audiences.remove(owner.idx);

@@ -70,6 +70,7 @@ public class State {
         public int lockGift = 2, lockNum = 5;                   // a locked room's price to watch: lockNum of gift lockGift
         public final Set<Integer> paid = new LinkedHashSet<>();   // viewers who paid to watch the locked room
         public long lockUntil;                                    // when the locked live's time runs out (millis)
+        public final Set<Integer> muted = new LinkedHashSet<>();  // users its owner forbade to chat here, until the live ends
     }
 
     public static final class VoiceRoom {

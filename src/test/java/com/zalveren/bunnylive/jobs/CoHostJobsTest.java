@@ -17,12 +17,17 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zalveren.bunnylive.AppRun;
+import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.security.MD5;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
 import com.zalveren.bunnylive.ui.fragment.EndLiveFragment;
 import com.zalveren.bunnylive.ui.fragment.MainDialogFragment;
+import com.zalveren.bunnylive.ui.fragment.SelectChatDF;
+import com.zalveren.bunnylive.ui.fragment.SuperPermissionDF;
+import com.zalveren.bunnylive.ui.fragment.UserCardDF;
 import com.zalveren.bunnylive.ui.view.HorizontalSlideLayout;
 import com.zalveren.bunnylive.ui.view.InviteMoreDialogFragment;
 import com.zalveren.deliver.RTMPDeliver;
@@ -157,14 +162,75 @@ public class CoHostJobsTest {
             tap(sheet(room).findViewById(R.id.tv_end_live));
             VoiceJobsTest.waitServer(() -> st.user(IVY).room.mics.isEmpty() && st.user(IVY).room.major == 0);
             Idle.mainUntil(() -> !(((ImageView) micRow(room, "Jude").findViewById(R.id.iv_online_statu)).getDrawable() instanceof AnimationDrawable), 5_000);
+            muteAndPutOut(room, guest);
         } finally {
             if (guest != null) sock("/sock/logout", "token", guest);
             synchronized (st) {   // Ivy's live ends with the test
                 st.user(IVY).room.live = false;
+                st.user(IVY).room.muted.clear();
                 st.user(IVY).room.mics.clear();
                 st.user(IVY).room.major = 0;
             }
         }
+    }
+
+    /**
+     * Jude, a viewer in Ivy's room: his card's More sheet mutes him (blockChat: he is told, the room reads it, his chat is
+     * refused), then puts him out (kickOutUser after the confirm: he is told, and leaves the room's Viewers list).
+     */
+    private static void muteAndPutOut(RoomActivity room, String guest) throws Exception {
+        View sheet = moreSheet(room);
+        AppRun.capture(sheet.getRootView(), "UserCardMoreSheet");
+        for (int id : new int[]{R.id.kick_out, R.id.gag, R.id.seal, R.id.report, R.id.close}) {   // each row a word, in the window
+            TextView row = sheet.findViewById(id);
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue(row.isShown() && row.getText().length() > 0 && at[1] >= 0 && at[1] + row.getHeight() <= sheet.getRootView().getHeight());
+        }
+        assertEquals(room.getString(R.string.mute), ((TextView) sheet.findViewById(R.id.gag)).getText().toString());
+        tap(sheet.findViewById(R.id.gag));
+        assertEquals(IVY, heard(guest, "blockChat", JUDE).get("from").getAsInt());
+        View top = room.getSupportFragmentManager().findFragmentByTag(MainDialogFragment.class.getSimpleName()).requireView();
+        Idle.mainUntil(() -> {
+            Finger.frame(top.getRootView());
+            return HomeUi.shows(top, "Jude may not chat here any more (Ivy)");
+        }, 5_000);
+        JsonObject refused = sock("/sock/chat", "token", guest, "to", 0, "type", 0, "text", "hello", "plat", 2, "voice", false);
+        assertEquals(205, refused.getAsJsonArray("events").get(0).getAsJsonObject().get("code").getAsInt());
+
+        TextView out = moreSheet(room).findViewById(R.id.kick_out);
+        assertEquals(room.getString(R.string.voice_room_kickin), out.getText().toString());
+        tap(out);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(room.getString(R.string.gag_tip), ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(IVY, heard(guest, "kickOut", JUDE).get("from").getAsInt());
+        VoiceJobsTest.waitServer(() -> !StandInServer.shared().inRoom(IVY_ROOM).contains(JUDE));
+        Idle.mainUntil(() -> viewer(room) == null, 5_000);
+    }
+
+    /** Jude's user card (his row in the Viewers list of the room's bottom bar opens it, unless it is still open) → More → the sheet. */
+    private static View moreSheet(RoomActivity room) throws Exception {
+        UserCardDF[] card = {VoiceJobsTest.find(room.getSupportFragmentManager(), UserCardDF.class)};
+        if (card[0] == null || !card[0].isShowing()) {
+            tap(room.getSupportFragmentManager().findFragmentByTag(MainDialogFragment.class.getSimpleName()).requireView()
+                    .findViewById(R.id.top_click_iv_select));
+            View[] name = new View[1];
+            Idle.mainUntil(() -> (name[0] = viewer(room)) != null, 5_000);
+            tap(RoomJobsTest.itemOf(name[0]));
+            card[0] = VoiceJobsTest.find(room.getSupportFragmentManager(), UserCardDF.class);
+        }
+        tap(card[0].requireView().findViewById(R.id.iv_more));
+        Idle.mainUntil(() -> VoiceJobsTest.find(card[0].getChildFragmentManager(), SuperPermissionDF.class) != null
+                && VoiceJobsTest.find(card[0].getChildFragmentManager(), SuperPermissionDF.class).getView() != null, 5_000);
+        return VoiceJobsTest.find(card[0].getChildFragmentManager(), SuperPermissionDF.class).requireView();
+    }
+
+    /** Jude's name in the room's Viewers list (SelectChatDF), or null when it does not show him. */
+    private static View viewer(RoomActivity room) {
+        View list = VoiceJobsTest.find(room.getSupportFragmentManager(), SelectChatDF.class).requireView().findViewById(R.id.rv_chat_select);
+        Finger.frame(list.getRootView());
+        return find(list, v -> v instanceof TextView && "Jude".contentEquals(((TextView) v).getText()) && v.isShown());
     }
 
     // ---- the way there ----
