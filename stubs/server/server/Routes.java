@@ -749,7 +749,7 @@ final class Routes {
         });
         on("/Room/GetShareInfo", r -> {
             User anchor = user(r, "anchoridx");
-            String link = abs(r, "/Rank/RoomRank?roomid=" + r.num("roomid", 0) + "&useridx=" + r.num("useridx", 0));
+            String link = abs(r, "/Rank/RoomRank");   // the app appends its own query (?pid=…&Idx=<room>…)
             return obj("user", anchor.nick + " is live", "photo", abs(r, anchor.photo), "desc", anchor.sign,
                     "linkURL", link, "VoicelinkURL", link, "roomid", r.num("roomid", 0), "useridx", anchor.idx);
         });
@@ -1161,7 +1161,7 @@ final class Routes {
         });
         on("/Rank/giftStarRank", r -> web("Gift stars", list(rank(u -> u.anchor, u -> u.earned))));
         on("/Rank/RoomRank", r -> {
-            User anchor = st.roomOwner(r.num("roomid", -1));
+            User anchor = st.roomOwner(r.num("roomid", r.num("Idx", -1)));
             return web("Room ranking", anchor == null ? "<p>No such room.</p>" : list(guards(anchor)));
         });
         for (String path : List.of("/H5/Ranking/FansRank", "/H5/Ranking/FansRankVoice", "/H5/Ranking/IntimateRank")) {

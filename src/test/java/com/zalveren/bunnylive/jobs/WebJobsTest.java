@@ -191,6 +191,8 @@ public class WebJobsTest {
     public void j36_theRoomShareSheetTakesItsLinkFromTheServerToTheShareScreens() throws Exception {
         RoomActivity room = roomOf(home(), "Alice");
         TopLayerFragment top = topLayer(room);
+        String word = room.getString(R.string.share);
+        assertEquals(1, HomeUi.texts(top.getView()).stream().filter(word::equals).count());   // one Share shows
         Finger.tap(top.getView().findViewById(R.id.top_click_iv_share));
         java.lang.reflect.Field field = com.zalveren.bunnylive.ui.fragment.TopBaseFragment.class.getDeclaredField("sharePopupWindow");
         field.setAccessible(true);
@@ -210,7 +212,7 @@ public class WebJobsTest {
         State.User alice = StandInServer.shared().state.user(100001);
         assertEquals(alice.nick + " is live", facebook.getStringExtra("h5_title"));
         String link = facebook.getStringExtra("share_url");
-        assertTrue(link, link.startsWith(StandInServer.shared().url() + "/Rank/RoomRank?roomid=5001&useridx=" + me().idx + "?pid=" + me().idx));
+        assertTrue(link, link.startsWith(StandInServer.shared().url() + "/Rank/RoomRank?pid=" + me().idx + "&") && link.indexOf('?') == link.lastIndexOf('?'));
         assertTrue(link, link.contains("&Idx=5001&UserIdx=100001&") && link.contains("&c=facebook&sharetime="));
         // the shared link opens the room's ranking page on the server
         assertTrue(fetch(link).contains("Room ranking"));

@@ -163,7 +163,7 @@ public class TopBaseFragment extends BaseFragment implements EasyPermission.Perm
         ivPk = mContainerView.findViewById(R.id.iv_pk);
         ivGame = mContainerView.findViewById(R.id.iv_game);
         sdWeekStar = mContainerView.findViewById(R.id.sd_week_star);
-        ivShare = mContainerView.findViewById(R.id.iv_share);
+        ivShare = mContainerView.findViewById(R.id.top_click_iv_share);
         ivLiveMore = mContainerView.findViewById(R.id.iv_more);
         mTxVideoView = mContainerView.findViewById(R.id.mTxViewPlay);
         controllViewHide();
