@@ -109,6 +109,12 @@ public class LiveJobsTest {
 
         // the socket's RTMP address: the anchor is on the mic, the room is live and listed
         goLive(room, LIAM);
+        // the header's counts say what they count
+        View count = room.findViewById(R.id.top_click_tv_followCount);
+        Idle.mainUntil(() -> ((TextView) count).getText().length() > 0, 5_000);
+        assertTrue(HomeUi.shows((View) count.getParent(), room.getString(R.string.live_end_viewers)));
+        assertTrue(HomeUi.shows(room.findViewById(R.id.top_click_LLFood), room.getString(R.string.live_end_coins)));
+        AppRun.capture(room.getWindow().getDecorView(), "LiveHost");
         String flv;
         synchronized (st) {
             flv = st.user(LIAM).room.flv;

@@ -276,6 +276,9 @@ public class PkJobsTest {
 
             // the app shows the refusal and closes the invitation list; no PK runs
             Idle.mainUntil(() -> find(room, PkRefuseDialogFragment.class) != null, 5_000);
+            // the refusal's words stand on a panel of their own, over the room
+            assertEquals(255, ((android.graphics.drawable.ColorDrawable) find(room, PkRefuseDialogFragment.class).requireView().getBackground()).getAlpha());
+            com.zalveren.bunnylive.AppRun.capture(find(room, PkRefuseDialogFragment.class).requireDialog().getWindow().getDecorView(), "PkRefuse");
             assertEquals(room.getString(R.string.pk_query_result, "Rhea"), text(find(room, PkRefuseDialogFragment.class).requireView(), R.id.refuse_content));
             Idle.mainUntil(() -> find(room, PkSendInvitationDialogFragment.class) == null, 3_000);
             assertNotNull(room.getSupportFragmentManager().findFragmentByTag("LiveFragment"));

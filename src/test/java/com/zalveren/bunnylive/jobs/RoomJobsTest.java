@@ -28,6 +28,9 @@ import com.zalveren.bunnylive.model.Room;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.security.MD5;
 import com.zalveren.bunnylive.ui.activity.ReportActivity;
+import com.zalveren.bunnylive.ui.activity.WebActivity;
+import com.zalveren.bunnylive.ui.view.ActiveGiftPanelView;
+import com.zalveren.bunnylive.ui.view.QuickSendGift;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
 import com.zalveren.bunnylive.ui.fragment.WatchEndFragment;
 import java.time.Duration;
@@ -77,6 +80,20 @@ public class RoomJobsTest {
         assertEquals("Alice", name.getText().toString());
         TextView online = room.findViewById(R.id.top_click_tv_followCount);
         Idle.mainUntil(() -> "1".equals(online.getText().toString()), 10_000);
+        // the header's counts carry their words; the hour list, its event gifts and the activity banner theirs
+        assertTrue(HomeUi.shows((View) online.getParent(), room.getString(R.string.live_end_viewers)));
+        assertTrue(HomeUi.shows(room.findViewById(R.id.top_click_LLFood), room.getString(R.string.live_end_coins)));
+        assertTrue(HomeUi.shows(room.findViewById(R.id.top_click_hourList), room.getString(R.string.hour_list)));
+        View banner = waitFor(room, v -> v.getId() == R.id.mViewPagerActive && v.isShown());
+        assertTrue(HomeUi.shows((View) banner.getParent(), room.getString(R.string.title_online_activity)));
+        AppRun.capture(room.getWindow().getDecorView(), "Room");
+        tap(((ViewGroup) banner).getChildAt(0));
+        assertEquals(WebActivity.class.getName(), AppRun.next(5_000).getComponent().getClassName());
+        TextView events = room.findViewById(R.id.item_event_name);
+        assertEquals(room.getString(R.string.event_gifts), events.getText().toString());
+        tap(events);
+        waitFor(room, v -> v instanceof ActiveGiftPanelView && v.isShown());
+        tap(room.findViewById(R.id.top_click_rl_video));   // a tap on the picture closes the panel
 
         // a swipe down the room slides to the list's previous anchor: the socket leaves this room and enters that one
         View slide = room.findViewById(R.id.room_slide_layout_view);
@@ -98,6 +115,12 @@ public class RoomJobsTest {
         long cash = StandInServer.shared().state.user(ME).cash, earned = StandInServer.shared().state.user(ALICE).earned;
         tap(room.findViewById(R.id.iv_gift));
         View heart = waitFor(room, v -> v instanceof TextView && "Heart".contentEquals(((TextView) v).getText()) && v.isShown());
+        // one strip of tabs shows, each tab a whole word; the backpack shows its own instead
+        assertOneStrip(room, R.id.tabLayout, R.id.tabPackLayout);
+        AppRun.capture(room.getWindow().getDecorView(), "GiftPanel");
+        tap(room.findViewById(R.id.tvBackPack));
+        assertOneStrip(room, R.id.tabPackLayout, R.id.tabLayout);
+        tap(room.findViewById(R.id.tvGift));
         tap(clickable(heart));
         tap(room.findViewById(R.id.btn_give));
         Idle.mainUntil(() -> StandInServer.shared().state.user(ME).cash == cash - 10, 10_000);
@@ -108,6 +131,13 @@ public class RoomJobsTest {
         View sender = waitFor(room, v -> v.getId() == R.id.tv_send_gift_user_name && v.isShown() && v.getWidth() > 0);
         assertEquals("Rory", ((TextView) sender).getText().toString());
         assertTrue(((View) sender.getParent()).findViewById(R.id.iv_gift_img).getWidth() > 0);
+        // with the panel closed, the quick-send button sends the gift again
+        tap(room.findViewById(R.id.top_click_rl_video));
+        View quick = waitFor(room, v -> v instanceof QuickSendGift && v.isShown());
+        assertTrue(HomeUi.shows(quick, room.getString(R.string.send_again)));
+        AppRun.capture(room.getWindow().getDecorView(), "RoomQuickGift");
+        tap(quick);
+        Idle.mainUntil(() -> StandInServer.shared().state.user(ME).cash == cash - 20, 10_000);
     }
 
     /** J14 mistake: a gift dearer than the cash is refused by the server, and the app offers the recharge screen. */
@@ -175,7 +205,16 @@ public class RoomJobsTest {
 
         tap(room.findViewById(R.id.top_click_iv_player_head_image));
         Idle.mainUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rl_fans) != null, 10_000);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_fans));
+        android.app.Dialog card = ShadowDialog.getLatestDialog();
+        AppRun.capture(card.getWindow().getDecorView(), "UserCard");
+        Idle.mainUntil(() -> ((TextView) card.findViewById(R.id.tv_user_card)).getText().length() > 0, 10_000);
+        assertFalse(card.findViewById(R.id.tv_family).isShown());   // Alice has no family
+        // the spent and level captions, near-white, stand on coloured cards
+        assertTrue(((TextView) card.findViewById(R.id.tv_user_card)).getText().toString().startsWith(room.getString(R.string.user_spent)));
+        for (int id : new int[] {R.id.rl_card1, R.id.rl_card2}) {
+            assertTrue(android.graphics.Color.luminance(((android.graphics.drawable.ColorDrawable) card.findViewById(id).getBackground()).getColor()) < 0.4f);
+        }
+        tap(card.findViewById(R.id.rl_fans));
         Idle.mainUntil(() -> !me.follows.contains(ALICE) && follow.getVisibility() == View.VISIBLE, 10_000);
 
         // the card's report opens the report screen
@@ -196,10 +235,35 @@ public class RoomJobsTest {
             Idle.mainUntil(() -> VoiceJobsTest.find(room.getSupportFragmentManager(), WatchEndFragment.class) != null
                     && VoiceJobsTest.find(room.getSupportFragmentManager(), WatchEndFragment.class).getView() != null, 10_000);
             View end = VoiceJobsTest.find(room.getSupportFragmentManager(), WatchEndFragment.class).requireView();
+            // the page covers the room; the head keeps its size above the name, and the end message shows beneath
+            TextView name = end.findViewById(R.id.tv_name);
+            Idle.mainUntil(() -> "Hana".contentEquals(name.getText()), 10_000);
+            AppRun.capture(room.getWindow().getDecorView(), "WatchEnd");
+            assertEquals(255, ((android.graphics.drawable.ColorDrawable) end.getBackground()).getAlpha());
+            View head = end.findViewById(R.id.sd_head), message = end.findViewById(R.id.tv_live_end_message);
+            assertEquals(Math.round(80 * room.getResources().getDisplayMetrics().density), head.getHeight());
+            assertTrue(message.isShown() && message.getWidth() > 0 && message.getHeight() > 0);
+            int[] h = new int[2], n = new int[2], m = new int[2];
+            head.getLocationInWindow(h);
+            name.getLocationInWindow(n);
+            message.getLocationInWindow(m);
+            assertTrue(h[1] + head.getHeight() <= n[1] && n[1] < m[1]);
             tap(end.findViewById(R.id.btn_back));
             Idle.mainUntil(() -> room.isFinishing() && !StandInServer.shared().inRoom(hanaRoom).contains(ME), 10_000);
         } finally {
             AppRun.sock("/sock/logout", "token", host);
+        }
+    }
+
+    /** The strip of tabs shown, each tab's word on one line, and the other strip hidden. */
+    static void assertOneStrip(RoomActivity room, int shown, int hidden) {
+        Finger.frame(room.getWindow().getDecorView());
+        assertFalse(room.findViewById(hidden).isShown());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) room.findViewById(shown)).getChildAt(0);
+        assertTrue(tabs.isShown() && tabs.getChildCount() > 1);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView word = (TextView) find(tabs.getChildAt(i), v -> v instanceof TextView && v.isShown());
+            assertEquals(word.getText().toString(), 1, word.getLineCount());
         }
     }
 

@@ -30,6 +30,7 @@ import com.zalveren.bunnylive.ui.activity.MountsActivity;
 import com.zalveren.bunnylive.ui.dialog.MountsBuyDialog;
 import com.zalveren.bunnylive.ui.dialog.MountsBuySuccessDialog;
 import com.zalveren.bunnylive.ui.dialog.MountsPlayDialog;
+import com.zalveren.bunnylive.ui.fragment.RechargeGuideDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.MountsMallFragment;
 import com.zalveren.bunnylive.ui.fragment.MountsMineFragment;
 import java.util.List;
@@ -94,6 +95,23 @@ public class ShopJobsTest {
         State.User u = user("0933000203", "coin1234", 0);
         phoneWithStore(u);
         GoogleRechargeActivity r = recharge(u, "coin1234");
+        // the first visit's guide: each step says what it points at, below the toolbar; a tap goes on, the third closes it
+        View guide = dialog(r, RechargeGuideDialogFragment.class).requireView();
+        int[] step = new int[2], bar = new int[2];
+        String[][] steps = {{r.getString(R.string.recharge_guide_balance), r.getString(R.string.balance) + "  0"},
+                {r.getString(R.string.recharge_guide_pack), "100 coins"}, {r.getString(R.string.recharge_guide_price), "$0.99"}};
+        for (String[] words : steps) {
+            Finger.frame(guide);
+            assertTrue(HomeUi.shows(guide, words[0]) && HomeUi.shows(guide, words[1]));
+            View word = VoiceJobsTest.withText(guide, words[0]);
+            word.getLocationOnScreen(step);
+            r.findViewById(R.id.toolbar).getLocationOnScreen(bar);
+            assertTrue(step[1] >= bar[1] + r.findViewById(R.id.toolbar).getHeight());
+            if (words == steps[0]) com.zalveren.bunnylive.AppRun.capture(guide.getRootView(), "RechargeGuide");
+            Finger.tap(guide);
+            later(700);
+        }
+        until(() -> find(r, RechargeGuideDialogFragment.class) == null);
         tapRow(r.findViewById(R.id.rv_charge), 0);
         until(() -> toast().equals("The requested product is not available for purchase."));
         assertEquals("coins_100", orderOf(u).get("sku").getAsString());

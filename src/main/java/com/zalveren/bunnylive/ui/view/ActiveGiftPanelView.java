@@ -483,11 +483,11 @@ public class ActiveGiftPanelView extends RelativeLayout implements View.OnClickL
         // Selecting a different cell restores the old one to 55dp, hides its marks and restarts
         // the quantity cycle.
         if (lastClickItemView != null && lastClickItemView != childView) {
-            lastClickItemView.findViewById(R.id.gift_count).setVisibility(View.INVISIBLE);
-            lastClickItemView.findViewById(R.id.gift_check).setVisibility(View.INVISIBLE);
+            lastClickItemView.findViewById(R.id.tv_count).setVisibility(View.INVISIBLE);
+            lastClickItemView.findViewById(R.id.iv_gifddddd).setVisibility(View.INVISIBLE);
             clickCount = 0;
 
-            ImageView iv = lastClickItemView.findViewById(R.id.gift_icon);
+            ImageView iv = lastClickItemView.findViewById(R.id.iv_gift_icon);
             ViewGroup.LayoutParams layLp = iv.getLayoutParams();
             layLp.width = DeviceUtil.dp2px(55);
             layLp.height = DeviceUtil.dp2px(55);
@@ -496,12 +496,12 @@ public class ActiveGiftPanelView extends RelativeLayout implements View.OnClickL
             // currentGift has not been reassigned yet at this point, so this still loads the icon
             // of the gift shown in the previously selected cell.
             GlideImageLoader.load(currentGift.getHotIcon(), iv);
-            lastClickItemView.findViewById(R.id.bg_check_gift).setVisibility(View.GONE);
+            lastClickItemView.findViewById(R.id.selected_icon).setVisibility(View.GONE);
         }
 
 
-        TextView giftCount = childView.findViewById(R.id.gift_count);
-        ImageView giftCheck = childView.findViewById(R.id.gift_check);
+        TextView giftCount = childView.findViewById(R.id.tv_count);
+        ImageView giftCheck = childView.findViewById(R.id.iv_gifddddd);
         giftCheck.setVisibility(View.VISIBLE);
         giftCheck.startAnimation(AnimationUtils.loadAnimation(context, R.anim.top_in));
         // Gifts are laid out 8 per page, so the flat index is page times 8 plus position; for
@@ -510,8 +510,8 @@ public class ActiveGiftPanelView extends RelativeLayout implements View.OnClickL
 
         if (this.currentGift != tempGift) {
             this.currentGift = tempGift;
-            childView.findViewById(R.id.bg_check_gift).setVisibility(View.VISIBLE);
-            SimpleDraweeView giftIcon = childView.findViewById(R.id.gift_icon);
+            childView.findViewById(R.id.selected_icon).setVisibility(View.VISIBLE);
+            SimpleDraweeView giftIcon = childView.findViewById(R.id.iv_gift_icon);
             if (Util.isLegal(currentGift.getWebpIcon())) {
                 DraweeController draweeController = Fresco.newDraweeControllerBuilder()
                         .setUri(currentGift.getWebpIcon())

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.listener.OnGiftActionListener;
 import com.zalveren.bunnylive.manager.GiftManager;
 import com.zalveren.bunnylive.model.Gift;
@@ -62,7 +63,7 @@ public class QuickSendGift extends FrameLayout {
         progressBar = new RoundProgressBar(context);
         progressBar.setMax(MAX);
         progressBar.setProgress(0);
-        addView(progressBar, new LayoutParams(size, size, Gravity.CENTER));
+        addView(progressBar, new LayoutParams(size, size, Gravity.CENTER_HORIZONTAL));
 
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
@@ -75,7 +76,17 @@ public class QuickSendGift extends FrameLayout {
         tvCoin.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
         tvCoin.setGravity(Gravity.CENTER);
         column.addView(tvCoin);
-        addView(column, new LayoutParams(size, size, Gravity.CENTER));
+        addView(column, new LayoutParams(size, size, Gravity.CENTER_HORIZONTAL));
+        // the button's word, under its ring
+        TextView word = new TextView(context);
+        word.setText(R.string.send_again);
+        word.setTextColor(Color.WHITE);
+        word.setBackgroundColor(0x99000000);
+        word.setPadding(dp(4), 0, dp(4), 0);
+        word.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        LayoutParams under = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
+        under.topMargin = size;
+        addView(word, under);
 
         setOnClickListener(v -> {
             if (gift == null || giftListener == null) return;
