@@ -120,13 +120,19 @@ public final class AppRun {
 
     /** What the screen of root shows, saved as target/screenshots/(name).png, as the start run saves it: answers the file. */
     public static File capture(View root, String name) throws Exception {
-        Finger.frame(root);
-        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(b));
+        Bitmap b = drawn(root);
         File out = new File("target/screenshots/" + name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream f = new FileOutputStream(out)) { b.compress(Bitmap.CompressFormat.PNG, 100, f); }
         return out;
+    }
+
+    /** The frame the window of root shows now, drawn into a bitmap. */
+    public static Bitmap drawn(View root) {
+        Finger.frame(root);
+        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        return b;
     }
 
     private static Field field(Class<?> cls, String name) throws Exception {

@@ -138,12 +138,12 @@ public class CoHostJobsTest {
             View sheet = sheet(room);
             // the sheet's panel lies in the screen's lower half, away from the host's name at the top, its words on it
             View panel = (View) sheet.findViewById(R.id.tv_invite_live).getParent();
-            com.zalveren.bunnylive.Finger.frame(sheet.getRootView());
+            Finger.frame(sheet.getRootView());
             int[] at = new int[2];
             panel.getLocationOnScreen(at);
             assertTrue(at[1] > sheet.getRootView().getHeight() / 2);
             assertEquals(255, ((android.graphics.drawable.ColorDrawable) panel.getBackground()).getAlpha());
-            com.zalveren.bunnylive.AppRun.capture(sheet.getRootView(), "CoHostInviteSheet");
+            AppRun.capture(sheet.getRootView(), "CoHostInviteSheet");
             assertEquals(View.GONE, sheet.findViewById(R.id.tv_end_live).getVisibility());
             tap(sheet.findViewById(R.id.tv_invite_live));
             JsonObject invite = heard(guest, "invite", JUDE);

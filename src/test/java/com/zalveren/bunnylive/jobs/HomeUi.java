@@ -104,6 +104,12 @@ final class HomeUi {
         return false;
     }
 
+    /** The whole of v shows within its window. */
+    static boolean whole(View v) {
+        Rect seen = new Rect();
+        return v.isShown() && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight();
+    }
+
     /** Fails unless a and b both show on screen, neither drawn over the other. */
     static void apart(View a, View b) {
         Rect ra = new Rect(), rb = new Rect();

@@ -313,14 +313,12 @@ public class ProfileJobsTest {
         View cancel = sexDialog.requireView().findViewById(R.id.ll_choose_cancle);
         assertTrue(shows(cancel, "Cancel"));
         AppRun.capture(sexDialog.requireDialog().getWindow().getDecorView(), "GenderDialog");
-        Thread.sleep(700);   // a user's pause: the dialog drops a tap within 600 ms of the last one
-        Finger.tap(cancel);
+        RoomJobsTest.tap(cancel);   // a moment after the last tap: the dialog drops a tap within 600 ms of it
         until(() -> HomeUi.fragment(edit, ModifySexDialogFragment.class) == null, 5_000);
         assertEquals(before, ((TextView) edit.findViewById(R.id.sex)).getText().toString());
         Finger.tap(edit.findViewById(R.id.sexLayout));
         until(() -> HomeUi.fragment(edit, ModifySexDialogFragment.class) != null && HomeUi.fragment(edit, ModifySexDialogFragment.class).getView() != null, 5_000);
-        Thread.sleep(700);
-        Finger.tap(HomeUi.fragment(edit, ModifySexDialogFragment.class).requireView().findViewById(R.id.sex_men));
+        RoomJobsTest.tap(HomeUi.fragment(edit, ModifySexDialogFragment.class).requireView().findViewById(R.id.sex_men));
         until(() -> HomeUi.fragment(edit, ModifySexDialogFragment.class) == null && !shows(edit.findViewById(R.id.sex), before), 10_000);
         assertEquals("Female", before);
         assertEquals("Male", ((TextView) edit.findViewById(R.id.sex)).getText().toString());

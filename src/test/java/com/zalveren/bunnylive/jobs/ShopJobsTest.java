@@ -108,7 +108,7 @@ public class ShopJobsTest {
             word.getLocationOnScreen(step);
             r.findViewById(R.id.toolbar).getLocationOnScreen(bar);
             assertTrue(step[1] >= bar[1] + r.findViewById(R.id.toolbar).getHeight());
-            if (words == steps[0]) com.zalveren.bunnylive.AppRun.capture(guide.getRootView(), "RechargeGuide");
+            if (words == steps[0]) AppRun.capture(guide.getRootView(), "RechargeGuide");
             Finger.tap(guide);
             later(700);
         }
@@ -153,7 +153,7 @@ public class ShopJobsTest {
         android.graphics.Rect card = new android.graphics.Rect(), name = new android.graphics.Rect();
         banner.getGlobalVisibleRect(card);
         View silver = RoomJobsTest.find(banner, v -> v.getId() == R.id.tv_vip_title && "Silver".contentEquals(((TextView) v).getText())
-                && v.getGlobalVisibleRect(name) && name.width() == v.getWidth() && name.height() == v.getHeight() && card.contains(name));
+                && HomeUi.whole(v) && v.getGlobalVisibleRect(name) && card.contains(name));
         assertTrue("Silver shows on the card", silver != null);
         for (int i = 0; i < 3 && !price.getText().toString().startsWith("$9.99/30"); i++) {   // to the gold page
             Finger.tap(vip.findViewById(R.id.tvRight));

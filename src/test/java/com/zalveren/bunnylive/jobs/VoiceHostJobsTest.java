@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -76,7 +74,7 @@ public class VoiceHostJobsTest {
         assertNotNull(guide);
         View tip = VoiceJobsTest.withText(guide, voice.getString(R.string.guide_voice_theme));
         AppRun.capture(screen, "VoiceGoLiveGuide");
-        assertTrue(tip != null && whole(tip));
+        assertTrue(tip != null && HomeUi.whole(tip));
         Finger.tap(guide);
         assertFalse(guide.isShown());
         // each share channel carries its word
@@ -84,7 +82,7 @@ public class VoiceHostJobsTest {
         int[] words = {R.string.facebook, R.string.instagram, R.string.zalo, R.string.twitter, R.string.line, R.string.message};
         for (int i = 0; i < channels.length; i++) {
             View channel = preview.findViewById(channels[i]);
-            assertTrue(HomeUi.shows((View) channel.getParent(), voice.getString(words[i])) && whole(channel));
+            assertTrue(HomeUi.shows((View) channel.getParent(), voice.getString(words[i])) && HomeUi.whole(channel));
         }
         AppRun.capture(screen, "VoiceGoLive");
         ((EditText) preview.findViewById(R.id.et_title)).setText(title);
@@ -93,12 +91,6 @@ public class VoiceHostJobsTest {
         Idle.mainUntil(() -> VoiceRoom.getInstance().isEnterVoiceRoom() && VoiceRoom.getInstance().getAnnouncement() != null
                 && VoiceRoom.getInstance().getRoomUserWithId(VoiceRoom.getInstance().getRoomId()) != null, 10_000);
         return voice;
-    }
-
-    /** The whole of v shows within its window. */
-    static boolean whole(View v) {
-        Rect seen = new Rect();
-        return v.isShown() && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight();
     }
 
     private static View main(VoiceActivity voice) {
@@ -199,8 +191,7 @@ public class VoiceHostJobsTest {
         // the sheet is a panel over the seats; the row's to-the-mic control seats Milo on the first free seat
         View sheet = queue.requireDialog().getWindow().getDecorView();
         AppRun.capture(sheet, "VoiceQueueSheet");
-        Bitmap drawn = Bitmap.createBitmap(sheet.getWidth(), sheet.getHeight(), Bitmap.Config.ARGB_8888);
-        sheet.draw(new Canvas(drawn));
+        Bitmap drawn = AppRun.drawn(sheet);
         assertEquals(255, Color.alpha(drawn.getPixel(sheet.getWidth() / 2, sheet.getHeight() - 1)));
         TextView toMic = RoomJobsTest.itemOf(row[0]).findViewById(R.id.tv_to_talk);
         assertEquals(voice.getString(R.string.to_mic), toMic.getText().toString());

@@ -98,7 +98,7 @@ public class VoiceJobsTest {
         Finger.frame(mainView.getRootView());
         int[] bar = {R.id.ll_connect_mai, R.id.iv_public_talk, R.id.iv_private_talk, R.id.iv_share, R.id.iv_game, R.id.tvCharge,
                 R.id.iv_room_queue, R.id.iv_microphone};
-        for (int id : bar) assertTrue(mainView.getResources().getResourceEntryName(id), VoiceHostJobsTest.whole(mainView.findViewById(id)));
+        for (int id : bar) assertTrue(mainView.getResources().getResourceEntryName(id), HomeUi.whole(mainView.findViewById(id)));
         assertEquals(1, ((TextView) mainView.findViewById(R.id.iv_room_queue)).getLineCount());
     }
 
