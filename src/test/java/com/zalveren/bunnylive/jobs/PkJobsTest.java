@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -211,6 +212,8 @@ public class PkJobsTest {
                 assertEquals(me.idx, pk.victor);
             }
             View won = find(room, PkSuccessDialogFragment.class).requireView();
+            assertEquals(255, ((ColorDrawable) won.getBackground()).getAlpha());   // the result stands on a panel over the room
+            AppRun.capture(find(room, PkSuccessDialogFragment.class).requireDialog().getWindow().getDecorView(), "PkResult");
             assertEquals(room.getString(R.string.pk_success_get_coin, 100L), text(won, R.id.pk_des));
             Idle.mainUntil(() -> room.getString(R.string.pk_end).equals(text(layout, R.id.pk_time)), 3_000);
             assertEquals(View.VISIBLE, layout.findViewById(R.id.pk_result_iv1).getVisibility());
@@ -255,6 +258,8 @@ public class PkJobsTest {
             View dialog = find(room, PkSendInvitationDialogFragment.class).requireView();
             RecyclerView list = dialog.findViewById(R.id.mRecyclerView);
             Idle.mainUntil(() -> list.getAdapter().getItemCount() > 0, 5_000);
+            assertEquals(255, ((ColorDrawable) dialog.getBackground()).getAlpha());   // the list stands on a panel over the room
+            AppRun.capture(find(room, PkSendInvitationDialogFragment.class).requireDialog().getWindow().getDecorView(), "PkInvitationList");
             View name = null;
             for (int i = 0; name == null && i < list.getAdapter().getItemCount(); i++) {   // the user scrolls down to Rhea
                 list.scrollToPosition(i);
@@ -277,9 +282,12 @@ public class PkJobsTest {
             // the app shows the refusal and closes the invitation list; no PK runs
             Idle.mainUntil(() -> find(room, PkRefuseDialogFragment.class) != null, 5_000);
             // the refusal's words stand on a panel of their own, over the room
-            assertEquals(255, ((android.graphics.drawable.ColorDrawable) find(room, PkRefuseDialogFragment.class).requireView().getBackground()).getAlpha());
-            com.zalveren.bunnylive.AppRun.capture(find(room, PkRefuseDialogFragment.class).requireDialog().getWindow().getDecorView(), "PkRefuse");
-            assertEquals(room.getString(R.string.pk_query_result, "Rhea"), text(find(room, PkRefuseDialogFragment.class).requireView(), R.id.refuse_content));
+            View refused = find(room, PkRefuseDialogFragment.class).requireView();
+            assertEquals(255, ((ColorDrawable) refused.getBackground()).getAlpha());
+            AppRun.capture(find(room, PkRefuseDialogFragment.class).requireDialog().getWindow().getDecorView(), "PkRefuse");
+            assertEquals(room.getString(R.string.pk_query_result, "Rhea"), text(refused, R.id.refuse_content));
+            assertEquals("Invite another anchor", text(refused, R.id.end_pk));
+            assertEquals("Close", text(refused, R.id.refuse));
             Idle.mainUntil(() -> find(room, PkSendInvitationDialogFragment.class) == null, 3_000);
             assertNotNull(room.getSupportFragmentManager().findFragmentByTag("LiveFragment"));
             State.Pk pk = pkOf(me, other);
@@ -287,6 +295,10 @@ public class PkJobsTest {
                 assertEquals(2, pk.status);
                 assertFalse(me.room.pk || other.room.pk);
             }
+            // "Invite another anchor" opens the invitation list again
+            pause();
+            Finger.tap(refused.findViewById(R.id.end_pk));
+            Idle.mainUntil(() -> find(room, PkRefuseDialogFragment.class) == null && find(room, PkSendInvitationDialogFragment.class) != null, 3_000);
         } finally {
             rhea.call("/sock/logout");
             endLive(me, other);
