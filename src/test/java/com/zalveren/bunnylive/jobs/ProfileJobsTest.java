@@ -3,7 +3,9 @@ package com.zalveren.bunnylive.jobs;
 import static com.zalveren.bunnylive.jobs.HomeUi.shows;
 import static com.zalveren.bunnylive.jobs.HomeUi.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +103,13 @@ public class ProfileJobsTest {
         }
     }
 
+    /** A head of a user without a video: its Play (the button, and its word) does not show. */
+    private static void noPlay(View head) {
+        assertFalse(head.findViewById(R.id.iv_video).isShown());
+        String play = head.getContext().getString(R.string.play);
+        assertNull(RoomJobsTest.find(head, v -> v instanceof TextView && play.contentEquals(((TextView) v).getText()) && v.getGlobalVisibleRect(new Rect())));
+    }
+
     @Test
     public void j23AProfileShowsTheUsersCardFollowsAndOpensTheRoom() throws Exception {
         State.User me = HomeUi.newUser("Pia", "0922002301", "pia12345");
@@ -111,6 +120,7 @@ public class ProfileJobsTest {
         until(() -> shows(profile.findViewById(R.id.tv_nick_name), "Alice") && live.getVisibility() == View.VISIBLE, 10_000);
         AppRun.capture(profile.getWindow().getDecorView(), "Profile");
         countsWhole(profile.findViewById(R.id.headLayout));
+        noPlay(profile.findViewById(R.id.headLayout));
 
         View follow = profile.findViewById(R.id.tv_follow);
         Finger.tap(follow);
@@ -155,6 +165,7 @@ public class ProfileJobsTest {
                 && shows(tab.findViewById(R.id.ll_me_follow), "1"), 10_000);
         AppRun.capture(home.getWindow().getDecorView(), "MeTab");
         countsWhole(tab);
+        noPlay(tab);
         ViewGroup cash = tab.findViewById(R.id.ll_my_cash);   // the balance has its word beside it
         String balance = home.getString(R.string.balance);
         HomeUi.apart(RoomJobsTest.find(cash, v -> v instanceof TextView && balance.contentEquals(((TextView) v).getText())), cash.findViewById(R.id.user_cash_value));
@@ -243,6 +254,14 @@ public class ProfileJobsTest {
         until(() -> { synchronized (st) { return !me.follows.contains(100001) && me.follows.contains(100002); } }, 10_000);
         until(() -> "Follow".equals(followWord(row(followList, "Alice"))), 5_000);
 
+        // a search, hinted, with no match: the no-result panel says so
+        EditText search = follows.findViewById(R.id.username);
+        assertEquals(follows.getString(R.string.search_idx_or_nick), search.getHint().toString());
+        search.setText("Zed");
+        View none = follows.findViewById(R.id.ll_no_result);
+        until(() -> shows(none, follows.getString(R.string.search_no_data)) && HomeUi.whole(none), 5_000);
+        AppRun.capture(follows.getWindow().getDecorView(), "FollowsNoResult");
+
         // the toolbar's Back, worded, leaves the list
         View bar = follows.findViewById(R.id.toolbar);
         assertTrue(shows((View) bar.getParent(), "Back"));
@@ -313,6 +332,13 @@ public class ProfileJobsTest {
         View cancel = sexDialog.requireView().findViewById(R.id.ll_choose_cancle);
         assertTrue(shows(cancel, "Cancel"));
         AppRun.capture(sexDialog.requireDialog().getWindow().getDecorView(), "GenderDialog");
+        // the dialog spans the screen; each choice and Cancel is a whole row a finger can tap
+        assertEquals(edit.getWindow().getDecorView().getWidth(), sexDialog.requireDialog().getWindow().getDecorView().getWidth());
+        for (int id : new int[] {R.id.sex_men, R.id.sex_female, R.id.sex_secrecy, R.id.ll_choose_cancle}) {
+            View row = sexDialog.requireView().findViewById(id);
+            assertTrue(HomeUi.whole(row) && row.getHeight() >= 40 * edit.getResources().getDisplayMetrics().density
+                    && row.getWidth() >= 0.9 * sexDialog.requireView().getWidth());
+        }
         RoomJobsTest.tap(cancel);   // a moment after the last tap: the dialog drops a tap within 600 ms of it
         until(() -> HomeUi.fragment(edit, ModifySexDialogFragment.class) == null, 5_000);
         assertEquals(before, ((TextView) edit.findViewById(R.id.sex)).getText().toString());

@@ -51,6 +51,8 @@ public class ModifySexDialogFragment extends BaseBindingDialogFragment<ViewModif
         mBinding.setClick(this);
         //布局属性
         Window window = getDialog().getWindow();
+        // The decor first: installing it (else at setContentView, after this) sets a floating window to wrap content.
+        window.getDecorView();
         WindowManager.LayoutParams wl = window.getAttributes();
         // With bottom gravity, y lifts the dialog 6dp off the bottom edge.
         wl.y = DeviceUtil.dp2px(6);
