@@ -249,6 +249,12 @@ public class HomeJobsTest {
         return false;
     }
 
+    private static Rect box(View parent, int id) {
+        Rect r = new Rect();
+        assertTrue(parent.findViewById(id).getGlobalVisibleRect(r));
+        return r;
+    }
+
     @Test
     public void j11SystemNoticesFromTheSocketAreStoredBadgedAndListed() throws Exception {
         HomeUi.newUser("Uma", "0922001101", "uma12345");
@@ -269,6 +275,15 @@ public class HomeJobsTest {
         until(() -> HomeUi.fragment(home, MessageHomeFragment.class) != null && HomeUi.fragment(home, MessageHomeFragment.class).getView() != null, 5_000);
         View system = HomeUi.fragment(home, MessageHomeFragment.class).requireView().findViewById(R.id.system_head);
         until(() -> shows(system.findViewById(R.id.tv_content), notice) && shows(system.findViewById(R.id.tvUnReadCount), "1"), 5_000);
+        AppRun.capture(home.getWindow().getDecorView(), "Messages");
+        // a head is one row: the icon, the title over its last line, then the count's badge and the time on the title's band
+        float dp = home.getResources().getDisplayMetrics().density;
+        Rect icon = box(system, R.id.iv_icon), title = box(system, R.id.tv_title), last = box(system, R.id.tv_content),
+                badge = box(system, R.id.tvUnReadCount), time = box(system, R.id.tv_time);
+        assertTrue(icon.width() >= 32 * dp && icon.right <= title.left && title.bottom <= last.top);
+        assertTrue(Math.max(title.right, last.right) <= badge.left && badge.right <= time.left);
+        assertTrue(badge.top < title.bottom && title.top < badge.bottom && time.top < title.bottom && title.top < time.bottom);
+        assertTrue(system.findViewById(R.id.tvUnReadCount).getBackground() != null);
 
         // the head opens the notices; once read, the tab's count and the home badge are gone
         Finger.tap(system);

@@ -308,6 +308,8 @@ public class LoginJobsTest {
     @Test
     public void j5FacebookOpensItsLogInScreen() throws Exception {
         LoginActivity a = start();
+        assertFalse(a.findViewById(R.id.facebook).isShown());   // the SDK's own button is hidden: the app's row clicks it
+        AppRun.capture(a.getWindow().getDecorView(), "LogIn");
         click(a, R.id.iv_facebook);
         Intent facebook = nextActivity();
         assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
