@@ -922,11 +922,11 @@ final class SockRoutes {
     private Object voiceGift(Session s, User from, User to, JsonObject gift, int count, int plat, List<JsonObject> out) {
         VoiceRoom v = st.voiceRooms.get(voices.get(s.token));
         if (to == null || gift == null || count <= 0) {
-            out.add(ev("error", "code", 208, "msg", "No such gift or user"));
+            out.add(ev("default", "id", 1030015, "ints", new int[]{208}, "text", "No such gift or user"));
             return null;
         }
         if (!st.payGift(from, to, gift.get("price").getAsLong() * count)) {
-            out.add(ev("error", "code", 102, "msg", "Not enough coins"));
+            out.add(ev("default", "id", 1030015, "ints", new int[]{102}, "text", "Not enough coins"));
             return null;
         }
         out.add(ev("cashChanged", "cash", from.cash));
@@ -943,7 +943,7 @@ final class SockRoutes {
             Integer roomId = voices.get(s.token);
             VoiceRoom v = roomId == null ? null : st.voiceRooms.get(roomId);
             if (v == null) {
-                out.add(ev("error", "code", 201, "msg", "Enter a room first"));
+                out.add(ev("default", "id", 1030015, "ints", new int[]{201}, "text", "Enter a room first"));
                 return null;
             }
             int who = r.num("user", s.idx), phoneNo = r.num("phone", 0);
@@ -963,7 +963,7 @@ final class SockRoutes {
                 int free = phoneNo > 0 && phoneNo < v.seats.length && v.seats[phoneNo] == 0 ? phoneNo : -1;
                 for (int i = 1; free < 0 && i < v.seats.length; i++) if (v.seats[i] == 0) free = i;
                 if (free < 0) {
-                    out.add(ev("error", "code", 202, "msg", "No free seat"));
+                    out.add(ev("default", "id", 1030015, "ints", new int[]{202}, "text", "No free seat"));
                     return null;
                 }
                 v.queue.remove((Integer) who);

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import server.State;
 
@@ -99,7 +100,12 @@ public class VoiceJobsTest {
         int[] bar = {R.id.ll_connect_mai, R.id.iv_public_talk, R.id.iv_private_talk, R.id.iv_share, R.id.iv_game, R.id.tvCharge,
                 R.id.iv_room_queue, R.id.iv_microphone};
         for (int id : bar) assertTrue(mainView.getResources().getResourceEntryName(id), HomeUi.whole(mainView.findViewById(id)));
-        assertEquals(1, ((TextView) mainView.findViewById(R.id.iv_room_queue)).getLineCount());
+        // the Queue word, with no art under it, is drawn as the bar's other words (Chat's): white, shadowed
+        TextView queue = mainView.findViewById(R.id.iv_room_queue);
+        TextView chat = (TextView) ((ViewGroup) mainView.findViewById(R.id.iv_public_talk).getParent()).getChildAt(1);
+        assertEquals(1, queue.getLineCount());
+        assertEquals(chat.getCurrentTextColor(), queue.getCurrentTextColor());
+        assertEquals(chat.getShadowColor(), queue.getShadowColor());
     }
 
     private static void listenerJoins(String carol) throws Exception {
@@ -155,6 +161,18 @@ public class VoiceJobsTest {
         }
         TextView left = mainView.findViewById(R.id.bill_count);
         Idle.mainUntil(() -> String.valueOf(cash - 10).contentEquals(left.getText()), 5_000);
+
+        // the owner's seat → her card's send-gift → a Car (500), dearer than the cash left: the room says why it is refused
+        RoomJobsTest.tap(seats.getChildAt(0).findViewById(R.id.iv_seat));
+        Idle.mainUntil(() -> find(main.getChildFragmentManager(), UserCardDF.class) != null
+                && find(main.getChildFragmentManager(), UserCardDF.class).getView() != null, 5_000);
+        RoomJobsTest.tap(find(main.getChildFragmentManager(), UserCardDF.class).requireView().findViewById(R.id.ll_send_gift));
+        RoomJobsTest.tap(RoomJobsTest.clickable(RoomJobsTest.waitFor(voice, v -> v instanceof TextView && "Luxury".contentEquals(((TextView) v).getText()) && v.isShown())));
+        RoomJobsTest.tap(RoomJobsTest.clickable(RoomJobsTest.waitFor(voice, v -> v instanceof TextView && "Car".contentEquals(((TextView) v).getText()) && v.isShown())));
+        RoomJobsTest.tap(mainView.findViewById(R.id.btn_give));
+        Idle.mainUntil(() -> "Not enough coins".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5_000);
+        AppRun.capture(voice.getWindow().getDecorView(), "VoiceGiftRefused");
+        assertTrue(String.valueOf(cash - 10).contentEquals(left.getText()));
 
         // leave: a seated user confirms leaving the seat; the seat and the room let go of the user
         Finger.tap(mainView.findViewById(R.id.iv_close_room));
