@@ -226,6 +226,10 @@ public class RoomExtrasJobsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_unlock) != null, 10_000);
         Dialog unlock = ShadowDialog.getLatestDialog();
         assertEquals("x" + carol.room.lockNum, ((TextView) unlock.findViewById(R.id.tv_gift_num)).getText().toString());
+        View panel = unlock.findViewById(R.id.unlock_panel);   // the price and Unlock on a panel amid the dimmed room
+        assertTrue(HomeUi.whole(panel) && HomeUi.shows(panel, room.getString(R.string.tip_un_lock_room))
+                && HomeUi.shows(panel, "x" + carol.room.lockNum) && HomeUi.whole(unlock.findViewById(R.id.iv_gift)));
+        AppRun.capture(unlock.getWindow().getDecorView(), "UnlockRoom");
         tap(unlock.findViewById(R.id.btn_unlock));
         Idle.mainUntil(() -> cover.getVisibility() == View.GONE, 10_000);
         assertTrue(carol.room.paid.contains(me.idx));

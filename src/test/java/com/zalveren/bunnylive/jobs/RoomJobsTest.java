@@ -179,8 +179,19 @@ public class RoomJobsTest {
         tap(room.findViewById(R.id.bt_send_chat));   // an empty line is not sent
         input.setText("hello from Rory");
         tap(room.findViewById(R.id.bt_send_chat));
-        waitFor(room, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("hello from Rory")
+        TextView said = (TextView) waitFor(room, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("hello from Rory")
                 && itemOf(v) != null && ((View) itemOf(v).getParent()).getId() == R.id.recycler_message);
+        // the line shows whole on one row, its level badge on that row before the name
+        Finger.frame(room.getWindow().getDecorView());
+        View grade = itemOf(said).findViewById(R.id.user_grade);
+        int[] t = new int[2], g = new int[2];
+        said.getLocationInWindow(t);
+        grade.getLocationInWindow(g);
+        assertTrue(HomeUi.whole(said) && said.getLineCount() == 1 && HomeUi.whole(grade));
+        assertTrue(g[1] >= t[1] && g[1] + grade.getHeight() <= t[1] + said.getHeight());
+        assertTrue(g[0] + grade.getWidth() <= t[0] + said.getTotalPaddingLeft()
+                + said.getLayout().getPrimaryHorizontal(said.getText().toString().indexOf("Rory")));
+        AppRun.capture(room.getWindow().getDecorView(), "RoomChat");
         assertEquals(before + 1, StandInServer.shared().state.chats.size());
         JsonObject line = StandInServer.shared().state.chats.get(before);
         assertEquals(ME, line.get("from").getAsInt());
