@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -212,7 +211,7 @@ public class PkJobsTest {
                 assertEquals(me.idx, pk.victor);
             }
             View won = find(room, PkSuccessDialogFragment.class).requireView();
-            assertEquals(255, ((ColorDrawable) won.getBackground()).getAlpha());   // the result stands on a panel over the room
+            ShopRun.onPanel(won, R.id.pk_des);   // the result stands on a panel over the room
             AppRun.capture(find(room, PkSuccessDialogFragment.class).requireDialog().getWindow().getDecorView(), "PkResult");
             assertEquals(room.getString(R.string.pk_success_get_coin, 100L), text(won, R.id.pk_des));
             Idle.mainUntil(() -> room.getString(R.string.pk_end).equals(text(layout, R.id.pk_time)), 3_000);
@@ -258,7 +257,7 @@ public class PkJobsTest {
             View dialog = find(room, PkSendInvitationDialogFragment.class).requireView();
             RecyclerView list = dialog.findViewById(R.id.mRecyclerView);
             Idle.mainUntil(() -> list.getAdapter().getItemCount() > 0, 5_000);
-            assertEquals(255, ((ColorDrawable) dialog.getBackground()).getAlpha());   // the list stands on a panel over the room
+            ShopRun.onPanel(dialog);   // the list stands on a panel over the room
             AppRun.capture(find(room, PkSendInvitationDialogFragment.class).requireDialog().getWindow().getDecorView(), "PkInvitationList");
             View name = null;
             for (int i = 0; name == null && i < list.getAdapter().getItemCount(); i++) {   // the user scrolls down to Rhea
@@ -283,7 +282,7 @@ public class PkJobsTest {
             Idle.mainUntil(() -> find(room, PkRefuseDialogFragment.class) != null, 5_000);
             // the refusal's words stand on a panel of their own, over the room
             View refused = find(room, PkRefuseDialogFragment.class).requireView();
-            assertEquals(255, ((ColorDrawable) refused.getBackground()).getAlpha());
+            ShopRun.onPanel(refused, R.id.refuse_content, R.id.end_pk, R.id.refuse);
             AppRun.capture(find(room, PkRefuseDialogFragment.class).requireDialog().getWindow().getDecorView(), "PkRefuse");
             assertEquals(room.getString(R.string.pk_query_result, "Rhea"), text(refused, R.id.refuse_content));
             assertEquals("Invite another anchor", text(refused, R.id.end_pk));
