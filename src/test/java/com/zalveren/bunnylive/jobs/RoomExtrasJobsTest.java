@@ -7,6 +7,7 @@ import static com.zalveren.bunnylive.jobs.RoomJobsTest.idleFor;
 import static com.zalveren.bunnylive.jobs.RoomJobsTest.itemOf;
 import static com.zalveren.bunnylive.jobs.RoomJobsTest.openRoom;
 import static com.zalveren.bunnylive.jobs.RoomJobsTest.tap;
+import static com.zalveren.bunnylive.jobs.RoomJobsTest.tapWord;
 import static com.zalveren.bunnylive.jobs.RoomJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -73,7 +74,7 @@ public class RoomExtrasJobsTest {
         State state = StandInServer.shared().state;
         long cash = state.user(RUBY).cash;
         tap(room.findViewById(R.id.iv_gift));
-        tap(clickable(waitFor(room, v -> v instanceof TextView && "Red packet".contentEquals(((TextView) v).getText()) && v.isShown())));
+        tapWord(room, "Red packet");
         tap(room.findViewById(R.id.btn_give));
         DialogFragment launch = shown(room.getSupportFragmentManager(), "LaunchPacketDialogFragment");
         EditText amount = launch.getView().findViewById(R.id.et_packet);
@@ -169,8 +170,8 @@ public class RoomExtrasJobsTest {
         long cash = state.user(FAY).cash;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));   // the burst's sound plays 500 ms
         tap(room.findViewById(R.id.iv_gift));
-        tap(clickable(waitFor(room, v -> v instanceof TextView && "Luxury".contentEquals(((TextView) v).getText()) && v.isShown())));
-        tap(clickable(waitFor(room, v -> v instanceof TextView && "Firework".contentEquals(((TextView) v).getText()) && v.isShown())));
+        tapWord(room, "Luxury");
+        tapWord(room, "Firework");
         ShadowChoreographer.setPaused(true);   // animations wait for the clock: idle() alone would run them to their end at once
         tap(room.findViewById(R.id.btn_give));
         TextView[] fuse = new TextView[1];   // the countdown

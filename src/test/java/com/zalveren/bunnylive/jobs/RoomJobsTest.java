@@ -160,8 +160,8 @@ public class RoomJobsTest {
         RoomActivity room = enterRoom("Alice");
         long cash = StandInServer.shared().state.user(ME).cash;
         tap(room.findViewById(R.id.iv_gift));
-        tap(clickable(waitFor(room, v -> v instanceof TextView && "Luxury".contentEquals(((TextView) v).getText()) && v.isShown())));
-        tap(clickable(waitFor(room, v -> v instanceof TextView && "Car".contentEquals(((TextView) v).getText()) && v.isShown())));
+        tapWord(room, "Luxury");
+        tapWord(room, "Car");
         tap(room.findViewById(R.id.btn_give));
         Idle.mainUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10_000);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -298,6 +298,11 @@ public class RoomJobsTest {
         View[] found = new View[1];
         Idle.mainUntil(() -> (found[0] = find(a.getWindow().getDecorView(), p)) != null, 10_000);
         return found[0];
+    }
+
+    /** A tap on the word shown in a, through the nearest view from it up that reacts to a tap. */
+    static void tapWord(Activity a, String word) throws InterruptedException {
+        tap(clickable(waitFor(a, v -> v instanceof TextView && word.contentEquals(((TextView) v).getText()) && v.isShown())));
     }
 
     /** The nearest view from v up that reacts to a tap. */

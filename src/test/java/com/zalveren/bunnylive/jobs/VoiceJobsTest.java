@@ -153,7 +153,7 @@ public class VoiceJobsTest {
         Idle.mainUntil(() -> find(main.getChildFragmentManager(), UserCardDF.class) != null
                 && find(main.getChildFragmentManager(), UserCardDF.class).getView() != null, 5_000);
         RoomJobsTest.tap(find(main.getChildFragmentManager(), UserCardDF.class).requireView().findViewById(R.id.ll_send_gift));
-        RoomJobsTest.tap(RoomJobsTest.clickable(RoomJobsTest.waitFor(voice, v -> v instanceof TextView && "Heart".contentEquals(((TextView) v).getText()) && v.isShown())));
+        RoomJobsTest.tapWord(voice, "Heart");
         RoomJobsTest.tap(mainView.findViewById(R.id.btn_give));
         waitServer(() -> st.user(LIAM).cash == cash - 10);
         synchronized (st) {
@@ -167,8 +167,8 @@ public class VoiceJobsTest {
         Idle.mainUntil(() -> find(main.getChildFragmentManager(), UserCardDF.class) != null
                 && find(main.getChildFragmentManager(), UserCardDF.class).getView() != null, 5_000);
         RoomJobsTest.tap(find(main.getChildFragmentManager(), UserCardDF.class).requireView().findViewById(R.id.ll_send_gift));
-        RoomJobsTest.tap(RoomJobsTest.clickable(RoomJobsTest.waitFor(voice, v -> v instanceof TextView && "Luxury".contentEquals(((TextView) v).getText()) && v.isShown())));
-        RoomJobsTest.tap(RoomJobsTest.clickable(RoomJobsTest.waitFor(voice, v -> v instanceof TextView && "Car".contentEquals(((TextView) v).getText()) && v.isShown())));
+        RoomJobsTest.tapWord(voice, "Luxury");
+        RoomJobsTest.tapWord(voice, "Car");
         RoomJobsTest.tap(mainView.findViewById(R.id.btn_give));
         Idle.mainUntil(() -> "Not enough coins".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5_000);
         AppRun.capture(voice.getWindow().getDecorView(), "VoiceGiftRefused");
