@@ -3,7 +3,7 @@
 # host here), following each screen it opens; prints the last screen's view tree and saves target/screenshots/<Activity>.png.
 #   stubs/start.sh                         start as a new user (splash, then log-in)
 #   stubs/start.sh --user 0911000010:view1234   log in first as that seed user (splash, auto-login, home)
-#   stubs/start.sh --activity com.zalveren.bunnylive.ui.activity.SettingActivity   start another screen
+#   stubs/start.sh --activity com.zalveren.bunnylive.ui.activity.SettingActivity   open the app, then another screen
 set -euo pipefail
 cd "$(dirname "$0")/.."
 args=()

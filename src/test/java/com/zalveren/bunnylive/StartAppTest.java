@@ -22,7 +22,7 @@ import server.StandInServer;
 /**
  * Starts the app (stubs/start.sh): the stand-in server, then the launcher activity, following each screen it opens
  * until one stays; prints what that screen shows and saves target/screenshots/(Activity).png.
- * -Dactivity=(class) starts another screen; -Duser=(phone):(password) logs in as that user of the seed data first.
+ * -Dactivity=(class) then starts another screen; -Duser=(phone):(password) logs in as that user of the seed data first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,11 +42,14 @@ public class StartAppTest {
             AppRun.rememberLogin(user.substring(0, user.indexOf(':')), user.substring(user.indexOf(':') + 1));
         }
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
-        String name = System.getProperty("activity", "");
-        if (!name.isEmpty()) intent = new Intent(ctx, Class.forName(name));
         Activity a = AppRun.follow(intent, Long.getLong("settleMs", 15_000L));
-        if (user.isEmpty() && name.isEmpty()) { // a new user: the splash's own flow ends on the log-in screen
+        if (user.isEmpty()) { // a new user: the splash's own flow ends on the log-in screen
             org.junit.Assert.assertEquals(com.zalveren.bunnylive.ui.activity.LoginActivity.class, a.getClass());
+        }
+        String name = System.getProperty("activity", "");   // opened after the app, as from a screen of it
+        if (!name.isEmpty()) {
+            a = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
+            Idle.mainQuiet(200, 2_000);
         }
         View root = a.getWindow().getDecorView();
         StringBuilder sb = new StringBuilder("== " + a.getClass().getName() + " shows:\n");
