@@ -188,9 +188,11 @@ public class VoiceHostJobsTest {
             Finger.frame(queued.getRootView());
             return (row[0] = VoiceJobsTest.withText(queued, "Milo")) != null;
         }, 5_000);
-        // the sheet is a panel over the seats; the row's to-the-mic control seats Milo on the first free seat
+        // the sheet is a panel over the seats, with no place of the host's own in the queue;
+        // the row's to-the-mic control seats Milo on the first free seat
         View sheet = queue.requireDialog().getWindow().getDecorView();
         AppRun.capture(sheet, "VoiceQueueSheet");
+        assertFalse(HomeUi.shows(sheet, "You are number"));
         Bitmap drawn = AppRun.drawn(sheet);
         assertEquals(255, Color.alpha(drawn.getPixel(sheet.getWidth() / 2, sheet.getHeight() - 1)));
         TextView toMic = RoomJobsTest.itemOf(row[0]).findViewById(R.id.tv_to_talk);

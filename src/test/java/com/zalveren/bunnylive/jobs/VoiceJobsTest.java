@@ -26,8 +26,10 @@ import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.security.MD5;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
+import com.zalveren.bunnylive.ui.fragment.PublicDF;
 import com.zalveren.bunnylive.ui.fragment.UserCardDF;
 import com.zalveren.bunnylive.voice.activity.VoiceActivity;
+import com.zalveren.bunnylive.voice.df.TalkQueueDF;
 import com.zalveren.bunnylive.voice.entity.VoiceRoom;
 import com.zalveren.bunnylive.voice.fragment.VoiceMainFragment;
 import com.zalveren.bunnylive.voice.fragment.VoicePartyFragment;
@@ -126,9 +128,28 @@ public class VoiceJobsTest {
         AppRun.capture(voice.getWindow().getDecorView(), "VoiceRoomQueued");
         barFits(mainView);
 
-        // the owner seats this user from the queue: the bar's Mic, whole on the screen, turns the muted mic on
+        // the mic button again: the queue sheet shows this user's own place
+        RoomJobsTest.tap(mainView.findViewById(R.id.ll_connect_mai));
+        Idle.mainUntil(() -> find(main.getChildFragmentManager(), TalkQueueDF.class) != null
+                && find(main.getChildFragmentManager(), TalkQueueDF.class).getView() != null, 5_000);
+        TalkQueueDF queue = find(main.getChildFragmentManager(), TalkQueueDF.class);
+        View sheet = queue.requireDialog().getWindow().getDecorView();
+        AppRun.capture(sheet, "VoiceQueueSheetListener");
+        TextView place = queue.requireView().findViewById(R.id.tv_queue);
+        assertEquals(voice.getString(R.string.queue_num, 1), place.getText().toString());
+        assertTrue(HomeUi.whole(place));
+
+        // the owner seats this user from the queue: the sheet closes, the user is told they are on the mic;
+        // the bar's Mic, whole on the screen, turns the muted mic on
         AppRun.sock("/sock/voice/phone", "token", carol, "user", LIAM, "phone", 0, "request", true);
-        Idle.mainUntil(() -> VoiceRoom.getInstance().getAnchorWithId(LIAM) != null, 5_000);
+        Idle.mainUntil(() -> VoiceRoom.getInstance().getAnchorWithId(LIAM) != null && !queue.isShowing(), 5_000);
+        Idle.mainUntil(() -> find(voice.getSupportFragmentManager(), PublicDF.class) != null
+                && find(voice.getSupportFragmentManager(), PublicDF.class).getView() != null, 5_000);
+        PublicDF told = find(voice.getSupportFragmentManager(), PublicDF.class);
+        AppRun.capture(told.requireDialog().getWindow().getDecorView(), "VoiceSeatedTold");
+        assertEquals("You are on the mic now", ((TextView) told.requireView().findViewById(R.id.tv_title)).getText().toString());
+        Finger.tap(told.requireView().findViewById(R.id.bt_right));
+        Idle.mainUntil(() -> !told.isAdded(), 5_000);
         View mic = mainView.findViewById(R.id.iv_microphone);
         Idle.mainUntil(mic::isSelected, 5_000);
         AppRun.capture(voice.getWindow().getDecorView(), "VoiceRoomSeated");
