@@ -231,7 +231,16 @@ public class RoomExtrasJobsTest {
         assertTrue(HomeUi.whole(panel) && HomeUi.shows(panel, room.getString(R.string.tip_un_lock_room))
                 && HomeUi.shows(panel, "x" + carol.room.lockNum) && HomeUi.whole(unlock.findViewById(R.id.iv_gift)));
         AppRun.capture(unlock.getWindow().getDecorView(), "UnlockRoom");
-        tap(unlock.findViewById(R.id.btn_unlock));
+        // a tap on the dimmed room closes the price; the cover stays over the room, its Unlock room shows the price again
+        tap((View) panel.getParent());
+        Idle.mainUntil(() -> !unlock.isShowing(), 5_000);
+        View again = room.findViewById(R.id.fl_unlock);
+        assertTrue(cover.isShown() && HomeUi.whole(again) && HomeUi.shows(again, room.getString(R.string.unlock_room)));
+        AppRun.capture(room.getWindow().getDecorView(), "LockCover");
+        tapWord(room, room.getString(R.string.unlock_room));
+        Idle.mainUntil(() -> ShadowDialog.getLatestDialog() != unlock && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_unlock) != null, 10_000);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_unlock));
         Idle.mainUntil(() -> cover.getVisibility() == View.GONE, 10_000);
         assertTrue(carol.room.paid.contains(me.idx));
         assertEquals(200 - price, me.cash);

@@ -87,6 +87,7 @@ public class RoomJobsTest {
         assertTrue(HomeUi.shows(room.findViewById(R.id.top_click_hourList), room.getString(R.string.hour_list)));
         View banner = waitFor(room, v -> v.getId() == R.id.mViewPagerActive && v.isShown());
         assertTrue(HomeUi.shows((View) banner.getParent(), room.getString(R.string.title_online_activity)));
+        assertFalse(room.findViewById(R.id.fl_lockCover).isShown() || room.findViewById(R.id.fl_unlock).isShown());   // an open room: no lock cover
         AppRun.capture(room.getWindow().getDecorView(), "Room");
         tap(((ViewGroup) banner).getChildAt(0));
         assertEquals(WebActivity.class.getName(), AppRun.next(5_000).getComponent().getClassName());
