@@ -570,6 +570,9 @@ public class ShadowBaseSocket {
                 case "majorMic":   // the major mic moved to a user (20036)
                     real.onNotifyChangeMajorMic(n(o, "idx"), n(o, "mic"));
                     break;
+                case "anchorCash":   // an anchor's earnings after a gift (20032): the anchor, then the new total
+                    real.onNotifyPresideFoodChanged(n(o, "idx"), o.get("cash").getAsLong());
+                    break;
                 case "pauseLive":
                     real.onNotifyPauseLive(n(o, "idx"));
                     break;

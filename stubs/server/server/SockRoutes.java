@@ -504,6 +504,7 @@ final class SockRoutes {
                 if (t.equals(s.token)) out.add(e);
                 else push(t, e);
             }
+            if (type != 12) toVideoRoom(roomId, out, s.token, ev("anchorCash", "idx", to.idx, "cash", to.earned));   // the anchor's earnings now (20032)
             return null;
         });
         on(server, "/sock/roomurl", (r, out) -> {

@@ -34,6 +34,7 @@ import com.zalveren.bunnylive.ui.view.QuickSendGift;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
 import com.zalveren.bunnylive.ui.fragment.LiveGuideDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.WatchEndFragment;
+import com.zalveren.bunnylive.util.StringUtil;
 import java.time.Duration;
 import java.util.function.Predicate;
 import org.junit.After;
@@ -122,7 +123,7 @@ public class RoomJobsTest {
         assertFalse(StandInServer.shared().inRoom(ALICE_ROOM).contains(ME));
     }
 
-    /** J14: the gift panel sends a gift; the server takes its price from the sender's cash, the panel shows what is left. */
+    /** J14: the gift panel sends a gift; the server takes its price from the sender's cash, the panel shows what is left, the room the anchor's coins. */
     @Test
     public void sendAGift() throws Exception {
         RoomActivity room = enterRoom("Alice");
@@ -139,6 +140,9 @@ public class RoomJobsTest {
         tap(room.findViewById(R.id.btn_give));
         Idle.mainUntil(() -> StandInServer.shared().state.user(ME).cash == cash - 10, 10_000);
         assertEquals(earned + 10, StandInServer.shared().state.user(ALICE).earned);
+        // the room's top bar reads the anchor's new coins after each gift
+        TextView coins = room.findViewById(R.id.top_click_tv_catFood);
+        Idle.mainUntil(() -> StringUtil.convertIntLive(room, earned + 10).contentEquals(coins.getText()), 10_000);
         TextView shown = room.findViewById(R.id.bill_count);
         Idle.mainUntil(() -> String.valueOf(cash - 10).contentEquals(shown.getText()), 10_000);
         // the gift lane's card shows who sent it and the gift
@@ -152,6 +156,8 @@ public class RoomJobsTest {
         AppRun.capture(room.getWindow().getDecorView(), "RoomQuickGift");
         tap(quick);
         Idle.mainUntil(() -> StandInServer.shared().state.user(ME).cash == cash - 20, 10_000);
+        Idle.mainUntil(() -> StringUtil.convertIntLive(room, earned + 20).contentEquals(coins.getText()), 10_000);
+        AppRun.capture(room.getWindow().getDecorView(), "RoomAnchorCoins");
     }
 
     /** J14 mistake: a gift dearer than the cash is refused by the server, and the app offers the recharge screen. */
