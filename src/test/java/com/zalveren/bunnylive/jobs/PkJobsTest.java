@@ -201,6 +201,11 @@ public class PkJobsTest {
             fern.call("/sock/gift", "to", other.idx, "gift", 2, "count", 3, "type", 0, "plat", 2);
             Idle.mainUntil(() -> text(layout, R.id.pk_my_gift_total).equals(StringUtil.convertInt3(100))
                     && text(layout, R.id.pk_other_gift_total).equals(StringUtil.convertInt3(30)), 5_000);
+            final long earned;   // and the anchor's own top bar reads his coins with the cakes
+            synchronized (st()) {
+                earned = me.earned;
+            }
+            Idle.mainUntil(() -> StringUtil.convertIntLive(room, earned).equals(text(top.requireView(), R.id.top_click_tv_catFood)), 5_000);
 
             // the time is out: the app's anchor has more coins and wins
             Idle.mainUntil(() -> find(room, PkSuccessDialogFragment.class) != null, 15_000);
