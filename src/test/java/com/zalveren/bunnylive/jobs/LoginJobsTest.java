@@ -291,7 +291,7 @@ public class LoginJobsTest {
         assertNull(sms("0911000010"));
     }
 
-    /** J5: a social sign-in (Twitter's stand-in) → /Account/Twitter → ThirdUser → the socket log-in with its token (type 7). */
+    /** J5: a social sign-in (Twitter's stand-in) → /Account/Twitter → ThirdUser → the socket log-in with its token (type 7); then Google's, without a name. */
     @Test
     public void j5SocialLogInCreatesTheAccountAndLandsOnHome() throws Exception {
         LoginActivity a = start();
@@ -302,6 +302,22 @@ public class LoginJobsTest {
         assertEquals("twitter:standin-secret-twitter_standin_user", me.third);
         assertEquals("twitter_standin_user", me.nick);
         assertTrue(KV.getValue("login_time", 0L) > 0);
+
+        // Google's sign-in sends no name: the new account has the server's own name, which the Me tab reads
+        newInstall();
+        AppRun.freshProcess();
+        LoginActivity g = start();
+        click(g, R.id.iv_google);
+        shadowOf(g).receiveResult(shadowOf(g).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());   // Google's account screen
+        HomeActivity home2 = Robolectric.buildActivity(HomeActivity.class, nextActivity()).setup().get();
+        State.User google = signedIn();
+        assertEquals("google:google-standin-user", google.third);
+        assertEquals("User" + google.idx, google.nick);
+        click(home2, R.id.iv_me);
+        MeFragment tab = (MeFragment) home2.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MeFragment).findFirst().get();
+        android.widget.TextView name = ((FragmentMeNewBinding) androidx.databinding.DataBindingUtil.findBinding(tab.getView())).head.tvNickName;
+        Idle.mainUntil(() -> name.isShown() && name.getText().toString().equals(google.nick), 10_000);
+        AppRun.capture(home2.getWindow().getDecorView(), "MeTabGoogle");
     }
 
     /** J5: Facebook opens the SDK's own log-in screen; the user backs out of it and the log-in screen tells so. */

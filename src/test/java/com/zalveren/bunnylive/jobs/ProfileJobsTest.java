@@ -26,7 +26,9 @@ import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
+import com.zalveren.bunnylive.db.DataBase;
 import com.zalveren.bunnylive.googleRecharge.GoogleRechargeActivity;
+import com.zalveren.bunnylive.model.SimpleUser;
 import com.zalveren.bunnylive.ui.activity.ActivitiesActivity;
 import com.zalveren.bunnylive.ui.activity.EditHeadActivity;
 import com.zalveren.bunnylive.ui.activity.EditProfileActivity;
@@ -42,6 +44,7 @@ import com.zalveren.bunnylive.ui.activity.VipActivity;
 import com.zalveren.bunnylive.ui.activity.WebActivity;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
 import com.zalveren.bunnylive.ui.activity.UserCenterActivity;
+import com.zalveren.bunnylive.ui.activity.VideoPlayActivity;
 import com.zalveren.bunnylive.ui.fragment.HomeFragment;
 import com.zalveren.bunnylive.ui.fragment.ImageDetailFragment;
 import com.zalveren.bunnylive.ui.fragment.MeFragment;
@@ -213,6 +216,21 @@ public class ProfileJobsTest {
         Finger.tap(share);
         Idle.mainQuiet(100, 2_000);
         assertEquals(windows + 1, WindowManagerGlobal.getInstance().getViewRootNames().length);   // the share sheet
+
+        // the phone cleared (a new install), then a user with a video (Ivo, seed): the Me tab shows its Play, whose tap plays that video
+        DataBase db = DataBase.getDbInstance(RuntimeEnvironment.getApplication());
+        for (SimpleUser u = db.getLastLoginUser(); u != null; u = db.getLastLoginUser()) db.deleteUser(u.getIdx());
+        View ivoTab = meTab((FragmentActivity) HomeUi.start("0911000063", "ivo12345"));
+        View play = ivoTab.findViewById(R.id.iv_video);
+        until(() -> shows(ivoTab.findViewById(R.id.tv_nick_name), "Ivo") && HomeUi.whole(play), 10_000);
+        String word = home.getString(R.string.play);
+        assertTrue(HomeUi.whole(RoomJobsTest.find(ivoTab, v -> v instanceof TextView && word.contentEquals(((TextView) v).getText()))));
+        AppRun.capture(ivoTab.getRootView(), "MeTabVideo");
+        Finger.tap(play);
+        Activity player = HomeUi.opened(5_000);
+        assertEquals(VideoPlayActivity.class, player.getClass());
+        assertTrue(player.getIntent().getStringExtra("videoPath").endsWith("/img?n=ivowall.mp4"));
+        AppRun.capture(player.getWindow().getDecorView(), "VideoPlay");
     }
 
     /** The toolbar's item of this title, as it shows: its word, or its icon, which tells its title to a long press. */

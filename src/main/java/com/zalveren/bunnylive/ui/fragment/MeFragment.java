@@ -202,7 +202,7 @@ public class MeFragment extends BaseBindingFragment<FragmentMeNewBinding> implem
             // otherwise. The video click handler passes whatever is stored at that moment.
             if (!TextUtils.isEmpty(u.getVideoWallStatu().getVideo())) {
                 videoUrl = u.getVideoWallStatu().getVideo();
-                mBinding.head.ivHeadBg.setVisibility(View.VISIBLE);
+                mBinding.head.ivVideo.setVisibility(View.VISIBLE);
             }
 
             //显示个人认证红点
