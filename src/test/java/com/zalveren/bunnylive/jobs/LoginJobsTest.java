@@ -313,9 +313,7 @@ public class LoginJobsTest {
         State.User google = signedIn();
         assertEquals("google:google-standin-user", google.third);
         assertEquals("User" + google.idx, google.nick);
-        click(home2, R.id.iv_me);
-        MeFragment tab = (MeFragment) home2.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MeFragment).findFirst().get();
-        android.widget.TextView name = ((FragmentMeNewBinding) androidx.databinding.DataBindingUtil.findBinding(tab.getView())).head.tvNickName;
+        android.widget.TextView name = ProfileJobsTest.meTab(home2).findViewById(R.id.tv_nick_name);
         Idle.mainUntil(() -> name.isShown() && name.getText().toString().equals(google.nick), 10_000);
         AppRun.capture(home2.getWindow().getDecorView(), "MeTabGoogle");
     }

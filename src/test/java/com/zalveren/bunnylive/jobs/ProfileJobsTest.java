@@ -26,9 +26,7 @@ import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
-import com.zalveren.bunnylive.db.DataBase;
 import com.zalveren.bunnylive.googleRecharge.GoogleRechargeActivity;
-import com.zalveren.bunnylive.model.SimpleUser;
 import com.zalveren.bunnylive.ui.activity.ActivitiesActivity;
 import com.zalveren.bunnylive.ui.activity.EditHeadActivity;
 import com.zalveren.bunnylive.ui.activity.EditProfileActivity;
@@ -81,7 +79,7 @@ public class ProfileJobsTest {
     }
 
     /** The Me tab's view, once it is shown. */
-    private static View meTab(FragmentActivity home) {
+    static View meTab(FragmentActivity home) {
         Finger.tap(home.findViewById(R.id.iv_me));
         until(() -> HomeUi.fragment(home, MeFragment.class) != null && HomeUi.fragment(home, MeFragment.class).getView() != null, 5_000);
         return HomeUi.fragment(home, MeFragment.class).requireView();
@@ -218,8 +216,7 @@ public class ProfileJobsTest {
         assertEquals(windows + 1, WindowManagerGlobal.getInstance().getViewRootNames().length);   // the share sheet
 
         // the phone cleared (a new install), then a user with a video (Ivo, seed): the Me tab shows its Play, whose tap plays that video
-        DataBase db = DataBase.getDbInstance(RuntimeEnvironment.getApplication());
-        for (SimpleUser u = db.getLastLoginUser(); u != null; u = db.getLastLoginUser()) db.deleteUser(u.getIdx());
+        new LoginJobsTest().newInstall();
         View ivoTab = meTab((FragmentActivity) HomeUi.start("0911000063", "ivo12345"));
         View play = ivoTab.findViewById(R.id.iv_video);
         until(() -> shows(ivoTab.findViewById(R.id.tv_nick_name), "Ivo") && HomeUi.whole(play), 10_000);
