@@ -38,7 +38,8 @@ public class SwipeMenuLayout extends ViewGroup {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
             if (i == 0) {
-                measureChild(child, MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec);
+                child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                        getChildMeasureSpec(heightMeasureSpec, 0, child.getLayoutParams().height));
             } else {
                 measureChild(child, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightMeasureSpec);
                 menuWidth += child.getMeasuredWidth();

@@ -24,7 +24,10 @@ public abstract class VoiceTalkQueueBinding extends ViewDataBinding {
   public final ImageView btnSetting;
 
   @NonNull
-  public final ImageView ivClose;
+  public final TextView ivClose;
+
+  @NonNull
+  public final ImageView ivEditContentClose;
 
   @NonNull
   public final LinearLayout llNodata;
@@ -53,10 +56,11 @@ public abstract class VoiceTalkQueueBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mClick;
 
-  protected VoiceTalkQueueBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnSetting, ImageView ivClose, LinearLayout llNodata, LinearLayout llUserCancleQueue, RecyclerView rvQueue, TextView tvAnchorQueue, TextView tvCancleQueue, TextView tvQueue, TextView tvTitle, View viewLineBottom) {
+  protected VoiceTalkQueueBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnSetting, TextView ivClose, ImageView ivEditContentClose, LinearLayout llNodata, LinearLayout llUserCancleQueue, RecyclerView rvQueue, TextView tvAnchorQueue, TextView tvCancleQueue, TextView tvQueue, TextView tvTitle, View viewLineBottom) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSetting = btnSetting;
     this.ivClose = ivClose;
+    this.ivEditContentClose = ivEditContentClose;
     this.llNodata = llNodata;
     this.llUserCancleQueue = llUserCancleQueue;
     this.rvQueue = rvQueue;

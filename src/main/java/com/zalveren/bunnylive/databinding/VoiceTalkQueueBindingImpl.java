@@ -20,7 +20,7 @@ public class VoiceTalkQueueBindingImpl extends VoiceTalkQueueBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.tv_title, 1);
-        sViewsWithIds.put(com.zalveren.bunnylive.R.id.iv_close, 2);
+        sViewsWithIds.put(com.zalveren.bunnylive.R.id.iv_edit_content_close, 2);
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.btn_setting, 3);
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.rv_queue, 4);
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.ll_nodata, 5);
@@ -29,18 +29,20 @@ public class VoiceTalkQueueBindingImpl extends VoiceTalkQueueBinding {
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.ll_user_cancle_queue, 8);
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.tv_cancle_queue, 9);
         sViewsWithIds.put(com.zalveren.bunnylive.R.id.tv_anchor_queue, 10);
+        sViewsWithIds.put(com.zalveren.bunnylive.R.id.iv_close, 11);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public VoiceTalkQueueBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private VoiceTalkQueueBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[11]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[8]
@@ -114,6 +116,7 @@ public class VoiceTalkQueueBindingImpl extends VoiceTalkQueueBinding {
         android.view.View.OnClickListener click = mClick;
         if ((dirtyFlags & 0x3L) != 0) {
             this.ivClose.setOnClickListener(click);
+            this.ivEditContentClose.setOnClickListener(click);
             this.btnSetting.setOnClickListener(click);
             this.tvCancleQueue.setOnClickListener(click);
             this.tvAnchorQueue.setOnClickListener(click);

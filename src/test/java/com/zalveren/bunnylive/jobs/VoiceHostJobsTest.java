@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.model.RoomUser;
 import com.zalveren.bunnylive.security.MD5;
+import com.zalveren.bunnylive.ui.fragment.PublicDF;
 import com.zalveren.bunnylive.ui.fragment.UserCardDF;
 import com.zalveren.bunnylive.voice.df.TalkQueueDF;
 import com.zalveren.bunnylive.voice.activity.VoiceActivity;
@@ -179,6 +181,11 @@ public class VoiceHostJobsTest {
         // Milo asks for a seat on his phone; the bar's mic button shows the host the queue with him
         sock("/sock/voice/phone", "token", milo, "user", MILO, "phone", 0, "request", true);
         Idle.mainUntil(() -> !VoiceRoom.getInstance().getRequestPhoneList().isEmpty(), 10_000);
+        // the sheet's Close just closes it: the host, who is not queued, is asked nothing
+        RoomJobsTest.tap(main.findViewById(R.id.ll_connect_mai));
+        TalkQueueDF first = VoiceJobsTest.find(voice.getSupportFragmentManager(), TalkQueueDF.class);
+        RoomJobsTest.tap(first.requireView().findViewById(R.id.iv_edit_content_close));
+        assertTrue(!first.isShowing() && VoiceJobsTest.find(voice.getSupportFragmentManager(), PublicDF.class) == null);
         Finger.tap(main.findViewById(R.id.ll_connect_mai));
         Idle.mainQuiet(200, 3_000);
         TalkQueueDF queue = VoiceJobsTest.find(voice.getSupportFragmentManager(), TalkQueueDF.class);
@@ -193,6 +200,7 @@ public class VoiceHostJobsTest {
         View sheet = queue.requireDialog().getWindow().getDecorView();
         AppRun.capture(sheet, "VoiceQueueSheet");
         assertFalse(HomeUi.shows(sheet, "You are number"));
+        assertFalse(RoomJobsTest.itemOf(row[0]).findViewById(R.id.btn_del).getGlobalVisibleRect(new Rect()));
         Bitmap drawn = AppRun.drawn(sheet);
         assertEquals(255, Color.alpha(drawn.getPixel(sheet.getWidth() / 2, sheet.getHeight() - 1)));
         TextView toMic = RoomJobsTest.itemOf(row[0]).findViewById(R.id.tv_to_talk);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -138,6 +139,22 @@ public class VoiceJobsTest {
         TextView place = queue.requireView().findViewById(R.id.tv_queue);
         assertEquals(voice.getString(R.string.queue_num, 1), place.getText().toString());
         assertTrue(HomeUi.whole(place));
+        // her row shows no Delete (its menu lies out of view); the sheet's Close just closes it, asking nothing
+        assertFalse(RoomJobsTest.itemOf(withText(sheet, "Liam")).findViewById(R.id.btn_del).getGlobalVisibleRect(new Rect()));
+        RoomJobsTest.tap(queue.requireView().findViewById(R.id.iv_edit_content_close));
+        assertTrue(!queue.isShowing() && find(main.getChildFragmentManager(), PublicDF.class) == null);
+        // the sheet again: her row's Leave queue, confirmed, takes her out of the queue; the mic button queues her again
+        RoomJobsTest.tap(mainView.findViewById(R.id.ll_connect_mai));
+        RoomJobsTest.tap(find(main.getChildFragmentManager(), TalkQueueDF.class).requireView().findViewById(R.id.iv_close));
+        PublicDF leave = find(main.getChildFragmentManager(), PublicDF.class);
+        assertEquals(voice.getString(R.string.cancel_cancel_queuing), ((TextView) leave.requireView().findViewById(R.id.tv_title)).getText().toString());
+        RoomJobsTest.tap(leave.requireView().findViewById(R.id.bt_right));
+        waitServer(() -> st.voiceRooms.get(CAROL).queue.isEmpty());
+        TextView bar = mainView.findViewById(R.id.tv_connect_mai);
+        Idle.mainUntil(() -> voice.getString(R.string.voice_queue_num, 0).contentEquals(bar.getText()) && !leave.isAdded(), 5_000);
+        AppRun.capture(voice.getWindow().getDecorView(), "VoiceQueueLeft");
+        RoomJobsTest.tap(mainView.findViewById(R.id.ll_connect_mai));
+        Idle.mainUntil(() -> voice.getString(R.string.voice_queue_you, 1).contentEquals(bar.getText()), 5_000);
 
         // the owner seats this user from the queue: the sheet closes, the user is told they are on the mic;
         // the bar's Mic, whole on the screen, turns the muted mic on
