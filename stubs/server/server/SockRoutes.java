@@ -860,6 +860,8 @@ final class SockRoutes {
         }
     }
 
+    private final Map<Integer, Set<Integer>> voiceCame = new HashMap<>();   // voice room id -> everyone who came while it is open
+
     private void voice(StandInServer server) {
         on(server, "/sock/voice/enter", (r, out) -> {
             Session s = session(r);
@@ -895,6 +897,22 @@ final class SockRoutes {
             list.add("phoneInfo", users);
             out.add(ev("default", "id", 1030007, "text", list.toString()));
             out.add(ev("default", "id", 1030012, "ints", new int[]{seen.size()}));
+            JsonArray queued = new JsonArray();   // the seat queue as it stands (RoomUser.initRequestPhoneList(JSONObject))
+            for (int q : v.queue) {
+                User u = st.user(q);
+                JsonObject o = new JsonObject();
+                o.addProperty("userIdx", u.idx);
+                o.addProperty("level", u.level);
+                o.addProperty("gradeLevel", u.grade);
+                o.addProperty("userNickName", u.nick);
+                o.addProperty("photo", u.photo);
+                o.addProperty("sex", u.gender);
+                queued.add(o);
+            }
+            JsonObject queue = new JsonObject();
+            queue.add("phoneInfo", queued);
+            out.add(ev("default", "id", 1030013, "text", queue.toString()));
+            if (v.open) voiceCame.computeIfAbsent(v.roomId, k -> new LinkedHashSet<>()).add(s.idx);
             for (String t : members(voices, v.roomId)) {
                 if (t.equals(s.token)) continue;
                 push(t, ev("voiceUserEnter", "user", roomUser(s.token)));
@@ -1121,7 +1139,8 @@ final class SockRoutes {
             toVoiceRoom(v, out, s.token, ev("default", "id", 1030009, "ints", new int[]{u.idx}, "text", text));
             return null;
         });
-        // voiceEndLive(idx, idx): the owner ends the room; everyone in it gets its figures (1030038: owner, room, seconds, listeners)
+        // voiceEndLive(idx, idx): the owner ends the room; everyone in it gets its figures
+        // (1030038: owner, room, seconds, listeners: everyone who came while it was open, the owner aside)
         on(server, "/sock/voice/end", (r, out) -> {
             Session s = session(r);
             Integer roomId = voices.get(s.token);
@@ -1132,6 +1151,8 @@ final class SockRoutes {
             for (int i = 1; i < v.seats.length; i++) v.seats[i] = 0;
             int seconds = v.openedAt == 0 ? 0 : (int) ((System.currentTimeMillis() - v.openedAt) / 1000);
             Set<Integer> listeners = memberIdx(voices, v.roomId);
+            Set<Integer> came = voiceCame.remove(v.roomId);
+            if (came != null) listeners.addAll(came);
             listeners.remove(v.owner);
             toVoiceRoom(v, out, s.token, ev("default", "id", 1030038, "ints", new int[]{v.owner, v.roomId, seconds, listeners.size()}));
             return null;

@@ -234,8 +234,13 @@ public class VoiceHostJobsTest {
         String kicked = voice.getString(R.string.live_room_kick_out_tip, "Milo");
         Idle.mainUntil(() -> VoiceJobsTest.withText(messages, kicked) != null && VoiceRoom.getInstance().getRoomUserWithId(MILO) == null, 5_000);
         sock("/sock/logout", "token", milo);
+        // Kiki looks in on her phone and leaves again
+        String kiki = sock("/sock/login", "user", "0911000072", "pass", MD5.encrypt("kiki1234"), "type", 0).get("token").getAsString();
+        sock("/sock/voice/enter", "token", kiki, "room", IVO);
+        sock("/sock/logout", "token", kiki);
 
-        // close: the close button, confirmed → voiceEndLive → VoiceAnchorEndLive with the server's figures
+        // close: the close button, confirmed → voiceEndLive → VoiceAnchorEndLive with the server's figures: its viewers are
+        // everyone who came, Milo (put out) and Kiki (gone)
         Finger.tap(main.findViewById(R.id.iv_close_room));
         confirm();
         Idle.mainUntil(() -> VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceAnchorEndLive.class) != null, 5_000);
@@ -244,7 +249,7 @@ public class VoiceHostJobsTest {
         }
         View end = VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceAnchorEndLive.class).requireView();
         assertEquals("Ivo", text(end, R.id.tv_name));
-        assertEquals("0", text(end, R.id.tv_view_count));
+        assertEquals("2", text(end, R.id.tv_view_count));
         AppRun.capture(voice.getWindow().getDecorView(), "VoiceHostEnd");
         assertTrue(HomeUi.shows(end, voice.getString(R.string.live_duration)) && HomeUi.shows(end, voice.getString(R.string.live_end_viewers)));
     }

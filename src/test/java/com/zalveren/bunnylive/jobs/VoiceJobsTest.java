@@ -48,7 +48,7 @@ import server.State;
 /** J21–J22: voice rooms, from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceJobsTest {
-    static final int CAROL = 100003, LIAM = 100031;
+    static final int CAROL = 100003, LIAM = 100031, RUBY = 100071;
 
     @BeforeClass
     public static void server() {
@@ -89,10 +89,15 @@ public class VoiceJobsTest {
         // the owner is in her room, on her phone
         String carol = AppRun.sock("/sock/login", "user", "0911000003", "pass", MD5.encrypt("carol123"), "type", 0).get("token").getAsString();
         AppRun.sock("/sock/voice/enter", "token", carol, "room", CAROL);
+        // Ruby, in the room first, asks for a seat on her phone
+        String ruby = AppRun.sock("/sock/login", "user", "0911000071", "pass", MD5.encrypt("ruby1234"), "type", 0).get("token").getAsString();
+        AppRun.sock("/sock/voice/enter", "token", ruby, "room", CAROL);
+        AppRun.sock("/sock/voice/phone", "token", ruby, "user", RUBY, "phone", 0, "request", true);
         try {
-            listenerJoins(carol);
+            listenerJoins(carol, ruby);
         } finally {
             AppRun.sock("/sock/logout", "token", carol);
+            AppRun.sock("/sock/logout", "token", ruby);
         }
     }
 
@@ -110,23 +115,27 @@ public class VoiceJobsTest {
         assertEquals(chat.getShadowColor(), queue.getShadowColor());
     }
 
-    private static void listenerJoins(String carol) throws Exception {
+    private static void listenerJoins(String carol, String ruby) throws Exception {
         VoiceActivity voice = enterEveningChat();
         State st = StandInServer.shared().state;
         VoiceMainFragment main = (VoiceMainFragment) voice.getSupportFragmentManager().findFragmentByTag("VoiceMainFragment");
         View mainView = main.requireView();
 
-        // the seats: the owner on the first; the bar's mic button asks for a seat, the queue shows this user
+        // the seats: the owner on the first; the bar's mic button asks for a seat, the queue shows this user after Ruby
         RecyclerView seats = voice.findViewById(R.id.rv_seat);
         Idle.mainUntil(() -> seats.getChildCount() > 1 && withText(seats.getChildAt(0), "Carol") != null, 5_000);
         RoomJobsTest.tap(mainView.findViewById(R.id.ll_connect_mai));   // a moment after the room list's tap
-        Idle.mainUntil(() -> !VoiceRoom.getInstance().getRequestPhoneList().isEmpty(), 5_000);
+        TextView you = mainView.findViewById(R.id.tv_connect_mai);
+        Idle.mainUntil(() -> VoiceRoom.getInstance().getRequestPhoneList().stream().anyMatch(u -> u.getIdx() == LIAM), 5_000);
         synchronized (st) {
-            assertEquals(LIAM, (int) st.voiceRooms.get(CAROL).queue.get(0));
+            assertEquals(java.util.Arrays.asList(RUBY, LIAM), st.voiceRooms.get(CAROL).queue);
         }
-        assertEquals(voice.getString(R.string.voice_queue_you, 1), ((TextView) mainView.findViewById(R.id.tv_connect_mai)).getText().toString());
+        assertEquals(voice.getString(R.string.voice_connect_mic_wait, 2, 2), ((TextView) mainView.findViewById(R.id.tv_connect_mai_statu)).getText().toString());
+        assertEquals(voice.getString(R.string.voice_queue_you, 2), you.getText().toString());
         AppRun.capture(voice.getWindow().getDecorView(), "VoiceRoomQueued");
         barFits(mainView);
+        AppRun.sock("/sock/voice/cancel", "token", ruby);   // Ruby leaves the queue: this user is first
+        Idle.mainUntil(() -> voice.getString(R.string.voice_queue_you, 1).contentEquals(you.getText()), 5_000);
 
         // the mic button again: the queue sheet shows this user's own place
         RoomJobsTest.tap(mainView.findViewById(R.id.ll_connect_mai));
