@@ -152,7 +152,7 @@ public class VoiceJobsTest {
         assertFalse(RoomJobsTest.itemOf(withText(sheet, "Liam")).findViewById(R.id.btn_del).getGlobalVisibleRect(new Rect()));
         RoomJobsTest.tap(queue.requireView().findViewById(R.id.iv_edit_content_close));
         assertTrue(!queue.isShowing() && find(main.getChildFragmentManager(), PublicDF.class) == null);
-        // the sheet again: her row's Leave queue, confirmed, takes her out of the queue; the mic button queues her again
+        // the sheet again: her row's Leave queue, confirmed, takes her out of the queue; the mic button queues her again and opens the sheet once more
         RoomJobsTest.tap(mainView.findViewById(R.id.ll_connect_mai));
         RoomJobsTest.tap(find(main.getChildFragmentManager(), TalkQueueDF.class).requireView().findViewById(R.id.iv_close));
         PublicDF leave = find(main.getChildFragmentManager(), PublicDF.class);
@@ -164,11 +164,14 @@ public class VoiceJobsTest {
         AppRun.capture(voice.getWindow().getDecorView(), "VoiceQueueLeft");
         RoomJobsTest.tap(mainView.findViewById(R.id.ll_connect_mai));
         Idle.mainUntil(() -> voice.getString(R.string.voice_queue_you, 1).contentEquals(bar.getText()), 5_000);
+        RoomJobsTest.tap(mainView.findViewById(R.id.ll_connect_mai));
+        TalkQueueDF again = find(main.getChildFragmentManager(), TalkQueueDF.class);
+        assertTrue(again != queue && again.isShowing());
 
         // the owner seats this user from the queue: the sheet closes, the user is told they are on the mic;
         // the bar's Mic, whole on the screen, turns the muted mic on
         AppRun.sock("/sock/voice/phone", "token", carol, "user", LIAM, "phone", 0, "request", true);
-        Idle.mainUntil(() -> VoiceRoom.getInstance().getAnchorWithId(LIAM) != null && !queue.isShowing(), 5_000);
+        Idle.mainUntil(() -> VoiceRoom.getInstance().getAnchorWithId(LIAM) != null && !again.isShowing(), 5_000);
         Idle.mainUntil(() -> find(voice.getSupportFragmentManager(), PublicDF.class) != null
                 && find(voice.getSupportFragmentManager(), PublicDF.class).getView() != null, 5_000);
         PublicDF told = find(voice.getSupportFragmentManager(), PublicDF.class);
