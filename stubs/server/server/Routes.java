@@ -149,7 +149,7 @@ final class Routes {
         return u;
     }
 
-    private static String abs(Req r, String path) {
+    static String abs(Req r, String path) {
         if (path == null || path.isEmpty() || !path.startsWith("/")) return path == null ? "" : path;
         return "http://" + r.headers.getOrDefault("host", "127.0.0.1") + path;
     }

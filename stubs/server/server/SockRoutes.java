@@ -409,7 +409,7 @@ final class SockRoutes {
             User me = st.user(s.idx);
             if (me.boxKeys > 0) out.add(luckyBoxOf(me));   // the lucky box (20418) shows to whoever holds keys to it
             // a locked room shows its price (1020502) to a viewer who has not paid to watch it
-            if (owner.room.lock != 0 && owner.idx != s.idx && !owner.room.paid.contains(s.idx)) out.add(roomPrice(owner));
+            if (owner.room.lock != 0 && owner.idx != s.idx && !owner.room.paid.contains(s.idx)) out.add(roomPrice(r, owner));
             for (String t : members(rooms, roomId)) {
                 if (t.equals(s.token)) continue;
                 if (!already) push(t, ev("userEnter", "user", roomUser(s.token)));
@@ -512,7 +512,7 @@ final class SockRoutes {
             User a = st.user(r.num("star", -1));
             // a locked room's stream only for its anchor and the viewers who paid; the others get its price
             if (a != null && a.room != null && a.room.live && a.room.lock != 0 && a.idx != s.idx && !a.room.paid.contains(s.idx)) {
-                out.add(roomPrice(a));
+                out.add(roomPrice(r, a));
                 return null;
             }
             if (a != null && a.room != null && a.room.live) out.add(ev("roomUrl", "url", a.room.flv, "star", a.idx));
@@ -610,9 +610,9 @@ final class SockRoutes {
 
     // ---- secret rooms: a viewer pays the price of a locked room to watch it ----
 
-    private JsonObject roomPrice(User owner) {
+    private JsonObject roomPrice(Req r, User owner) {
         return ev("roomPrice", "gift", owner.room.lockGift, "num", owner.room.lockNum, "room", owner.room.roomid, "star", owner.idx,
-                "video", "", "photo", "", "expired", 0);
+                "video", "", "photo", Routes.abs(r, owner.photo), "expired", 0);
     }
 
     private long giftPrice(int giftId) {
@@ -642,7 +642,7 @@ final class SockRoutes {
             }
             out.add(ev("roomLocked", "gift", gift, "num", num, "room", roomId, "star", owner.idx, "live", r.num("live", 0), "type", type,
                     "key", r.get("key", ""), "seconds", seconds, "first", r.num("first", 0)));
-            if (type != 0) for (String t : members(rooms, roomId)) if (!t.equals(s.token)) push(t, roomPrice(owner));
+            if (type != 0) for (String t : members(rooms, roomId)) if (!t.equals(s.token)) push(t, roomPrice(r, owner));
             return null;
         });
         // pwdLiveRoomRenew(seconds): the anchor of a locked live adds time to it; the answer (1020507) is the time left
@@ -667,7 +667,7 @@ final class SockRoutes {
             if (owner == null || owner.room == null || !owner.room.live || owner.room.lock == 0
                     || gift != owner.room.lockGift || num != owner.room.lockNum) {
                 out.add(ev("error", "code", 208, "msg", "The room's price has changed"));
-                if (owner != null && owner.room != null && owner.room.lock != 0) out.add(roomPrice(owner));
+                if (owner != null && owner.room != null && owner.room.lock != 0) out.add(roomPrice(r, owner));
                 return null;
             }
             if (!owner.room.paid.contains(me.idx)) {
