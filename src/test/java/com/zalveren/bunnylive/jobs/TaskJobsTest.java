@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -140,6 +142,13 @@ public class TaskJobsTest {
         String completed = tasks.getString(R.string.mine_home_has_been_completed);
         until(() -> completed.equals(texts(list, R.id.tvGo).get(0)));
         assertEquals(60, u.cash);
+        assertEquals("Follow 2 anchors", texts(list, R.id.tvTilte).get(2));
+        View follow = list.findViewHolderForAdapterPosition(2).itemView;
+        TextView go = follow.findViewById(R.id.tvGo);
+        float fg = Color.luminance(go.getCurrentTextColor()), bg = Color.luminance(((BitmapDrawable) go.getBackground()).getBitmap().getPixel(0, 0));
+        assertTrue((Math.max(fg, bg) + 0.05f) / (Math.min(fg, bg) + 0.05f) >= 4.5f);   // the brown "Go" reads on its background
+        AppRun.capture(tasks.getWindow().getDecorView(), "TasksGo");
+        tap(follow, HomeActivity.class);   // its Go (a tap on its row, the Go has no click of its own) leads home
     }
 
     /** J30 mistake: a user who signed in today is refused a second sign-in by the server; no sign-in dialog shows. */
