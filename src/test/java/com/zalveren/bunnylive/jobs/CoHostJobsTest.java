@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
-import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
-import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -209,13 +207,9 @@ public class CoHostJobsTest {
         }, 5_000);
         // the system line's colours (System: white, its words cyan) read on its row's colour: a contrast of 4.5 or more
         TextView line = (TextView) find(top, v -> v instanceof TextView && ((TextView) v).getText().toString().endsWith("any more (Ivy)"));
-        float bg = Color.luminance(((BitmapDrawable) RoomJobsTest.itemOf(line).getBackground()).getBitmap().getPixel(0, 0));
         ForegroundColorSpan[] colours = ((Spanned) line.getText()).getSpans(0, line.length(), ForegroundColorSpan.class);
         assertEquals(2, colours.length);
-        for (ForegroundColorSpan c : colours) {
-            float fg = Color.luminance(c.getForegroundColor());
-            assertTrue((Math.max(fg, bg) + 0.05f) / (Math.min(fg, bg) + 0.05f) >= 4.5f);
-        }
+        for (ForegroundColorSpan c : colours) assertTrue(HomeUi.readsOn(c.getForegroundColor(), RoomJobsTest.itemOf(line)));
         AppRun.capture(top.getRootView(), "RoomSystemLine");
         JsonObject refused = sock("/sock/chat", "token", guest, "to", 0, "type", 0, "text", "hello", "plat", 2, "voice", false);
         assertEquals(205, refused.getAsJsonArray("events").get(0).getAsJsonObject().get("code").getAsInt());

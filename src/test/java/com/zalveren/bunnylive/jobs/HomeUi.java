@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.os.Looper;
@@ -108,6 +109,12 @@ final class HomeUi {
     static boolean whole(View v) {
         Rect seen = new Rect();
         return v.isShown() && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight();
+    }
+
+    /** A text colour reads on v's image background (its first pixel): a contrast of 4.5 or more. */
+    static boolean readsOn(int colour, View v) {
+        float fg = Color.luminance(colour), bg = Color.luminance(((BitmapDrawable) v.getBackground()).getBitmap().getPixel(0, 0));
+        return (Math.max(fg, bg) + 0.05f) / (Math.min(fg, bg) + 0.05f) >= 4.5f;
     }
 
     /** Fails unless a and b both show on screen, neither drawn over the other. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -145,8 +143,7 @@ public class TaskJobsTest {
         assertEquals("Follow 2 anchors", texts(list, R.id.tvTilte).get(2));
         View follow = list.findViewHolderForAdapterPosition(2).itemView;
         TextView go = follow.findViewById(R.id.tvGo);
-        float fg = Color.luminance(go.getCurrentTextColor()), bg = Color.luminance(((BitmapDrawable) go.getBackground()).getBitmap().getPixel(0, 0));
-        assertTrue((Math.max(fg, bg) + 0.05f) / (Math.min(fg, bg) + 0.05f) >= 4.5f);   // the brown "Go" reads on its background
+        assertTrue(HomeUi.readsOn(go.getCurrentTextColor(), go));   // the brown "Go" reads on its background
         AppRun.capture(tasks.getWindow().getDecorView(), "TasksGo");
         tap(follow, HomeActivity.class);   // its Go (a tap on its row, the Go has no click of its own) leads home
     }
