@@ -39,6 +39,7 @@ final class SockRoutes {
     private final Set<Integer> muted = new LinkedHashSet<>();       // users who switched the live notices off
     private final Set<String> toldBanned = new LinkedHashSet<>();   // sessions told that their account was banned (10021)
     private final Map<String, Integer> vipTold = new HashMap<>();   // token -> VIP level the socket last heard
+    private Req req;                                                // the command being run (its host names this server)
 
     private SockRoutes(State st) {
         this.st = st;
@@ -66,6 +67,7 @@ final class SockRoutes {
     private void on(StandInServer server, String path, Cmd cmd) {
         server.route(path, r -> {
             synchronized (st) {
+                req = r;
                 List<JsonObject> out = new ArrayList<>();
                 Object extra = cmd.run(r, out);
                 JsonObject data = extra instanceof JsonObject ? (JsonObject) extra : new JsonObject();
@@ -75,6 +77,11 @@ final class SockRoutes {
                 return data;
             }
         });
+    }
+
+    /** A user's picture as a whole address on this server: the app takes a bare /img path for a file on the phone. */
+    private String photo(User u) {
+        return Routes.abs(req, u.photo);
     }
 
     private interface Cmd { Object run(Req r, List<JsonObject> out) throws Exception; }
@@ -165,7 +172,7 @@ final class SockRoutes {
             // the log-in record's level is the VIP level (the app hands it to VipManager, as 11002 does)
             out.add(ev("loginOk", "idx", u.idx, "level", st.isVip(u) ? u.vipLevel : 0, "cash", u.cash, "fans", st.fansOf(u.idx),
                     "follows", u.follows.size(), "phoneType", 0, "sex", u.gender, "uid", u.uid, "nick", u.nick,
-                    "photo", u.photo, "bigPic", u.bigPhoto, "sign", u.sign));
+                    "photo", photo(u), "bigPic", Routes.abs(req, u.bigPhoto), "sign", u.sign));
             // experience = coins sent (as the user card shows it), a grade per 1000
             out.add(ev("exInfo", "ints", new int[]{u.grade, (int) u.sent, u.grade * 1000, u.idx, 1, 1, u.areaId,
                     u.anchor ? 1 : 0, muted.contains(u.idx) ? 1 : 0, 0}, "isNew", u.level <= 1 ? 1 : 0));
@@ -248,7 +255,7 @@ final class SockRoutes {
             String url = r.get("url", "");
             boolean ok = !url.isEmpty() && utf8(url) <= 200;
             if (ok) u.photo = u.bigPhoto = url;
-            out.add(ev("head", "times", 0, "enabled", ok ? 1 : 0, "url", u.photo));
+            out.add(ev("head", "times", 0, "enabled", ok ? 1 : 0, "url", photo(u)));
             return null;
         });
         on(server, "/sock/nick", (r, out) -> {
@@ -340,7 +347,7 @@ final class SockRoutes {
         User owner = in == null ? null : st.roomOwner(in);
         int led = owner != null && owner.idx == u.idx ? 100 : 0;   // the user's role in the room: 100 its owner
         return ev("user", "idx", u.idx, "nick", u.nick, "level", u.level, "sign", u.sign, "fans", st.fansOf(u.idx),
-                "follows", u.follows.size(), "photo", u.photo, "sex", u.gender, "led", led, "grade", u.grade, "platform", ANDROID,
+                "follows", u.follows.size(), "photo", photo(u), "sex", u.gender, "led", led, "grade", u.grade, "platform", ANDROID,
                 "frame", frames.getOrDefault(token, ""));
     }
 
@@ -378,23 +385,23 @@ final class SockRoutes {
             // a live anchor is in the own room, also while its own socket is not with this server
             if (owner.room.live && !seen.contains(owner.idx)) users.add(ev("user", "idx", owner.idx, "nick", owner.nick,
                     "level", owner.level, "sign", owner.sign, "fans", st.fansOf(owner.idx), "follows", owner.follows.size(),
-                    "photo", owner.photo, "sex", owner.gender, "led", 0, "grade", owner.grade, "platform", ANDROID, "frame", ""));
+                    "photo", photo(owner), "sex", owner.gender, "led", 0, "grade", owner.grade, "platform", ANDROID, "frame", ""));
             out.add(ev("users", "list", users));
             out.add(ev("online", "n", seen.size()));
             // the room's anchor on the mic (20016): whom the viewer watches and sends gifts to
             JsonArray phones = new JsonArray();
-            if (owner.room.live) phones.add(ev("phone", "idx", owner.idx, "level", owner.level, "photo", owner.photo,
+            if (owner.room.live) phones.add(ev("phone", "idx", owner.idx, "level", owner.level, "photo", photo(owner),
                     "nick", owner.nick, "flv", owner.room.flv, "online", 1, "audio", 1, "cash", owner.earned,
                     "starLevel", owner.starLevel, "grade", owner.grade, "lock", owner.room.lock, "platform", ANDROID));
             if (owner.room.live) for (Map.Entry<Integer, String> m : owner.room.mics.entrySet()) {   // the co-hosts on its other mics
                 User c = st.user(m.getKey());
-                phones.add(ev("phone", "idx", c.idx, "level", c.level, "photo", c.photo, "nick", c.nick, "flv", m.getValue(), "online", 1,
+                phones.add(ev("phone", "idx", c.idx, "level", c.level, "photo", photo(c), "nick", c.nick, "flv", m.getValue(), "online", 1,
                         "audio", 1, "cash", c.earned, "starLevel", c.starLevel, "grade", c.grade, "lock", 0, "platform", ANDROID));
             }
             for (int a : owner.room.anchors) {   // the room's own anchors who are off the mic, listed offline
                 User c = st.user(a);
                 if (c == null || owner.room.mics.containsKey(a)) continue;
-                phones.add(ev("phone", "idx", c.idx, "level", c.level, "photo", c.photo, "nick", c.nick, "flv", "", "online", 0,
+                phones.add(ev("phone", "idx", c.idx, "level", c.level, "photo", photo(c), "nick", c.nick, "flv", "", "online", 0,
                         "audio", 0, "cash", c.earned, "starLevel", c.starLevel, "grade", c.grade, "lock", 0, "platform", ANDROID));
             }
             out.add(ev("phones", "list", phones));
@@ -796,7 +803,7 @@ final class SockRoutes {
                 synchronized (st) {
                     f.burst = true;
                     JsonObject burst = ev("firework", "from", from.idx, "index", f.index, "pos", f.pos, "level", from.level, "nick", from.nick,
-                            "photo", from.photo, "toNick", to.nick);
+                            "photo", photo(from), "toNick", to.nick);
                     for (String t : members(rooms, f.roomId)) push(t, burst);
                     for (String t : rooms.keySet()) push(t, ev("fireworkFade"));
                 }
@@ -828,7 +835,7 @@ final class SockRoutes {
     }
 
     private JsonObject fireworkUser(User u) {
-        return ev("user", "idx", u.idx, "nick", u.nick, "photo", u.photo, "level", u.level, "grade", u.grade, "sex", u.gender);
+        return ev("user", "idx", u.idx, "nick", u.nick, "photo", photo(u), "level", u.level, "grade", u.grade, "sex", u.gender);
     }
 
     // ---- voice room ----
@@ -842,7 +849,7 @@ final class SockRoutes {
         o.addProperty("szSignatures", u.sign);
         o.addProperty("nFansNum", st.fansOf(u.idx));
         o.addProperty("nFollowNum", u.follows.size());
-        o.addProperty("szPhoto", u.photo);
+        o.addProperty("szPhoto", photo(u));
         o.addProperty("sex", u.gender);
         o.addProperty("nphoneType", 0);
         o.addProperty("nLead", 0);
@@ -884,7 +891,7 @@ final class SockRoutes {
                 seat.addProperty("status", v.closed[i] ? 1 : 0);
                 seat.addProperty("isLock", v.locked[i] ? 1 : 0);
                 seat.addProperty("nickName", su == null ? "" : su.nick);
-                seat.addProperty("photo", su == null ? "" : su.photo);
+                seat.addProperty("photo", su == null ? "" : photo(su));
                 seats.add(seat);
             }
             JsonObject anchors = new JsonObject();
@@ -905,7 +912,7 @@ final class SockRoutes {
                 o.addProperty("level", u.level);
                 o.addProperty("gradeLevel", u.grade);
                 o.addProperty("userNickName", u.nick);
-                o.addProperty("photo", u.photo);
+                o.addProperty("photo", photo(u));
                 o.addProperty("sex", u.gender);
                 queued.add(o);
             }
@@ -928,7 +935,7 @@ final class SockRoutes {
     private JsonObject voiceSeat(VoiceRoom v, int phoneNo) {
         User u = st.user(v.seats[phoneNo]);
         return ev("voiceSeat", "id", 1030016, "phoneNo", phoneNo, "idx", u == null ? 0 : u.idx, "nick", u == null ? "" : u.nick,
-                "photo", u == null ? "" : u.photo, "closed", v.closed[phoneNo] ? 1 : 0, "lock", v.locked[phoneNo] ? 1 : 0);
+                "photo", u == null ? "" : photo(u), "closed", v.closed[phoneNo] ? 1 : 0, "lock", v.locked[phoneNo] ? 1 : 0);
     }
 
     private void toVoiceRoom(VoiceRoom v, List<JsonObject> out, String self, JsonObject e) {
@@ -995,7 +1002,7 @@ final class SockRoutes {
             v.queue.add(who);
             User u = st.user(who);
             toVoiceRoom(v, out, s.token, ev("voiceRequest", "idx", u.idx, "level", u.level, "grade", u.grade, "nick", u.nick,
-                    "photo", u.photo, "sex", u.gender));
+                    "photo", photo(u), "sex", u.gender));
             return null;
         });
         // cancelRequestPhone(userIdx): the user (or a manager for them) leaves the seat queue
@@ -1347,8 +1354,8 @@ final class SockRoutes {
     private JsonObject pkInvite(State.Pk p, int id) {
         User f = st.user(p.from), t = st.user(p.to);
         return ev("pkInvite", "id", id, "from", f.idx, "to", t.idx, "fromRoom", f.room.roomid, "toRoom", t.room.roomid,
-                "status", p.status == 1 ? 1 : p.status == 2 ? 2 : 0, "fromNick", f.nick, "toNick", t.nick, "fromPhoto", f.photo,
-                "toPhoto", t.photo, "order", p.orderId, "fromServer", f.room.serverid, "toServer", t.room.serverid);
+                "status", p.status == 1 ? 1 : p.status == 2 ? 2 : 0, "fromNick", f.nick, "toNick", t.nick, "fromPhoto", photo(f),
+                "toPhoto", photo(t), "order", p.orderId, "fromServer", f.room.serverid, "toServer", t.room.serverid);
     }
 
     private JsonObject pkCoin(State.Pk p, int id, int remain, int current) {
@@ -1391,7 +1398,7 @@ final class SockRoutes {
             p.endsAt = System.currentTimeMillis() + seconds * 1000L;
             toPkRooms(p, out, s.token, anchor -> ev("pkState", "from", f.idx, "to", t.idx, "fromRoom", f.room.roomid,
                     "toRoom", t.room.roomid, "remain", seconds, "fromCoins", p.fromCoins, "toCoins", p.toCoins, "status", 1,
-                    "fromNick", f.nick, "toNick", t.nick, "fromPhoto", f.photo, "toPhoto", t.photo, "order", p.orderId,
+                    "fromNick", f.nick, "toNick", t.nick, "fromPhoto", photo(f), "toPhoto", photo(t), "order", p.orderId,
                     "fromServer", f.room.serverid, "toServer", t.room.serverid, "current", anchor));
             pkClock.schedule(() -> {
                 synchronized (st) {
