@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -23,6 +25,8 @@ import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.security.MD5;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -115,6 +119,20 @@ final class HomeUi {
     static boolean readsOn(int colour, View v) {
         float fg = Color.luminance(colour), bg = Color.luminance(((BitmapDrawable) v.getBackground()).getBitmap().getPixel(0, 0));
         return (Math.max(fg, bg) + 0.05f) / (Math.min(fg, bg) + 0.05f) >= 4.5f;
+    }
+
+    /** v shows u's picture as the server serves it (a seed picture is one colour): the pixel at v's centre has that colour. */
+    static boolean drawsPhotoOf(View v, State.User u) {
+        Bitmap served;
+        try (InputStream in = new URL(StandInServer.shared().url() + u.photo).openStream()) {
+            served = BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            throw new AssertionError(u.photo, e);
+        }
+        if (!v.isShown() || v.getWidth() == 0) return false;
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b.getPixel(v.getWidth() / 2, v.getHeight() / 2) == served.getPixel(0, 0);
     }
 
     /** Fails unless a and b both show on screen, neither drawn over the other. */

@@ -12,7 +12,6 @@ import static com.zalveren.bunnylive.jobs.RoomJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
@@ -21,7 +20,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -240,7 +238,7 @@ public class RoomExtrasJobsTest {
         View again = room.findViewById(R.id.fl_unlock);
         assertTrue(cover.isShown() && HomeUi.whole(again) && HomeUi.shows(again, room.getString(R.string.unlock_room)));
         ImageView face = room.findViewById(R.id.iv_lockAvatar_lockLayout);   // Carol's picture as the server serves it, not the default head
-        Idle.mainUntil(() -> face.getDrawable() instanceof BitmapDrawable && shadowOf(face.getDrawable()).getCreatedFromResId() != R.drawable.ic_head_default_64, 10_000);
+        Idle.mainUntil(() -> HomeUi.drawsPhotoOf(face, carol), 10_000);
         assertTrue(HomeUi.whole(face));
         AppRun.capture(room.getWindow().getDecorView(), "LockCover");
         tapWord(room, room.getString(R.string.unlock_room));
