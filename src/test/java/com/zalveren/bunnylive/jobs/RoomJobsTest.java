@@ -82,6 +82,11 @@ public class RoomJobsTest {
         assertEquals("Alice", name.getText().toString());
         TextView online = room.findViewById(R.id.top_click_tv_followCount);
         Idle.mainUntil(() -> "1".equals(online.getText().toString()), 10_000);
+        // the top bar's head is Alice's picture and the viewer strip shows Rory's, as the server serves them
+        State st = StandInServer.shared().state;
+        Idle.mainUntil(() -> HomeUi.drawsPhotoOf(room.findViewById(R.id.top_click_iv_player_head_image), st.user(ALICE)), 10_000);
+        View viewers = room.findViewById(R.id.recycler_room_user);
+        Idle.mainUntil(() -> find(viewers, v -> v.getId() == R.id.memberPhoto && HomeUi.drawsPhotoOf(v, st.user(ME))) != null, 10_000);
         // the header's counts carry their words; the hour list, its event gifts and the activity banner theirs
         assertTrue(HomeUi.shows((View) online.getParent(), room.getString(R.string.live_end_viewers)));
         assertTrue(HomeUi.shows(room.findViewById(R.id.top_click_LLFood), room.getString(R.string.live_end_coins)));
@@ -149,6 +154,8 @@ public class RoomJobsTest {
         // the gift lane's card shows who sent it and the gift
         View sender = waitFor(room, v -> v.getId() == R.id.tv_send_gift_user_name && v.isShown() && v.getWidth() > 0);
         assertEquals("Rory", ((TextView) sender).getText().toString());
+        View senderHead = ((View) sender.getParent()).findViewById(R.id.iv_my_photo);
+        Idle.mainUntil(() -> HomeUi.drawsPhotoOf(senderHead, StandInServer.shared().state.user(ME)), 10_000);
         assertTrue(((View) sender.getParent()).findViewById(R.id.iv_gift_img).getWidth() > 0);
         // with the panel closed, the quick-send button sends the gift again
         tap(room.findViewById(R.id.top_click_rl_video));
@@ -212,7 +219,11 @@ public class RoomJobsTest {
         int before = StandInServer.shared().state.chats.size();
         tap(room.findViewById(R.id.top_click_iv_privateChat));
         View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tap(clickable(find(list, v -> v instanceof TextView && "Alice".contentEquals(((TextView) v).getText()))));
+        View her = find(list, v -> v instanceof TextView && "Alice".contentEquals(((TextView) v).getText()));
+        State.User alice = StandInServer.shared().state.user(ALICE);
+        Idle.mainUntil(() -> HomeUi.drawsPhotoOf(itemOf(her).findViewById(R.id.iv_head), alice), 10_000);   // her row shows her picture
+        AppRun.capture(list, "PrivateChatList");
+        tap(clickable(her));
         Idle.mainUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bt_send) != null, 10_000);
         android.app.Dialog chat = ShadowDialog.getLatestDialog();
         ((EditText) chat.findViewById(R.id.edit_input)).setText("hello Alice");
@@ -223,6 +234,17 @@ public class RoomJobsTest {
         assertEquals(ALICE, line.get("to").getAsInt());
         assertEquals(1, line.get("type").getAsInt());
         assertTrue(line.get("text").getAsString().endsWith("hello Alice"));
+        // Alice answers from her phone: the chat shows her line with her picture, Rory's with his
+        String host = AppRun.sock("/sock/login", "user", "0911000001", "pass", MD5.encrypt("alice123"), "type", 0).get("token").getAsString();
+        try {
+            AppRun.sock("/sock/chat", "token", host, "to", ME, "type", 1, "text", "hello Rory", "plat", 2);
+            View lines = chat.findViewById(R.id.lv_chat);
+            Idle.mainUntil(() -> find(lines, v -> v.getId() == R.id.iv_otherHead && HomeUi.drawsPhotoOf(v, alice)) != null, 10_000);
+            Idle.mainUntil(() -> find(lines, v -> v.getId() == R.id.iv_selfHead && HomeUi.drawsPhotoOf(v, StandInServer.shared().state.user(ME))) != null, 10_000);
+            AppRun.capture(chat.getWindow().getDecorView(), "PrivateChat");
+        } finally {
+            AppRun.sock("/sock/logout", "token", host);
+        }
     }
 
     /** J15: follow the anchor from the room's follow button, unfollow from the anchor's user card; the server's follow list follows. */
