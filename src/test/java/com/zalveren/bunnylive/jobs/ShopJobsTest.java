@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.widget.ImageView;
@@ -155,17 +157,26 @@ public class ShopJobsTest {
         View silver = RoomJobsTest.find(banner, v -> v.getId() == R.id.tv_vip_title && "Silver".contentEquals(((TextView) v).getText())
                 && HomeUi.whole(v) && v.getGlobalVisibleRect(name) && card.contains(name));
         assertTrue("Silver shows on the card", silver != null);
+        RecyclerView perms = vip.findViewById(R.id.anchor_recycler_view);   // the permissions' icons show as pictures, not dots
+        until(() -> perms.getAdapter().getItemCount() == 3);
+        texts(perms, R.id.tv_context);
+        for (int i = 0; i < 3; i++) assertTrue("permission icon " + i, drawnAt(perms.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.imageView), 48));
         for (int i = 0; i < 3 && !price.getText().toString().startsWith("$9.99/30"); i++) {   // to the gold page
             Finger.tap(vip.findViewById(R.id.tvRight));
             Idle.mainQuiet(200, 3_000);
         }
         until(() -> price.getText().toString().startsWith("$9.99/30"));
-        View buy = vip.findViewById(R.id.tv_recharge);
+        TextView buy = vip.findViewById(R.id.tv_recharge);
         assertTrue(buy.isClickable());
+        int canBuy = ((BitmapDrawable) buy.getBackground()).getBitmap().getPixel(0, 0);   // its words (opaque) read on either state's background
+        assertTrue("Recharge reads where it buys", HomeUi.readsOn(buy.getCurrentTextColor(), buy) && Color.alpha(buy.getCurrentTextColor()) == 255);
         Finger.tap(buy);
         until(() -> u.vipLevel == 2 && u.vipUntil > System.currentTimeMillis());
         until(() -> VipManager.get().getVipLevel() == 2);
         until(() -> "Gold".equals(((TextView) vip.findViewById(R.id.tvCurrentVip)).getText().toString()));
+        assertTrue("Recharge reads where it can't buy, on another background", !buy.isClickable() && HomeUi.readsOn(buy.getCurrentTextColor(), buy)
+                && ((BitmapDrawable) buy.getBackground()).getBitmap().getPixel(0, 0) != canBuy);
+        AppRun.capture(vip.getWindow().getDecorView(), "VipBought");
         ImageView level = me.findViewById(R.id.user_grade_level).findViewById(R.id.user_level_iv);
         assertEquals(LevelUtil.levelRes(2), shadowOf(level.getDrawable()).getCreatedFromResId());
     }
@@ -193,6 +204,9 @@ public class ShopJobsTest {
         RecyclerView list = mall.requireView().findViewById(R.id.recyclerView);
         until(() -> list.getAdapter().getItemCount() >= 3);
         assertEquals(List.of("Scooter", "Sports car", "Dragon"), texts(list, R.id.tv_title));
+        TextView purchase = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm);
+        assertTrue("Purchase reads on its background", HomeUi.readsOn(purchase.getCurrentTextColor(), purchase));   // dark words on yellow
+        AppRun.capture(mounts.getWindow().getDecorView(), "MountsMall");
         // the scooter's play button plays its entry effect (the video the server serves) with the user's name
         Finger.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_play));
         View effect = dialog(mounts, MountsPlayDialog.class).requireView();

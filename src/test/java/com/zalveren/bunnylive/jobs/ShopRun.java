@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.AppRun;
@@ -156,6 +157,12 @@ final class ShopRun {
             assertTrue(panel.findViewById(id).getGlobalVisibleRect(text));
             assertTrue(text + " lies outside the panel " + box, box.contains(text));
         }
+    }
+
+    /** A picture the server sent shows at a size of its own, not as a placeholder's 8 dp dot: drawn at least dp wide and high. */
+    static boolean drawnAt(ImageView v, int dp) {
+        int px = Math.round(dp * v.getResources().getDisplayMetrics().density);
+        return v.isShown() && v.getDrawable() != null && v.getWidth() >= px && v.getHeight() >= px;
     }
 
     static ViewGroup root(Activity a) {

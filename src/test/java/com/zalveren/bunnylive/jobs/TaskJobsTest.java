@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.R;
@@ -82,21 +85,35 @@ public class TaskJobsTest {
         ((TextView) cert.findViewById(R.id.phone_editor)).setText(phone);
     }
 
-    /** J34: Me tab → room manager shows the user's own room; Me tab → activities lists the server's activities. */
+    /** J34: Me tab → room manager shows the user's own room and the voice room the user manages; Me tab → activities lists
+     *  the server's activities. */
     @Test
     public void roomManagerAndActivities() throws Exception {
         State.User u = user("0933000103", "room1234", 0);
-        synchronized (StandInServer.shared().state) {
+        State st = StandInServer.shared().state;
+        State.User owner;
+        synchronized (st) {
             u.room = new State.Room();
             u.room.roomid = 5903;
             u.room.serverid = 1;
+            owner = st.newUser("Linh", 2);   // her voice room (closed, in no list) has the user as a manager
+            State.VoiceRoom managed = new State.VoiceRoom();
+            managed.roomId = owner.idx;
+            managed.serverId = 2;
+            managed.owner = owner.idx;
+            managed.admins.add(owner.idx);
+            managed.admins.add(u.idx);
+            st.voiceRooms.put(managed.roomId, managed);
         }
         HomeActivity home = start(u, "room1234");
         View me = meTab(home);
         LiveRoomManagerActivity manager = tap(HomeUi.scrolledTo(me.findViewById(R.id.live_room_manager_layout)), LiveRoomManagerActivity.class);
         until(() -> shown(manager.findViewById(R.id.myRoomLayout)));
+        ImageView head = manager.findViewById(R.id.voice_room_manager).findViewById(R.id.userHeadRoom);   // the managed room's owner
+        Idle.mainUntil(() -> HomeUi.drawsPhotoOf(head, owner), 10_000);
+        assertTrue("the owner's head shows 48 dp wide", drawnAt(head, 48));
         AppRun.capture(manager.getWindow().getDecorView(), "RoomManager");
-        assertFalse(shown(manager.findViewById(R.id.room_manager_Item)));   // the user manages none: no "Rooms I manage" heading
+        assertFalse(shown(manager.findViewById(R.id.room_manager_Item)));   // the user manages no video room: no "Rooms I manage" heading
         assertEquals(u.nick, ((TextView) manager.findViewById(R.id.whose_room)).getText().toString());
         assertTrue(!shown(manager.findViewById(R.id.noResultLayout)));   // no "no room" beside the user's room
 
@@ -105,6 +122,13 @@ public class TaskJobsTest {
         until(() -> list.getAdapter().getItemCount() > 0);
         List<String> names = texts(list, R.id.tv_campaign_title);
         assertEquals(List.of("Spring festival", "Winter cup"), names);
+        for (int i = 0; i < 2; i++) assertTrue("event logo " + i, drawnAt(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_campaign_logo), 48));
+        TextView ended = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_campaign_state);
+        View ongoing = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_campaign_state);
+        assertEquals("Ended", ended.getText().toString());
+        assertTrue("Ended reads, apart from Ongoing", HomeUi.readsOn(ended.getCurrentTextColor(), ended) && Color.alpha(ended.getCurrentTextColor()) == 255
+                && ((BitmapDrawable) ended.getBackground()).getBitmap().getPixel(0, 0) != ((BitmapDrawable) ongoing.getBackground()).getBitmap().getPixel(0, 0));
+        AppRun.capture(act.getWindow().getDecorView(), "Activities");
         assertEquals(StandInServer.shared().state.catalog.getAsJsonArray("activities").size(), names.size());
     }
 
@@ -135,6 +159,10 @@ public class TaskJobsTest {
         RecyclerView list = tasks.findViewById(R.id.task_recycler_view);
         until(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("Watch a live room", texts(list, R.id.tvTilte).get(0));
+        for (int i = 0; i < 3; i++) {   // each task's picture and its prize's coin show as pictures, not dots
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            assertTrue("task pictures " + i, drawnAt(row.findViewById(R.id.circle_log), 48) && drawnAt(row.findViewById(R.id.ivIcon), 16));
+        }
         tapRow(list, 0);
         until(() -> u.missionsDone.contains(1));
         String completed = tasks.getString(R.string.mine_home_has_been_completed);
