@@ -102,6 +102,13 @@ public class RoomExtrasJobsTest {
             idleFor(16);   // a frame at a time
             return "+10 coins".contentEquals(got.getText());
         }, 10_000);
+        ImageView sender = rain.getView().findViewById(R.id.iv_avatar);   // Ruby's picture as the server serves it, not the default head
+        Idle.mainUntil(() -> {
+            idleFor(16);
+            return HomeUi.drawsPhotoOf(sender, state.user(RUBY));
+        }, 10_000);
+        assertTrue(HomeUi.whole(sender) && sender.getHeight() >= room.findViewById(R.id.top_click_iv_player_head_image).getHeight());   // a head as the top bar's, not a dot
+        AppRun.capture(rain.getDialog().getWindow().getDecorView(), "RedPacketRain");
         ShadowChoreographer.setPaused(false);
         State.RedPacket packet = state.redPackets.values().stream().filter(p -> p.from == RUBY).reduce((a, b) -> b).get();
         assertEquals(100, packet.coins);
@@ -169,7 +176,7 @@ public class RoomExtrasJobsTest {
         RoomActivity room = enterRoom(FAY_PHONE, FAY_PWD, "Alice");
         State state = StandInServer.shared().state;
         long cash = state.user(FAY).cash;
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));   // the burst's sound plays 500 ms
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_000, 0));   // the burst's sound plays 3 s
         tap(room.findViewById(R.id.iv_gift));
         tapWord(room, "Luxury");
         tapWord(room, "Firework");
@@ -183,13 +190,28 @@ public class RoomExtrasJobsTest {
         String countdown = fuse[0].getText().toString().replace('\u00a0', ' ');   // the level badge, the name, the seconds left
         assertTrue(countdown, countdown.matches("\\W*Fay  sets off fireworks in \\d+ s"));
         AppRun.capture(room.getWindow().getDecorView(), "FireworkCountdown");
+        View banner = room.findViewById(R.id.layout_firework_countdown);   // clear of the anchor's name and ID in the top bar
+        HomeUi.apart(banner, room.findViewById(R.id.top_click_tv_name));
+        HomeUi.apart(banner, room.findViewById(R.id.top_click_tv_idx));
         ShadowChoreographer.setPaused(false);
+        View burst = room.findViewById(R.id.layout_firework_desc);   // while the burst's sound plays: who set it off
+        Idle.mainUntil(() -> {
+            idleFor(100);
+            return burst.isShown();
+        }, 10_000);
+        assertEquals("Fay", ((TextView) room.findViewById(R.id.tv_firework_name)).getText().toString());
+        ImageView sender = room.findViewById(R.id.iv_firework_avatar);   // Fay's picture as the server serves it, not the default head
+        Idle.mainUntil(() -> {
+            idleFor(16);
+            return HomeUi.drawsPhotoOf(sender, state.user(FAY));
+        }, 10_000);
+        assertTrue(HomeUi.whole(sender) && sender.getHeight() >= room.findViewById(R.id.top_click_iv_player_head_image).getHeight());   // a head as the top bar's, not a dot
+        AppRun.capture(room.getWindow().getDecorView(), "FireworkBurst");
         View box = room.findViewById(R.id.play_iv_firework);
         Idle.mainUntil(() -> {
             idleFor(100);   // the burst's sound, then the box to open
             return box.isShown();
         }, 10_000);
-        assertEquals("Fay", ((TextView) room.findViewById(R.id.tv_firework_name)).getText().toString());
         waitFor(room, v -> v instanceof TextView && ((TextView) v).getText().toString().replace('\u00a0', ' ').contains("Fay:  set off for this room: 1 round of fireworks")
                 && itemOf(v) != null && ((View) itemOf(v).getParent()).getId() == R.id.recycler_message);   // the gift's own line
         AppRun.capture(room.getWindow().getDecorView(), "Fireworks");
