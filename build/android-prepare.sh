@@ -129,9 +129,9 @@ while IFS= read -r line; do
     if [ -e "$f" ] || [ -L "$f" ]; then rm -rf "$f"; n=$((n+1)); fi
   done
 done <<< "${NOT_YET:-}"
-# each stubs/<library>/ is a source root of the app (stubs/server, stubs/roomsock and stubs/playservices belong to the tests)
+# each stubs/<library>/ is a source root of the app (stubs/server, stubs/roomsock, stubs/playservices and stubs/fresco belong to the tests)
 for d in "$ROOT"/stubs/*/; do
-  case "$(basename "$d")" in server|roomsock|playservices) continue ;; esac
+  case "$(basename "$d")" in server|roomsock|playservices|fresco) continue ;; esac
   cp -rs "${d%/}/." "$SRC/"
 done
 echo "android-prepare: $n source paths left out of the build (pom: not-yet-compiled)" >&2

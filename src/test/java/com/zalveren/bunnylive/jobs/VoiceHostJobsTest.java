@@ -218,6 +218,9 @@ public class VoiceHostJobsTest {
         VoiceJobsTest.waitServer(() -> st.voiceRooms.get(IVO).admins.contains(MILO));
         Idle.mainUntil(() -> voice.getString(R.string.add_manager_tip).equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5_000);
         assertEquals(50, VoiceRoom.getInstance().getRoomUserWithId(MILO).getLed());
+        // the member row, where the manager is marked, shows Milo's picture
+        Idle.mainUntil(() -> miloRow(main) != null && HomeUi.drawsPhotoOf(miloRow(main).findViewById(R.id.memberPhoto), st.user(MILO)), 10_000);
+        AppRun.capture(voice.getWindow().getDecorView(), "VoiceHostManager");
 
         // mute: Milo may not chat here; the room's message list says so
         manage(voice, main, voice.getString(R.string.voice_room_mute));
@@ -258,6 +261,7 @@ public class VoiceHostJobsTest {
         View end = VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceAnchorEndLive.class).requireView();
         assertEquals("Ivo", text(end, R.id.tv_name));
         assertEquals("2", text(end, R.id.tv_view_count));
+        Idle.mainUntil(() -> HomeUi.drawsPhotoOf(end.findViewById(R.id.avtar), st.user(IVO)), 10_000);
         AppRun.capture(voice.getWindow().getDecorView(), "VoiceHostEnd");
         assertTrue(HomeUi.shows(end, voice.getString(R.string.live_duration)) && HomeUi.shows(end, voice.getString(R.string.live_end_viewers)));
     }
@@ -266,26 +270,32 @@ public class VoiceHostJobsTest {
 
     /** Milo in the room's member row → his user card → the manage button → VoiceManagerDF's row with this text. */
     private static void manage(VoiceActivity voice, View main, String row) throws Exception {
-        RecyclerView members = main.findViewById(R.id.rv_room_user);
-        Field data = com.app.ui.adapter.CommonAdapter.class.getDeclaredField("mDataList");
-        data.setAccessible(true);
-        int[] pos = {-1};
-        Idle.mainUntil(() -> {
-            try {
-                List<?> shown = (List<?>) data.get(members.getAdapter());
-                for (int i = 0; i < shown.size(); i++) if (((RoomUser) shown.get(i)).getIdx() == MILO) pos[0] = i;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-            return pos[0] >= 0 && members.findViewHolderForAdapterPosition(pos[0]) != null;
-        }, 5_000);
-        Finger.tap(members.findViewHolderForAdapterPosition(pos[0]).itemView);
+        Idle.mainUntil(() -> miloRow(main) != null, 5_000);
+        Finger.tap(miloRow(main));
         Idle.mainQuiet(200, 3_000);
         UserCardDF card = VoiceJobsTest.find(voice.getSupportFragmentManager(), UserCardDF.class);
         View more = card.requireView().findViewById(R.id.iv_voice_more);
         assertEquals(View.VISIBLE, more.getVisibility());
         Finger.tap(more);
         pick(voice, row);
+    }
+
+    /** Milo's item in the room's member row, or null while it does not show. */
+    private static View miloRow(View main) {
+        RecyclerView members = main.findViewById(R.id.rv_room_user);
+        try {
+            Field data = com.app.ui.adapter.CommonAdapter.class.getDeclaredField("mDataList");
+            data.setAccessible(true);
+            List<?> shown = (List<?>) data.get(members.getAdapter());
+            for (int i = 0; i < shown.size(); i++) {
+                if (((RoomUser) shown.get(i)).getIdx() != MILO) continue;
+                RecyclerView.ViewHolder row = members.findViewHolderForAdapterPosition(i);
+                return row == null ? null : row.itemView;
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Seat phoneNo (empty) → VoiceManagerDF for the seat → the row with this text. */

@@ -125,6 +125,9 @@ public class VoiceJobsTest {
         // the seats: the owner on the first; the bar's mic button asks for a seat, the queue shows this user after Ruby
         RecyclerView seats = voice.findViewById(R.id.rv_seat);
         Idle.mainUntil(() -> seats.getChildCount() > 1 && withText(seats.getChildAt(0), "Carol") != null, 5_000);
+        // the owner's head in the top bar and her seat show her picture, not the default head
+        Idle.mainUntil(() -> HomeUi.drawsPhotoOf(mainView.findViewById(R.id.iv_room_bg), st.user(CAROL)), 10_000);
+        Idle.mainUntil(() -> HomeUi.drawsPhotoOf(seats.getChildAt(0).findViewById(R.id.iv_seat), st.user(CAROL)), 10_000);
         RoomJobsTest.tap(mainView.findViewById(R.id.ll_connect_mai));   // a moment after the room list's tap
         TextView you = mainView.findViewById(R.id.tv_connect_mai);
         Idle.mainUntil(() -> VoiceRoom.getInstance().getRequestPhoneList().stream().anyMatch(u -> u.getIdx() == LIAM), 5_000);
@@ -144,6 +147,7 @@ public class VoiceJobsTest {
                 && find(main.getChildFragmentManager(), TalkQueueDF.class).getView() != null, 5_000);
         TalkQueueDF queue = find(main.getChildFragmentManager(), TalkQueueDF.class);
         View sheet = queue.requireDialog().getWindow().getDecorView();
+        Idle.mainUntil(() -> HomeUi.drawsPhotoOf(RoomJobsTest.itemOf(withText(sheet, "Liam")).findViewById(R.id.iv_logo), st.user(LIAM)), 10_000);
         AppRun.capture(sheet, "VoiceQueueSheetListener");
         TextView place = queue.requireView().findViewById(R.id.tv_queue);
         assertEquals(voice.getString(R.string.queue_num, 1), place.getText().toString());
