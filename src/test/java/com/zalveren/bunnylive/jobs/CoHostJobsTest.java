@@ -96,6 +96,14 @@ public class CoHostJobsTest {
             MainDialogFragment main = (MainDialogFragment) room.getSupportFragmentManager().findFragmentByTag(MainDialogFragment.class.getSimpleName());
             TextView watched = main.requireView().findViewById(R.id.tv_user_idx);
             assertEquals(room.getString(R.string.string_user_idx, String.valueOf(CODY)), watched.getText().toString());
+            // the top bar shows Cody, whom the room watches, and the mic list Hana and Cody, each with the picture the server serves
+            View watchedHead = main.requireView().findViewById(R.id.top_click_iv_player_head_image);
+            Idle.mainUntil(() -> HomeUi.drawsPhotoOf(watchedHead, st.user(CODY)), 10_000);
+            AppRun.capture(watchedHead.getRootView(), "CoHostOnMic");
+            View hanaHead = micHead(room, "Hana");
+            View codyHead = micRow(room, "Cody").findViewById(R.id.iv_player_head);
+            Idle.mainUntil(() -> HomeUi.drawsPhotoOf(hanaHead, st.user(HANA)) && HomeUi.drawsPhotoOf(codyHead, st.user(CODY)), 10_000);
+            AppRun.capture(hanaHead.getRootView(), "CoHostMicList");
 
             // the host sets Cody's mic as the major one
             sock("/sock/phone/major", "token", host, "from", HANA, "to", CODY);
@@ -135,8 +143,12 @@ public class CoHostJobsTest {
             guest = hostLogin("0911000044", "jude1234");
             sock("/sock/enter", "token", guest, "room", IVY_ROOM, "server", 1, "frame", "");
 
-            // Jude off the mic: the sheet offers only the invite
-            tap(micHead(room, "Jude"));
+            // Jude off the mic: the sheet offers only the invite; the mic list shows his picture as the server serves it, and Ivy's
+            View head = micHead(room, "Jude");
+            View ivyHead = micRow(room, "Ivy").findViewById(R.id.iv_player_head);
+            Idle.mainUntil(() -> HomeUi.drawsPhotoOf(head, st.user(JUDE)) && HomeUi.drawsPhotoOf(ivyHead, st.user(IVY)), 10_000);
+            AppRun.capture(head.getRootView(), "CoHostMicListHost");
+            tap(head);
             View sheet = sheet(room);
             // the sheet's panel lies in the screen's lower half, away from the host's name at the top, its words on it
             View panel = (View) sheet.findViewById(R.id.tv_invite_live).getParent();

@@ -171,6 +171,9 @@ public class PkJobsTest {
             Idle.mainUntil(() -> find(room, PkInviteDialogFragment.class) != null, 5_000);
             View invite = find(room, PkInviteDialogFragment.class).requireView();
             assertEquals("Otto", text(invite, R.id.tv_nickname));
+            View inviter = invite.findViewById(R.id.sd_head);   // Otto's picture as the server serves it, not the default head
+            Idle.mainUntil(() -> HomeUi.drawsPhotoOf(inviter, other), 10_000);
+            AppRun.capture(find(room, PkInviteDialogFragment.class).requireDialog().getWindow().getDecorView(), "PkInvite");
             pause();
             Finger.tap(invite.findViewById(R.id.agree_btn));
 
@@ -186,6 +189,10 @@ public class PkJobsTest {
             PkLayout layout = viewOf(top.requireView(), PkLayout.class);
             assertEquals("Pia", text(layout, R.id.my_anchor_name));
             assertEquals("Otto", text(layout, R.id.other_anchor_name2));
+            // each side's head is its anchor's picture as the server serves it
+            Idle.mainUntil(() -> HomeUi.drawsPhotoOf(layout.findViewById(R.id.sd_my_anchor), me)
+                    && HomeUi.drawsPhotoOf(layout.findViewById(R.id.sd_other_anchor2), other), 10_000);
+            AppRun.capture(room.getWindow().getDecorView(), "PkHeads");
 
             // ending the live is refused while the PK runs
             pause();
