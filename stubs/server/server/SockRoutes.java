@@ -39,7 +39,7 @@ final class SockRoutes {
     private final Set<Integer> muted = new LinkedHashSet<>();       // users who switched the live notices off
     private final Set<String> toldBanned = new LinkedHashSet<>();   // sessions told that their account was banned (10021)
     private final Map<String, Integer> vipTold = new HashMap<>();   // token -> VIP level the socket last heard
-    private Req req;                                                // the command being run (its host names this server)
+    private Req req;                                                // the latest command: its host names this server, also for timers' events
 
     private SockRoutes(State st) {
         this.st = st;
@@ -416,7 +416,7 @@ final class SockRoutes {
             User me = st.user(s.idx);
             if (me.boxKeys > 0) out.add(luckyBoxOf(me));   // the lucky box (20418) shows to whoever holds keys to it
             // a locked room shows its price (1020502) to a viewer who has not paid to watch it
-            if (owner.room.lock != 0 && owner.idx != s.idx && !owner.room.paid.contains(s.idx)) out.add(roomPrice(r, owner));
+            if (owner.room.lock != 0 && owner.idx != s.idx && !owner.room.paid.contains(s.idx)) out.add(roomPrice(owner));
             for (String t : members(rooms, roomId)) {
                 if (t.equals(s.token)) continue;
                 if (!already) push(t, ev("userEnter", "user", roomUser(s.token)));
@@ -519,7 +519,7 @@ final class SockRoutes {
             User a = st.user(r.num("star", -1));
             // a locked room's stream only for its anchor and the viewers who paid; the others get its price
             if (a != null && a.room != null && a.room.live && a.room.lock != 0 && a.idx != s.idx && !a.room.paid.contains(s.idx)) {
-                out.add(roomPrice(r, a));
+                out.add(roomPrice(a));
                 return null;
             }
             if (a != null && a.room != null && a.room.live) out.add(ev("roomUrl", "url", a.room.flv, "star", a.idx));
@@ -617,9 +617,9 @@ final class SockRoutes {
 
     // ---- secret rooms: a viewer pays the price of a locked room to watch it ----
 
-    private JsonObject roomPrice(Req r, User owner) {
+    private JsonObject roomPrice(User owner) {
         return ev("roomPrice", "gift", owner.room.lockGift, "num", owner.room.lockNum, "room", owner.room.roomid, "star", owner.idx,
-                "video", "", "photo", Routes.abs(r, owner.photo), "expired", 0);
+                "video", "", "photo", photo(owner), "expired", 0);
     }
 
     private long giftPrice(int giftId) {
@@ -649,7 +649,7 @@ final class SockRoutes {
             }
             out.add(ev("roomLocked", "gift", gift, "num", num, "room", roomId, "star", owner.idx, "live", r.num("live", 0), "type", type,
                     "key", r.get("key", ""), "seconds", seconds, "first", r.num("first", 0)));
-            if (type != 0) for (String t : members(rooms, roomId)) if (!t.equals(s.token)) push(t, roomPrice(r, owner));
+            if (type != 0) for (String t : members(rooms, roomId)) if (!t.equals(s.token)) push(t, roomPrice(owner));
             return null;
         });
         // pwdLiveRoomRenew(seconds): the anchor of a locked live adds time to it; the answer (1020507) is the time left
@@ -674,7 +674,7 @@ final class SockRoutes {
             if (owner == null || owner.room == null || !owner.room.live || owner.room.lock == 0
                     || gift != owner.room.lockGift || num != owner.room.lockNum) {
                 out.add(ev("error", "code", 208, "msg", "The room's price has changed"));
-                if (owner != null && owner.room != null && owner.room.lock != 0) out.add(roomPrice(r, owner));
+                if (owner != null && owner.room != null && owner.room.lock != 0) out.add(roomPrice(owner));
                 return null;
             }
             if (!owner.room.paid.contains(me.idx)) {

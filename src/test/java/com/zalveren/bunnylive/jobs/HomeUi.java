@@ -117,8 +117,13 @@ final class HomeUi {
 
     /** A text colour reads on v's image background (its first pixel): a contrast of 4.5 or more. */
     static boolean readsOn(int colour, View v) {
-        float fg = Color.luminance(colour), bg = Color.luminance(((BitmapDrawable) v.getBackground()).getBitmap().getPixel(0, 0));
+        float fg = Color.luminance(colour), bg = Color.luminance(ground(v));
         return (Math.max(fg, bg) + 0.05f) / (Math.min(fg, bg) + 0.05f) >= 4.5f;
+    }
+
+    /** The colour of v's image background: its first pixel (placeholders are one colour). */
+    static int ground(View v) {
+        return ((BitmapDrawable) v.getBackground()).getBitmap().getPixel(0, 0);
     }
 
     /** v shows u's picture as the server serves it (a seed picture is one colour): the pixel at v's centre has that colour. */

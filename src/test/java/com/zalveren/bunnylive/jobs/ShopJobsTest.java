@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.widget.ImageView;
@@ -168,14 +167,14 @@ public class ShopJobsTest {
         until(() -> price.getText().toString().startsWith("$9.99/30"));
         TextView buy = vip.findViewById(R.id.tv_recharge);
         assertTrue(buy.isClickable());
-        int canBuy = ((BitmapDrawable) buy.getBackground()).getBitmap().getPixel(0, 0);   // its words (opaque) read on either state's background
+        int canBuy = HomeUi.ground(buy);   // its words (opaque) read on either state's background
         assertTrue("Recharge reads where it buys", HomeUi.readsOn(buy.getCurrentTextColor(), buy) && Color.alpha(buy.getCurrentTextColor()) == 255);
         Finger.tap(buy);
         until(() -> u.vipLevel == 2 && u.vipUntil > System.currentTimeMillis());
         until(() -> VipManager.get().getVipLevel() == 2);
         until(() -> "Gold".equals(((TextView) vip.findViewById(R.id.tvCurrentVip)).getText().toString()));
         assertTrue("Recharge reads where it can't buy, on another background", !buy.isClickable() && HomeUi.readsOn(buy.getCurrentTextColor(), buy)
-                && ((BitmapDrawable) buy.getBackground()).getBitmap().getPixel(0, 0) != canBuy);
+                && HomeUi.ground(buy) != canBuy);
         AppRun.capture(vip.getWindow().getDecorView(), "VipBought");
         ImageView level = me.findViewById(R.id.user_grade_level).findViewById(R.id.user_level_iv);
         assertEquals(LevelUtil.levelRes(2), shadowOf(level.getDrawable()).getCreatedFromResId());

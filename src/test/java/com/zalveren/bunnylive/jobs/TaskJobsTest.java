@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -127,7 +126,7 @@ public class TaskJobsTest {
         View ongoing = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_campaign_state);
         assertEquals("Ended", ended.getText().toString());
         assertTrue("Ended reads, apart from Ongoing", HomeUi.readsOn(ended.getCurrentTextColor(), ended) && Color.alpha(ended.getCurrentTextColor()) == 255
-                && ((BitmapDrawable) ended.getBackground()).getBitmap().getPixel(0, 0) != ((BitmapDrawable) ongoing.getBackground()).getBitmap().getPixel(0, 0));
+                && HomeUi.ground(ended) != HomeUi.ground(ongoing));
         AppRun.capture(act.getWindow().getDecorView(), "Activities");
         assertEquals(StandInServer.shared().state.catalog.getAsJsonArray("activities").size(), names.size());
     }
