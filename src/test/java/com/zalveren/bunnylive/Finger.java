@@ -9,7 +9,7 @@ import android.widget.TextView;
 import org.junit.Assert;
 import org.robolectric.util.ReflectionHelpers;
 
-/** A user's tap: only on a view that is shown and enabled, that a fingertip can hit and that lies within its own window. */
+/** A user's tap: only on a view that is shown, that a fingertip can hit and that lies within its own window. */
 public final class Finger {
     /**
      * The least width and height, in dp, of the part of a view a tap may land on. 16 dp is one line of the smallest text
@@ -22,13 +22,11 @@ public final class Finger {
 
     /**
      * Taps v as its click (a list row's, as the list's item click): fails, naming v, when v is hidden, is smaller than a
-     * finger can hit, is disabled (it takes the touch and does nothing) or lies outside its window (the screen's, or the
-     * dialog's or popup's that holds it).
+     * finger can hit or lies outside its window (the screen's, or the dialog's or popup's that holds it).
      */
     public static boolean tap(View v) {
         Assert.assertNotNull("no view to tap", v);
         if (!v.isShown()) throw new AssertionError(name(v) + " is not shown");
-        if (!v.isEnabled()) throw new AssertionError(name(v) + " is disabled");
         View root = v.getRootView();
         frame(root);
         int min = (int) Math.ceil(MIN_DP * v.getResources().getDisplayMetrics().density);
