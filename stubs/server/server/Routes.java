@@ -240,10 +240,10 @@ final class Routes {
         return b.append("</ol>").toString();
     }
 
-    /** A plain square PNG in a colour taken from the name. */
+    /** A plain square PNG in a colour taken from the name; a "-grey" picture (a medal not earned yet) is grey. */
     private static byte[] png(String name, int size) throws Exception {
         BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
-        Color c = Color.getHSBColor((name.hashCode() & 0xffff) / 65536f, 0.5f, 0.85f);
+        Color c = name.contains("-grey.") ? Color.LIGHT_GRAY : Color.getHSBColor((name.hashCode() & 0xffff) / 65536f, 0.5f, 0.85f);
         for (int y = 0; y < size; y++) for (int x = 0; x < size; x++) img.setRGB(x, y, c.getRGB());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);

@@ -117,8 +117,13 @@ final class HomeUi {
 
     /** A text colour reads on v's image background (its first pixel): a contrast of 4.5 or more. */
     static boolean readsOn(int colour, View v) {
-        float fg = Color.luminance(colour), bg = Color.luminance(ground(v));
-        return (Math.max(fg, bg) + 0.05f) / (Math.min(fg, bg) + 0.05f) >= 4.5f;
+        return contrast(colour, ground(v)) >= 4.5f;
+    }
+
+    /** The WCAG contrast of two opaque colours. */
+    static float contrast(int a, int b) {
+        float fa = Color.luminance(a), fb = Color.luminance(b);
+        return (Math.max(fa, fb) + 0.05f) / (Math.min(fa, fb) + 0.05f);
     }
 
     /** The colour of v's image background: its first pixel (placeholders are one colour). */
@@ -134,10 +139,14 @@ final class HomeUi {
         } catch (Exception e) {
             throw new AssertionError(u.photo, e);
         }
-        if (!v.isShown() || v.getWidth() == 0) return false;
+        return v.isShown() && v.getWidth() > 0 && drawn(v) == served.getPixel(0, 0);
+    }
+
+    /** The colour v draws (itself alone) at its centre. */
+    static int drawn(View v) {
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
-        return b.getPixel(v.getWidth() / 2, v.getHeight() / 2) == served.getPixel(0, 0);
+        return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
     }
 
     /** Fails unless a and b both show on screen, neither drawn over the other. */

@@ -161,11 +161,21 @@ public class TaskJobsTest {
         for (int i = 0; i < 3; i++) {   // each task's picture and its prize's coin show as pictures, not dots
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             assertTrue("task pictures " + i, drawnAt(row.findViewById(R.id.circle_log), 48) && drawnAt(row.findViewById(R.id.ivIcon), 16));
+            View coin = row.findViewById(R.id.ivIcon), count = row.findViewById(R.id.tvCount);   // one row, the coin beside its count
+            assertTrue("task row " + i, row.getHeight() <= 80 * row.getResources().getDisplayMetrics().density
+                    && row.findViewById(R.id.tvTilte).getLeft() >= row.findViewById(R.id.circle_log).getRight()
+                    && coin.getRight() <= count.getLeft() && coin.getTop() < count.getBottom() && count.getTop() < coin.getBottom());
         }
+        TextView claim = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvGo);
+        assertTrue("Claim reads", HomeUi.readsOn(claim.getCurrentTextColor(), claim));
+        int canClaim = HomeUi.ground(claim);
+        AppRun.capture(tasks.getWindow().getDecorView(), "TasksClaim");
         tapRow(list, 0);
         until(() -> u.missionsDone.contains(1));
         String completed = tasks.getString(R.string.mine_home_has_been_completed);
         until(() -> completed.equals(texts(list, R.id.tvGo).get(0)));
+        TextView claimed = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvGo);
+        assertTrue("Claimed reads, apart from Claim", HomeUi.readsOn(claimed.getCurrentTextColor(), claimed) && HomeUi.ground(claimed) != canClaim);
         assertEquals(60, u.cash);
         assertEquals("Follow 2 anchors", texts(list, R.id.tvTilte).get(2));
         View follow = list.findViewHolderForAdapterPosition(2).itemView;
@@ -207,11 +217,25 @@ public class TaskJobsTest {
         RecyclerView medals = find(walls, MedalWallFragment.class).requireView().findViewById(R.id.recyclerView);
         until(() -> medals.getAdapter().getItemCount() == 3);
         assertEquals(List.of("Rising star", "Generous", "Loyal fan"), texts(medals, R.id.tv_title));
+        for (int i = 0; i < 3; i++) {   // each name reads below its picture
+            View row = medals.findViewHolderForAdapterPosition(i).itemView;
+            TextView name = row.findViewById(R.id.tv_title);
+            assertTrue("medal name " + i, HomeUi.readsOn(name.getCurrentTextColor(), row));
+            HomeUi.apart(name, row.findViewById(R.id.imageView));
+        }
+        View earned = medals.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView);
+        View notYet = medals.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView);
+        until(() -> grey(HomeUi.drawn(notYet)));   // a medal not earned yet is grey, an earned one is not
+        assertFalse(grey(HomeUi.drawn(earned)));
         tapRow(medals, 0);
         MedalGloryDetailDialogFragment detail = dialog(walls, MedalGloryDetailDialogFragment.class);
         Finger.tap(detail.requireView().findViewById(R.id.tv_up));
         until(() -> u.medals.get(1) == 2);
         until(() -> shown(medals.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_choose)));
+        View worn = medals.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue("the chosen mark shows on its picture",
+                HomeUi.contrast(HomeUi.drawn(worn.findViewById(R.id.iv_choose)), HomeUi.drawn(worn.findViewById(R.id.imageView))) >= 4.5f);
+        AppRun.capture(walls.getWindow().getDecorView(), "Medals");
 
         ((androidx.viewpager.widget.ViewPager) walls.findViewById(R.id.rtl_view_pager)).setCurrentItem(1);
         Idle.mainQuiet(300, 5_000);
@@ -223,6 +247,11 @@ public class TaskJobsTest {
         Finger.tap(find(walls, MedalGloryDetailDialogFragment.class).requireView().findViewById(R.id.tv_up));
         until(() -> u.titles.get(2) == 2);
         until(() -> { texts(titles, R.id.tv_title); return shown(titles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_choose)); });
+        AppRun.capture(walls.getWindow().getDecorView(), "Titles");
+    }
+
+    private static boolean grey(int c) {
+        return Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c);
     }
 
     /** An account without a phone (it logs in by its uid). */
