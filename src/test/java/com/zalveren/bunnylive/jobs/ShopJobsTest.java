@@ -147,7 +147,6 @@ public class ShopJobsTest {
         HomeActivity home = start(u, "vip12345");
         View me = meTab(home);
         VipActivity vip = tap(me.findViewById(R.id.user_member_layout), VipActivity.class);
-        TextView price = vip.findViewById(R.id.tvPrice);
         until(() -> vip.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
         AppRun.capture(vip.getWindow().getDecorView(), "Vip");
         View banner = vip.findViewById(R.id.banner);   // a user without VIP reads the first level's name on its card
@@ -160,11 +159,7 @@ public class ShopJobsTest {
         until(() -> perms.getAdapter().getItemCount() == 3);
         texts(perms, R.id.tv_context);
         for (int i = 0; i < 3; i++) assertTrue("permission icon " + i, drawnAt(perms.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.imageView), 48));
-        for (int i = 0; i < 3 && !price.getText().toString().startsWith("$9.99/30"); i++) {   // to the gold page
-            Finger.tap(vip.findViewById(R.id.tvRight));
-            Idle.mainQuiet(200, 3_000);
-        }
-        until(() -> price.getText().toString().startsWith("$9.99/30"));
+        toGold(vip);
         TextView buy = vip.findViewById(R.id.tv_recharge);
         assertTrue(buy.isClickable());
         int canBuy = HomeUi.ground(buy);   // its words (opaque) read on either state's background
@@ -180,7 +175,20 @@ public class ShopJobsTest {
         assertEquals(LevelUtil.levelRes(2), shadowOf(level.getDrawable()).getCreatedFromResId());
     }
 
-    /** J28: the log-in tells the user's VIP level: a Gold VIP's Me tab shows Gold from the start. */
+    /** Taps Next on the VIP screen until the gold page has come to its place. */
+    private static void toGold(VipActivity vip) {
+        TextView price = vip.findViewById(R.id.tvPrice);
+        for (int i = 0; i < 3 && !price.getText().toString().startsWith("$9.99/30"); i++) {
+            Finger.tap(vip.findViewById(R.id.tvRight));
+            Idle.mainQuiet(200, 3_000);
+        }
+        until(() -> price.getText().toString().startsWith("$9.99/30"));
+        HomeUi.pause();
+        Finger.frame(vip.getWindow().getDecorView());
+    }
+
+    /** J28: the log-in tells the user's VIP level: a Gold VIP's Me tab shows Gold from the start, and the VIP screen marks the
+     *  gold card as the user's own. */
     @Test
     public void aGoldVipShowsGoldFromTheLogIn() throws Exception {
         State.User u = user("0933000206", "gold1234", 0);
@@ -192,6 +200,13 @@ public class ShopJobsTest {
         ImageView level = me.findViewById(R.id.user_grade_level).findViewById(R.id.user_level_iv);
         assertEquals(2, VipManager.get().getVipLevel());
         assertEquals(LevelUtil.levelRes(2), shadowOf(level.getDrawable()).getCreatedFromResId());
+        VipActivity vip = tap(me.findViewById(R.id.user_member_layout), VipActivity.class);
+        until(() -> vip.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
+        toGold(vip);
+        AppRun.capture(vip.getWindow().getDecorView(), "VipOwnLevel");
+        View check = RoomJobsTest.find(vip.findViewById(R.id.banner), v -> v.getId() == R.id.iv_vip && HomeUi.whole(v));
+        assertTrue("the check reads on its card", check != null
+                && HomeUi.contrast(HomeUi.drawn(check), HomeUi.drawn(((View) check.getParent()).findViewById(R.id.iv_banner))) >= 4.5f);
     }
 
     /** J29: Me tab → mounts: the mall's scooter is bought from the user's cash, then put on under "mine". */
@@ -230,10 +245,17 @@ public class ShopJobsTest {
         RecyclerView mine = find(mounts, MountsMineFragment.class).requireView().findViewById(R.id.recyclerView);
         until(() -> mine.getAdapter().getItemCount() >= 1 && "Scooter".equals(texts(mine, R.id.tv_title).get(0)));
         assertEquals("Expires in 7 days", texts(mine, R.id.tv_describe).get(0));   // the scooter's 7 days, left after the purchase
-        Finger.tap(mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm));
+        TextView use = mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm);
+        assertTrue("Use reads", HomeUi.readsOn(use.getCurrentTextColor(), use));
+        int canUse = HomeUi.ground(use);
+        AppRun.capture(mounts.getWindow().getDecorView(), "MountsMineUse");
+        Finger.tap(use);
         until(() -> u.mounts.get(0).used);
         String inUse = mounts.getString(R.string.in_use);
         until(() -> inUse.equals(texts(mine, R.id.tv_confirm).get(0)));
+        TextView used = mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm);
+        assertTrue("In use reads, on another background than Use", HomeUi.readsOn(used.getCurrentTextColor(), used) && HomeUi.ground(used) != canUse);
+        AppRun.capture(mounts.getWindow().getDecorView(), "MountsMine");
     }
 
     /** J29 mistake: not enough cash for the mount: the mall offers a recharge instead, nothing is bought. */
