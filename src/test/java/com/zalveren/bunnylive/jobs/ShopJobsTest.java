@@ -248,6 +248,8 @@ public class ShopJobsTest {
         TextView use = mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm);
         assertTrue("Use reads", HomeUi.readsOn(use.getCurrentTextColor(), use));
         int canUse = HomeUi.ground(use);
+        HomeUi.pause();   // the page has come to its place
+        Finger.frame(mounts.getWindow().getDecorView());
         AppRun.capture(mounts.getWindow().getDecorView(), "MountsMineUse");
         Finger.tap(use);
         until(() -> u.mounts.get(0).used);
