@@ -160,6 +160,12 @@ public class ShadowBaseSocket {
         return send("/sock/gift", "to", giftId, "gift", starIdx, "count", num, "type", isTaskPackage, "plat", isByGame);
     }
 
+    @Implementation
+    protected void sendBlindBoxGift(int pages, int starIdx, int roomIdx, int giftId, int count, int boxType) {
+        // the app calls sendBlindBoxGift(giftId, count, price, fromIdx, platform, toIdx)
+        send("/sock/blindbox", "gift", pages, "count", starIdx, "to", boxType);
+    }
+
     @Implementation protected void roomUrlReq(int starIdx) { send("/sock/roomurl", "star", starIdx); }
 
     @Implementation protected int like(int userIdx, int count) { return send("/sock/like", "to", userIdx, "count", count); }

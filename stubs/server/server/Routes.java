@@ -723,7 +723,8 @@ final class Routes {
             for (JsonElement e : cat("gifts")) {
                 JsonObject g = gift(r, e);
                 int type = g.get("giftType").getAsInt();
-                (type == 2 ? active : type == 3 ? boxes : gifts).add(g);
+                (type == 2 ? active : gifts).add(g);
+                if (type == 12) boxes.add(g);   // a blind box is also in GiftManager's backpack catalogue
                 Integer n = u.backpack.get(g.get("giftId").getAsInt());
                 if (n != null && n > 0) {
                     JsonObject p = g.deepCopy();

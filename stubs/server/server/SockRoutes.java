@@ -18,6 +18,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import server.StandInServer.Fail;
 import server.StandInServer.Req;
 import server.StandInServer.Route;
@@ -512,6 +513,35 @@ final class SockRoutes {
                 else push(t, e);
             }
             if (type != 12) toVideoRoom(roomId, out, s.token, ev("anchorCash", "idx", to.idx, "cash", to.earned));   // the anchor's earnings now (20032)
+            return null;
+        });
+        // sendBlindBoxGift(giftId, count, price, fromIdx, toPlat, toIdx): the sender pays the anchor for the blind boxes and gets,
+        // for each, one gift of the box (seed blindBox) in the backpack, in turn by the coins the sender gave before (20110)
+        on(server, "/sock/blindbox", (r, out) -> {
+            Session s = session(r);
+            User from = st.user(s.idx), to = st.user(r.num("to", -1));
+            int giftId = r.num("gift", -1), count = r.num("count", 1);
+            JsonArray inside = st.catalog.getAsJsonObject("blindBox").getAsJsonArray(String.valueOf(giftId));
+            Integer roomId = rooms.get(s.token);
+            if (to == null || inside == null || count <= 0 || roomId == null) {
+                out.add(ev("error", "code", 208, "msg", "No such gift or user"));
+                return null;
+            }
+            long price = giftPrice(giftId), turn = from.sent / price;
+            if (!st.payGift(from, to, price * count)) {
+                out.add(ev("error", "code", 102, "msg", "Not enough coins"));
+                return null;
+            }
+            out.add(ev("cashChanged", "cash", from.cash));
+            Map<Integer, Integer> won = new TreeMap<>();
+            for (int i = 0; i < count; i++) won.merge(inside.get((int) ((turn + i) % inside.size())).getAsInt(), 1, Integer::sum);
+            List<Map<String, Integer>> gifts = new ArrayList<>();
+            won.forEach((id, n) -> {
+                from.backpack.merge(id, n, Integer::sum);
+                gifts.add(Map.of("GiftId", id, "nQuantity", n));
+            });
+            out.add(ev("default", "id", 20110, "text", StandInServer.GSON.toJson(Map.of("tgBoxGift", gifts))));
+            toVideoRoom(roomId, out, s.token, ev("anchorCash", "idx", to.idx, "cash", to.earned));
             return null;
         });
         on(server, "/sock/roomurl", (r, out) -> {
