@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.os.Looper;
@@ -121,8 +122,9 @@ final class HomeUi {
         return (Math.max(fg, bg) + 0.05f) / (Math.min(fg, bg) + 0.05f) >= 4.5f;
     }
 
-    /** The colour of v's image background: its first pixel (placeholders are one colour). */
+    /** The colour of v's background: a plain colour, or an image's first pixel (placeholders are one colour). */
     static int ground(View v) {
+        if (v.getBackground() instanceof ColorDrawable) return ((ColorDrawable) v.getBackground()).getColor();
         return ((BitmapDrawable) v.getBackground()).getBitmap().getPixel(0, 0);
     }
 

@@ -168,6 +168,16 @@ public class RoomExtrasJobsTest {
         dialog.onBackPressed();
         tap(box);
         assertEquals("No key yet: the box needs 100 exp", ShadowToast.getTextOfLatestToast());
+
+        // the event gifts hold the Lucky star, on a panel of their own whose words read; Send pays its price
+        long left = state.user(KIKI).cash;
+        tap(room.findViewById(R.id.item_event_name));
+        tapWord(room, "Lucky star");
+        TextView send = room.findViewById(R.id.gift_btn_send);
+        assertTrue(HomeUi.readsOn(send.getCurrentTextColor(), (View) send.getParent()));
+        AppRun.capture(room.getWindow().getDecorView(), "EventGifts");
+        tap(send);
+        Idle.mainUntil(() -> state.user(KIKI).cash == left - 20, 10_000);
     }
 
     /** J16: a firework gift counts down in the room and bursts; its box then offers a share of its coins, which the server pays. */

@@ -31,6 +31,9 @@ import com.zalveren.bunnylive.ui.activity.ReportActivity;
 import com.zalveren.bunnylive.ui.activity.WebActivity;
 import com.zalveren.bunnylive.ui.view.ActiveGiftPanelView;
 import com.zalveren.bunnylive.ui.view.QuickSendGift;
+import com.zalveren.bunnylive.ui.view.BlindBoxDialog;
+import com.zalveren.bunnylive.ui.view.BlindBoxGiftDialog;
+import android.app.Dialog;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
 import com.zalveren.bunnylive.ui.fragment.LiveGuideDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.WatchEndFragment;
@@ -166,6 +169,37 @@ public class RoomJobsTest {
         Idle.mainUntil(() -> StandInServer.shared().state.user(ME).cash == cash - 20, 10_000);
         Idle.mainUntil(() -> StringUtil.convertIntLive(room, earned + 20).contentEquals(coins.getText()), 10_000);
         AppRun.capture(room.getWindow().getDecorView(), "RoomAnchorCoins");
+
+        // the Boxes tab holds the blind box: its entry shows what the box may hold, Send opens it into the backpack
+        tap(room.findViewById(R.id.iv_gift));
+        tapWord(room, "Boxes");
+        tapWord(room, "Mystery box");
+        AppRun.capture(room.getWindow().getDecorView(), "GiftPanelBoxes");
+        tap(room.findViewById(R.id.blind_box));
+        Idle.mainUntil(() -> ShadowDialog.getLatestDialog() instanceof BlindBoxDialog, 10_000);
+        Dialog box = ShadowDialog.getLatestDialog();
+        RecyclerView inside = box.findViewById(R.id.recyclerView);
+        Idle.mainUntil(() -> inside.getChildCount() == 4, 10_000);   // the seed's box: Rose, Heart, Cake, Car
+        Finger.frame(inside.getRootView());
+        assertTrue(HomeUi.whole(inside) && HomeUi.shows(inside, "500"));
+        int icon = itemOf(heart).findViewById(R.id.grid_item_img).getHeight();   // as big as the panel's gifts
+        assertEquals(icon, inside.getChildAt(0).findViewById(R.id.iv_icon).getHeight());
+        assertTrue(HomeUi.readsOn(((TextView) box.findViewById(R.id.tv_hint)).getCurrentTextColor(), box.findViewById(R.id.cl_container)));
+        AppRun.capture(box.getWindow().getDecorView(), "BlindBox");
+        tap(box.findViewById(R.id.iv_back));
+        State.User me = StandInServer.shared().state.user(ME);
+        int pack = me.backpack.values().stream().mapToInt(Integer::intValue).sum();
+        tap(room.findViewById(R.id.iv_gift));
+        tap(room.findViewById(R.id.btn_give));
+        Idle.mainUntil(() -> ShadowDialog.getLatestDialog() instanceof BlindBoxGiftDialog, 10_000);
+        Dialog opened = ShadowDialog.getLatestDialog();
+        assertEquals(cash - 120, me.cash);
+        assertEquals(pack + 1, me.backpack.values().stream().mapToInt(Integer::intValue).sum());
+        View won = opened.findViewById(R.id.recyclerView);
+        Idle.mainUntil(() -> HomeUi.shows(won, "X 1"), 10_000);
+        assertEquals(icon, ((ViewGroup) won).getChildAt(0).findViewById(R.id.iv_icon).getHeight());
+        assertTrue(HomeUi.readsOn(((TextView) opened.findViewById(R.id.tvHint)).getCurrentTextColor(), (View) won.getParent()));
+        AppRun.capture(opened.getWindow().getDecorView(), "BlindBoxOpened");
     }
 
     /** J14 mistake: a gift dearer than the cash is refused by the server, and the app offers the recharge screen. */
