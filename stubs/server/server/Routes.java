@@ -195,8 +195,18 @@ final class Routes {
                 "roomid", m.roomid, "serverid", m.serverid, "pos", 0, "gender", u.gender, "flv", m.flv,
                 "anchorLevel", u.anchorLevel, "anchorlevel", u.anchorLevel, "starlevel", u.starLevel, "familyName", "",
                 "isSign", u.anchor ? 1 : 0, "nation", "", "nationFlag", "", "distance", 0, "new", u.idx >= st.nextIdx - 10 ? 1 : 0,
-                "theVoice", 0, "isPK", m.pk ? 1 : 0, "lianMaiStatus", 0, "myState", m.live ? 1 : 0, "TitlePhoto", "",
+                "theVoice", 0, "isPK", m.pk ? 1 : 0, "lianMaiStatus", 0, "myState", m.live ? 1 : 0, "TitlePhoto", worn(r, u),
                 "Signage", 0, "isLock", m.lock, "hasLockPermission", false, "isLiveManager", false);
+    }
+
+    /** The picture of the title u wears (2 in u.titles), or "" when u wears none. */
+    private static String worn(Req r, User u) {
+        for (Map.Entry<Integer, Integer> t : u.titles.entrySet()) if (t.getValue() == 2) return titlePhoto(r, t.getKey());
+        return "";
+    }
+
+    private static String titlePhoto(Req r, int id) {
+        return abs(r, "/img?n=title" + id + "-big.png");
     }
 
     private JsonObject cityAnchor(Req r, User u, double lat, double lon, boolean near) {
@@ -1045,7 +1055,7 @@ final class Routes {
                 if (!u.titles.containsKey(id)) continue;
                 t.addProperty("ID", id);
                 t.addProperty("TitleLogoPhoto", abs(r, "/img?n=title" + id + ".png"));
-                t.addProperty("TitlePhoto", abs(r, "/img?n=title" + id + "-big.png"));
+                t.addProperty("TitlePhoto", titlePhoto(r, id));
                 t.addProperty("isUse", u.titles.get(id) == 2 ? 1 : 0);
                 t.addProperty("useridx", u.idx);
                 out.add(t);

@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.google.android.gms.ads.AdView;
 import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Finger;
@@ -83,6 +84,7 @@ public class HomeJobsTest {
                 u.room.viewers = 1;
                 extra.add(u);
             }
+            extra.get(1).titles.put(1, 2);   // Tmp01 wears the title "Queen of song"
         }
         try {
             FragmentActivity home = (FragmentActivity) HomeUi.start("0922000801", "hana1234");
@@ -105,6 +107,12 @@ public class HomeJobsTest {
             assertFalse(tabShows(home, HotAnchorFragment.class, "Tmp01"));
             HomeUi.drag(hot.findViewById(R.id.swipeLayout), 400);
             until(() -> tabShows(home, HotAnchorFragment.class, "Tmp01"), 10_000);
+            // Tmp01 leads the list now: its card shows the picture of the title it wears
+            String title = "/img?n=title1-big.png";
+            float dp = home.getResources().getDisplayMetrics().density;
+            until(() -> ProfileJobsTest.row(list, "Tmp01") != null && HomeUi.draws(ProfileJobsTest.row(list, "Tmp01").findViewById(R.id.gloryPhoto), title), 10_000);
+            View glory = ProfileJobsTest.row(list, "Tmp01").findViewById(R.id.gloryPhoto);
+            assertTrue(HomeUi.whole(glory) && glory.getWidth() >= 24 * dp);
 
             // pull up at the end of the first page: the second page is added below it
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -114,12 +122,23 @@ public class HomeJobsTest {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             until(() -> tabShows(home, HotAnchorFragment.class, "Tmp19"), 5_000);
 
+            // the list/grid switch: a tap lays the cards out in two columns, the title's picture on Tmp01's card
+            Finger.tap(hot.findViewById(R.id.iv_change));
+            until(() -> list.getLayoutManager() instanceof StaggeredGridLayoutManager, 5_000);
+            list.scrollToPosition(0);
+            until(() -> ProfileJobsTest.row(list, "Tmp01") != null && HomeUi.draws(ProfileJobsTest.row(list, "Tmp01").findViewById(R.id.gloryPhoto), title), 10_000);
+            AppRun.capture(home.getWindow().getDecorView(), "HomeGrid");
+
             // each tab's title names the page it stands over: a tap on the title brings that page on screen
             View top = HomeUi.fragment(home, HomeFragment.class).requireView();
             ViewGroup strip = (ViewGroup) ((ViewGroup) top.findViewById(R.id.tabLayout)).getChildAt(0);
             List<String> titles = new ArrayList<>();
             for (int i = 0; i < strip.getChildCount(); i++) titles.add(((TextView) strip.getChildAt(i)).getText().toString());
             assertEquals(List.of("Following", "Popular", "Nearby", "Asia", "Party", "Locked rooms"), titles);
+            for (int i = 0; i < strip.getChildCount(); i++) {   // each title reads, picked or not
+                TextView tab = (TextView) strip.getChildAt(i);
+                assertTrue(tab.getText() + " reads", HomeUi.readsOn(tab.getCurrentTextColor(), tab));
+            }
             AppRun.capture(home.getWindow().getDecorView(), "HomeTabs");
             List<Class<? extends Fragment>> pages = List.of(FollowAnchorFragment.class, HotAnchorFragment.class, NearFragment.class,
                     AsiaAnchorFragment.class, VoicePartyFragment.class, HomePasswordFragment.class);
@@ -139,6 +158,12 @@ public class HomeJobsTest {
             until(() -> following.getChildCount() > 0 && shows(following.getChildAt(0), "Alice"), 5_000);
             AppRun.capture(home.getWindow().getDecorView(), "HomeFollowing");
             View alice = following.getChildAt(0);
+            for (View row : List.of(alice, following.getChildAt(1))) {   // a followed anchor's row and a live one's: the words read on each
+                for (int id : new int[] {R.id.tv_nickname, R.id.tv_statu}) {
+                    TextView t = row.findViewById(id);
+                    assertTrue(t.getText() + " reads", HomeUi.readsOn(t.getCurrentTextColor(), t));
+                }
+            }
             assertEquals("Live now", ((TextView) alice.findViewById(R.id.tv_statu)).getText().toString());
             HomeUi.apart(alice.findViewById(R.id.tv_nickname), alice.findViewById(R.id.tv_statu));
             Finger.tap(HomeUi.scrolledTo(strip.getChildAt(2)));
@@ -276,6 +301,10 @@ public class HomeJobsTest {
         View system = HomeUi.fragment(home, MessageHomeFragment.class).requireView().findViewById(R.id.system_head);
         until(() -> shows(system.findViewById(R.id.tv_content), notice) && shows(system.findViewById(R.id.tvUnReadCount), "1"), 5_000);
         AppRun.capture(home.getWindow().getDecorView(), "Messages");
+        for (int id : new int[] {R.id.tv_title, R.id.tv_content, R.id.tv_time, R.id.tvUnReadCount}) {   // its words read, the count on its badge
+            TextView t = system.findViewById(id);
+            assertTrue(t.getText() + " reads", HomeUi.readsOn(t.getCurrentTextColor(), t));
+        }
         // a head is one row: the icon, the title over its last line, then the count's badge and the time on the title's band
         float dp = home.getResources().getDisplayMetrics().density;
         Rect icon = box(system, R.id.iv_icon), title = box(system, R.id.tv_title), last = box(system, R.id.tv_content),

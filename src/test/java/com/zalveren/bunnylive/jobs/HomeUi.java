@@ -11,6 +11,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.os.Looper;
@@ -19,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.zalveren.bunnylive.AppRun;
@@ -115,24 +119,32 @@ final class HomeUi {
         return v.isShown() && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight();
     }
 
-    /** A text colour reads on v's image background (its first pixel): a contrast of 4.5 or more. */
+    /** A text colour (blended over its ground if see-through) reads on ground(v): a contrast of 4.5 or more. */
     static boolean readsOn(int colour, View v) {
-        float fg = Color.luminance(colour), bg = Color.luminance(ground(v));
-        return (Math.max(fg, bg) + 0.05f) / (Math.min(fg, bg) + 0.05f) >= 4.5f;
+        return ColorUtils.calculateContrast(colour, ground(v)) >= 4.5;
     }
 
-    /** The colour of v's image background: its first pixel (placeholders are one colour). */
+    /** The colour that v's background shows (an image's first pixel: placeholders are one colour), or, where v has none
+     *  or a see-through one, that of the views it lies in, blended, down to the window. */
     static int ground(View v) {
-        return ((BitmapDrawable) v.getBackground()).getBitmap().getPixel(0, 0);
+        Drawable d = v.getBackground() == null ? null : v.getBackground().getCurrent();
+        int c = d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getPixel(0, 0) : d instanceof ColorDrawable ? ((ColorDrawable) d).getColor()
+                : d instanceof GradientDrawable ? ((GradientDrawable) d).getColor().getDefaultColor() : 0;
+        return Color.alpha(c) == 255 || !(v.getParent() instanceof View) ? c : ColorUtils.compositeColors(c, ground((View) v.getParent()));
     }
 
     /** v shows u's picture as the server serves it (a seed picture is one colour): the pixel at v's centre has that colour. */
     static boolean drawsPhotoOf(View v, State.User u) {
+        return draws(v, u.photo);
+    }
+
+    /** v shows the picture that the server serves at path (one colour; the app may have stored it whole): the pixel at v's centre has its colour. */
+    static boolean draws(View v, String path) {
         Bitmap served;
-        try (InputStream in = new URL(StandInServer.shared().url() + u.photo).openStream()) {
+        try (InputStream in = new URL(path.startsWith("/") ? StandInServer.shared().url() + path : path).openStream()) {
             served = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
-            throw new AssertionError(u.photo, e);
+            throw new AssertionError(path, e);
         }
         if (!v.isShown() || v.getWidth() == 0) return false;
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);

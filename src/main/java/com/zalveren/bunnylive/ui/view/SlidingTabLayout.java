@@ -93,7 +93,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             TextView tab = (TextView) tabsContainer.getChildAt(i);
             boolean selected = i == currentTab;
             tab.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
-            tab.setTextColor(selected ? Color.BLACK : Color.GRAY);
+            tab.setTextColor(selected ? Color.BLACK : 0xFF666666);   // the unselected grey reads on white (5.7)
         }
         View current = tabsContainer.getChildAt(currentTab);
         if (current != null) {
