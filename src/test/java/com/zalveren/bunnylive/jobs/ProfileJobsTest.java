@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,6 +49,7 @@ import com.zalveren.bunnylive.ui.fragment.ImageDetailFragment;
 import com.zalveren.bunnylive.ui.fragment.MeFragment;
 import com.zalveren.bunnylive.ui.fragment.ModifySexDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.PublicDF;
+import com.zalveren.bunnylive.ui.fragment.WaitDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -86,7 +88,7 @@ public class ProfileJobsTest {
     }
 
     /** The row of a list that shows text. */
-    private static View row(RecyclerView list, String text) {
+    static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
         return null;
     }
@@ -122,10 +124,16 @@ public class ProfileJobsTest {
         AppRun.capture(profile.getWindow().getDecorView(), "Profile");
         countsWhole(profile.findViewById(R.id.headLayout));
         noPlay(profile.findViewById(R.id.headLayout));
+        TextView title = profile.findViewById(R.id.tv_title);   // the name on the header, as the page opens
+        assertTrue(title.isShown() && HomeUi.readsOn(title.getCurrentTextColor(), profile.findViewById(R.id.iv_head_bg)));
 
-        View follow = profile.findViewById(R.id.tv_follow);
+        TextView follow = profile.findViewById(R.id.tv_follow);
+        assertTrue(shows(follow, "Follow") && HomeUi.readsOn(follow.getCurrentTextColor(), follow));
+        int unfollowed = HomeUi.ground(follow);
         Finger.tap(follow);
         until(follow::isSelected, 10_000);
+        // Followed reads too, on a background of its own
+        assertTrue(shows(follow, "Followed") && HomeUi.readsOn(follow.getCurrentTextColor(), follow) && HomeUi.ground(follow) != unfollowed);
         synchronized (StandInServer.shared().state) {
             assertTrue(me.follows.contains(100001));
         }
@@ -142,6 +150,9 @@ public class ProfileJobsTest {
 
         Finger.tap(profile.findViewById(R.id.user_head));
         until(() -> HomeUi.fragment((FragmentActivity) profile, ImageDetailFragment.class) != null, 5_000);
+        View picture = HomeUi.fragment((FragmentActivity) profile, ImageDetailFragment.class).requireDialog().findViewById(R.id.image);
+        AppRun.capture(picture.getRootView(), "ProfilePicture");
+        assertTrue(HomeUi.whole(picture));   // the picture, as wide as the screen, shows whole
 
         Thread.sleep(700);   // a user's pause: the code drops a second tap within 600 ms
         Finger.tap(live);
@@ -165,6 +176,12 @@ public class ProfileJobsTest {
                 && shows(tab.findViewById(R.id.tv_idx), String.valueOf(me.idx)) && shows(tab.findViewById(R.id.ll_me_fans), "1")
                 && shows(tab.findViewById(R.id.ll_me_follow), "1"), 10_000);
         AppRun.capture(home.getWindow().getDecorView(), "MeTab");
+        int[][] rows = {{R.id.user_task_center, R.id.task_icon}, {R.id.ll_medal_layout, R.id.glory_icon}, {R.id.ll_my_cash, R.id.coin},
+                {R.id.user_certifitation, R.id.iv_certifitation}};
+        for (int[] r : rows) {   // each row's icon shows a picture
+            ImageView icon = HomeUi.scrolledTo(tab.findViewById(r[0])).findViewById(r[1]);
+            assertTrue(icon.getDrawable() != null && HomeUi.whole(icon));
+        }
         countsWhole(tab);
         noPlay(tab);
         ViewGroup cash = tab.findViewById(R.id.ll_my_cash);   // the balance has its word beside it
@@ -379,6 +396,9 @@ public class ProfileJobsTest {
         Finger.tap(edit.findViewById(R.id.userHeadLayout));
         Activity head = HomeUi.opened(5_000);
         assertEquals(EditHeadActivity.class, head.getClass());
+        ImageView face = head.findViewById(R.id.edit_head_image);   // the head as it is, then the new one, each a head's size
+        until(() -> HomeUi.drawsPhotoOf(face, me), 10_000);
+        assertTrue(HomeUi.whole(face) && face.getWidth() >= 40 * head.getResources().getDisplayMetrics().density);
         Finger.tap(head.findViewById(R.id.btn_choose_ablum));
         Intent gallery = AppRun.next(5_000);
         assertNotNull(gallery);
@@ -390,7 +410,12 @@ public class ProfileJobsTest {
         media.setCompressPath(picture.getPath());
         Intent result = new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(media)));
         shadowOf(head).receiveResult(gallery, Activity.RESULT_OK, result);
+        View spinner = HomeUi.fragment((FragmentActivity) head, WaitDialog.class).requireDialog().findViewById(R.id.iv_icon);
+        AppRun.capture(spinner.getRootView(), "EditHeadWait");   // while it uploads, its spinner shows
+        assertTrue(((ImageView) spinner).getDrawable() != null && HomeUi.whole(spinner));
         until(() -> { synchronized (st) { return me.photo.contains("olgahead.png"); } }, 10_000);
+        until(() -> HomeUi.drawsPhotoOf(face, me), 10_000);
+        AppRun.capture(head.getWindow().getDecorView(), "EditHead");
 
         // reopened, the profile shows the new nick
         edit.finish();

@@ -109,11 +109,17 @@ public class ShopJobsTest {
             word.getLocationOnScreen(step);
             r.findViewById(R.id.toolbar).getLocationOnScreen(bar);
             assertTrue(step[1] >= bar[1] + r.findViewById(R.id.toolbar).getHeight());
+            TextView value = (TextView) VoiceJobsTest.withText(guide, words[1]);   // the step's pink words read on its panel
+            assertTrue(HomeUi.readsOn(value.getCurrentTextColor(), value));
             if (words == steps[0]) AppRun.capture(guide.getRootView(), "RechargeGuide");
             Finger.tap(guide);
             later(700);
         }
         until(() -> find(r, RechargeGuideDialogFragment.class) == null);
+        View head = r.findViewById(R.id.user_head);   // the user's head, a head's size
+        until(() -> HomeUi.drawsPhotoOf(head, u));
+        assertTrue(HomeUi.whole(head) && head.getWidth() >= 40 * r.getResources().getDisplayMetrics().density);
+        AppRun.capture(r.getWindow().getDecorView(), "Recharge");
         tapRow(r.findViewById(R.id.rv_charge), 0);
         until(() -> toast().equals("The requested product is not available for purchase."));
         assertEquals("coins_100", orderOf(u).get("sku").getAsString());

@@ -388,6 +388,9 @@ public class WebJobsTest {
         Idle.mainUntil(() -> grid.getAdapter() != null, 5_000);
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(picker.getString(R.string.all_videos), album.getText().toString());
+        AppRun.capture(picker.getWindow().getDecorView(), "VideoPicker");
+        float dp = picker.getResources().getDisplayMetrics().density;   // each video's picture (here the no-picture one) fills its cell
+        for (int i = 0; i < grid.getChildCount(); i++) assertTrue(grid.getChildAt(i).findViewById(R.id.iv_photo).getWidth() >= 80 * dp);
 
         Finger.tap(album);
         Idle.mainQuiet(100, 2_000);
@@ -395,6 +398,8 @@ public class WebJobsTest {
                 .findFragmentByTag(com.zalveren.album.VideoAlbumListDF.class.getSimpleName());
         RecyclerView albumList = albums.getDialog().findViewById(R.id.recycler_view);
         Finger.frame(albumList.getRootView());
+        AppRun.capture(albumList.getRootView(), "VideoAlbums");
+        assertTrue(albumList.getChildAt(0).findViewById(R.id.imv_photo).getWidth() >= 40 * dp);   // the album's cover, a cover's size
         assertEquals(3, albumList.getAdapter().getItemCount());
         View trips = null;
         for (int i = 0; i < albumList.getChildCount(); i++) {
@@ -412,6 +417,8 @@ public class WebJobsTest {
         com.zalveren.album.VideoBrowseDF browse = (com.zalveren.album.VideoBrowseDF) picker.getSupportFragmentManager()
                 .findFragmentByTag(com.zalveren.album.VideoBrowseDF.class.getName());
         assertEquals("1/1", ((TextView) browse.getView().findViewById(R.id.tv_indicate)).getText().toString());
+        AppRun.capture(browse.requireDialog().getWindow().getDecorView(), "VideoBrowse");
+        assertTrue(browse.getView().findViewById(R.id.iv_cover).getWidth() >= 300 * dp);   // the video's cover spans the page
         Finger.tap(browse.getView().findViewById(R.id.imv_select));
         browse.dismiss();
         Idle.mainQuiet(100, 2_000);
