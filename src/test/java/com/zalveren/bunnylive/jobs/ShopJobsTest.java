@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zalveren.bunnylive.googleRecharge.GoogleRechargeActivity;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Finger;
@@ -109,11 +110,17 @@ public class ShopJobsTest {
             word.getLocationOnScreen(step);
             r.findViewById(R.id.toolbar).getLocationOnScreen(bar);
             assertTrue(step[1] >= bar[1] + r.findViewById(R.id.toolbar).getHeight());
+            TextView value = (TextView) VoiceJobsTest.withText(guide, words[1]);   // the step's pink words read on its panel
+            assertTrue(HomeUi.readsOn(value.getCurrentTextColor(), value));
             if (words == steps[0]) AppRun.capture(guide.getRootView(), "RechargeGuide");
             Finger.tap(guide);
             later(700);
         }
         until(() -> find(r, RechargeGuideDialogFragment.class) == null);
+        View head = r.findViewById(R.id.user_head);   // the user's head, a head's size
+        until(() -> HomeUi.drawsPhotoOf(head, u));
+        assertTrue(HomeUi.whole(head) && head.getWidth() >= 40 * r.getResources().getDisplayMetrics().density);
+        AppRun.capture(r.getWindow().getDecorView(), "Recharge");
         tapRow(r.findViewById(R.id.rv_charge), 0);
         until(() -> toast().equals("The requested product is not available for purchase."));
         assertEquals("coins_100", orderOf(u).get("sku").getAsString());
@@ -206,7 +213,7 @@ public class ShopJobsTest {
         AppRun.capture(vip.getWindow().getDecorView(), "VipOwnLevel");
         View check = RoomJobsTest.find(vip.findViewById(R.id.banner), v -> v.getId() == R.id.iv_vip && HomeUi.whole(v));
         assertTrue("the check reads on its card", check != null
-                && HomeUi.contrast(HomeUi.drawn(check), HomeUi.drawn(((View) check.getParent()).findViewById(R.id.iv_banner))) >= 4.5f);
+                && ColorUtils.calculateContrast(HomeUi.drawn(check), HomeUi.drawn(((View) check.getParent()).findViewById(R.id.iv_banner))) >= 4.5f);
     }
 
     /** J29: Me tab → mounts: the mall's scooter is bought from the user's cash, then put on under "mine". */

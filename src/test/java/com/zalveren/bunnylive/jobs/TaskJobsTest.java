@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.ui.activity.ActivitiesActivity;
@@ -234,7 +235,7 @@ public class TaskJobsTest {
         until(() -> shown(medals.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_choose)));
         View worn = medals.findViewHolderForAdapterPosition(0).itemView;
         assertTrue("the chosen mark shows on its picture",
-                HomeUi.contrast(HomeUi.drawn(worn.findViewById(R.id.iv_choose)), HomeUi.drawn(worn.findViewById(R.id.imageView))) >= 4.5f);
+                ColorUtils.calculateContrast(HomeUi.drawn(worn.findViewById(R.id.iv_choose)), HomeUi.drawn(worn.findViewById(R.id.imageView))) >= 4.5f);
         AppRun.capture(walls.getWindow().getDecorView(), "Medals");
 
         ((androidx.viewpager.widget.ViewPager) walls.findViewById(R.id.rtl_view_pager)).setCurrentItem(1);
