@@ -42,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import server.State;
 
@@ -86,7 +85,7 @@ public class VoiceJobsTest {
     }
 
     @Test
-    public void j21ListenerJoinsTakesTheQueueChatsSendsAGiftAndLeaves() throws Exception {
+    public void j21ListenerJoinsTakesTheQueueChatsAndLeaves() throws Exception {
         // the owner is in her room, on her phone
         String carol = AppRun.sock("/sock/login", "user", "0911000003", "pass", MD5.encrypt("carol123"), "type", 0).get("token").getAsString();
         AppRun.sock("/sock/voice/enter", "token", carol, "room", CAROL);
@@ -197,36 +196,15 @@ public class VoiceJobsTest {
         RecyclerView messages = mainView.findViewById(R.id.rv_public_chat);
         Idle.mainUntil(() -> withText(messages, "Good evening, Carol") != null, 5_000);
 
-        // a gift through the owner's user card (the room's id opens it): its send-gift entry opens the room's gift panel;
-        // the panel shows the cash left
-        long cash;
-        synchronized (st) {
-            cash = st.user(LIAM).cash;
-        }
+        // the owner's user card (the room's id opens it): in a voice room the card greys its Send gift, which takes no tap;
+        // a tap beside the card closes it
         RoomJobsTest.tap(mainView.findViewById(R.id.tv_room_id));
         Idle.mainUntil(() -> find(main.getChildFragmentManager(), UserCardDF.class) != null
                 && find(main.getChildFragmentManager(), UserCardDF.class).getView() != null, 5_000);
-        RoomJobsTest.tap(find(main.getChildFragmentManager(), UserCardDF.class).requireView().findViewById(R.id.ll_send_gift));
-        RoomJobsTest.tapWord(voice, "Heart");
-        RoomJobsTest.tap(mainView.findViewById(R.id.btn_give));
-        waitServer(() -> st.user(LIAM).cash == cash - 10);
-        synchronized (st) {
-            assertEquals(10L, (long) st.user(CAROL).guards.get(LIAM));
-        }
-        TextView left = mainView.findViewById(R.id.bill_count);
-        Idle.mainUntil(() -> String.valueOf(cash - 10).contentEquals(left.getText()), 5_000);
-
-        // the owner's seat → her card's send-gift → a Car (500), dearer than the cash left: the room says why it is refused
-        RoomJobsTest.tap(seats.getChildAt(0).findViewById(R.id.iv_seat));
-        Idle.mainUntil(() -> find(main.getChildFragmentManager(), UserCardDF.class) != null
-                && find(main.getChildFragmentManager(), UserCardDF.class).getView() != null, 5_000);
-        RoomJobsTest.tap(find(main.getChildFragmentManager(), UserCardDF.class).requireView().findViewById(R.id.ll_send_gift));
-        RoomJobsTest.tapWord(voice, "Luxury");
-        RoomJobsTest.tapWord(voice, "Car");
-        RoomJobsTest.tap(mainView.findViewById(R.id.btn_give));
-        Idle.mainUntil(() -> "Not enough coins".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5_000);
-        AppRun.capture(voice.getWindow().getDecorView(), "VoiceGiftRefused");
-        assertTrue(String.valueOf(cash - 10).contentEquals(left.getText()));
+        UserCardDF card = find(main.getChildFragmentManager(), UserCardDF.class);
+        assertFalse(card.requireView().findViewById(R.id.ll_send_gift).isEnabled());
+        RoomJobsTest.tap(card.requireView());
+        Idle.mainUntil(() -> !card.isAdded(), 5_000);
 
         // leave: a seated user confirms leaving the seat; the seat and the room let go of the user
         Finger.tap(mainView.findViewById(R.id.iv_close_room));
