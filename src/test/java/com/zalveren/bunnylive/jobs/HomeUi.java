@@ -117,13 +117,25 @@ final class HomeUi {
 
     /** A text colour reads on v's image background (its first pixel): a contrast of 4.5 or more. */
     static boolean readsOn(int colour, View v) {
-        float fg = Color.luminance(colour), bg = Color.luminance(ground(v));
+        return reads(colour, ground(v));
+    }
+
+    /** A text colour reads on a ground colour: a contrast of 4.5 or more. */
+    static boolean reads(int colour, int ground) {
+        float fg = Color.luminance(colour), bg = Color.luminance(ground);
         return (Math.max(fg, bg) + 0.05f) / (Math.min(fg, bg) + 0.05f) >= 4.5f;
     }
 
-    /** The colour of v's image background: its first pixel (placeholders are one colour). */
+    /** The colour of v's image background in its present state: its first pixel (placeholders are one colour). */
     static int ground(View v) {
-        return ((BitmapDrawable) v.getBackground()).getBitmap().getPixel(0, 0);
+        return ((BitmapDrawable) v.getBackground().getCurrent()).getBitmap().getPixel(0, 0);
+    }
+
+    /** Where v lies in its window, whole (clipped or not). */
+    static Rect at(View v) {
+        int[] p = new int[2];
+        v.getLocationInWindow(p);
+        return new Rect(p[0], p[1], p[0] + v.getWidth(), p[1] + v.getHeight());
     }
 
     /** v shows u's picture as the server serves it (a seed picture is one colour): the pixel at v's centre has that colour. */

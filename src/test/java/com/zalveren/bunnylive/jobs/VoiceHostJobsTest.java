@@ -29,7 +29,9 @@ import com.zalveren.bunnylive.ui.fragment.PublicDF;
 import com.zalveren.bunnylive.ui.fragment.UserCardDF;
 import com.zalveren.bunnylive.voice.df.TalkQueueDF;
 import com.zalveren.bunnylive.voice.activity.VoiceActivity;
+import com.zalveren.bunnylive.voice.df.MyTalkControllerDF;
 import com.zalveren.bunnylive.voice.df.OptionPlayDF;
+import com.zalveren.bunnylive.voice.df.VoiceCardDF;
 import com.zalveren.bunnylive.voice.df.VoiceManagerDF;
 import com.zalveren.bunnylive.voice.df.VoiceRoomNotificationDF;
 import com.zalveren.bunnylive.voice.df.VoiceTitleSettingDF;
@@ -142,13 +144,7 @@ public class VoiceHostJobsTest {
         }
 
         // the tag: the owner's controller menu (its button shows once the room holds more than four) → theme setting → SelectVoiceTagDialogFragment lists the server's themes
-        String[] listeners = new String[4];
-        for (int n = 0; n < listeners.length; n++) {
-            String phone = "09110009" + (60 + n);
-            HomeUi.newUser("Listener " + n, phone, "listen12");
-            listeners[n] = sock("/sock/login", "user", phone, "pass", MD5.encrypt("listen12"), "type", 0).get("token").getAsString();
-            sock("/sock/voice/enter", "token", listeners[n], "room", NADIA);
-        }
+        String[] listeners = listeners(60, 4, NADIA);
         Idle.mainUntil(() -> main.findViewById(R.id.iv_user_more).isShown(), 10_000);
         Finger.tap(main.findViewById(R.id.iv_user_more));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -163,6 +159,13 @@ public class VoiceHostJobsTest {
         synchronized (st) {
             assertEquals(3, st.voiceRooms.get(NADIA).theme);
         }
+        // the menu's user control lists the room's managers: none yet, and the list says so
+        MyTalkControllerDF managers = managers(voice, main);
+        assertEquals("Room managers", text(managers.requireView(), R.id.tv_title));
+        View none = VoiceJobsTest.withText(managers.requireView(), "No room managers yet");
+        AppRun.capture(managers.requireDialog().getWindow().getDecorView(), "VoiceManagersNone");
+        assertTrue(none != null && HomeUi.whole(none));
+        RoomJobsTest.tap(managers.requireView().findViewById(R.id.iv_edit_content_close));
         for (String token : listeners) sock("/sock/logout", "token", token);
     }
 
@@ -211,6 +214,23 @@ public class VoiceHostJobsTest {
         AppRun.capture(voice.getWindow().getDecorView(), "VoiceHostRoom");
         assertEquals(voice.getString(R.string.room_idx, IVO), text(main, R.id.tv_room_id));
         assertEquals("", text(main, R.id.iv_room_idx));
+        // Milo's seat opens the seat card: a panel of its own at the bottom, below the top bar, his head 48 dp; a tap
+        // beside it closes it
+        RecyclerView seats = voice.findViewById(R.id.rv_seat);
+        float dp = voice.getResources().getDisplayMetrics().density;
+        RoomJobsTest.tap(seats.getChildAt(1).findViewById(R.id.iv_seat));
+        VoiceCardDF card = VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceCardDF.class);
+        View seatCard = card.requireView(), panel = (View) seatCard.findViewById(R.id.ll_hangUp).getParent().getParent();
+        Idle.mainUntil(() -> HomeUi.drawsPhotoOf(seatCard.findViewById(R.id.iv_head), st.user(MILO)), 10_000);
+        AppRun.capture(card.requireDialog().getWindow().getDecorView(), "VoiceSeatCard");
+        assertEquals("Milo", text(seatCard, R.id.tv_name));
+        assertTrue(seatCard.findViewById(R.id.iv_head).getHeight() >= 40 * dp && HomeUi.whole(panel));
+        assertTrue(HomeUi.at(seatCard.findViewById(R.id.tv_name)).top >= HomeUi.at(main.findViewById(R.id.view_room_info)).bottom);
+        Rect under = HomeUi.at(panel);
+        assertEquals(HomeUi.at(seatCard).bottom, under.bottom);
+        assertEquals(255, Color.alpha(AppRun.drawn(seatCard.getRootView()).getPixel(under.right - 2, under.top + 2)));
+        RoomJobsTest.tap(seatCard);
+        Idle.mainUntil(() -> !card.isAdded(), 5_000);
 
         // admin: Milo's card → manage → make manager, confirmed
         manage(voice, main, voice.getString(R.string.voice_room_manager_add));
@@ -221,6 +241,16 @@ public class VoiceHostJobsTest {
         // the member row, where the manager is marked, shows Milo's picture
         Idle.mainUntil(() -> miloRow(main) != null && HomeUi.drawsPhotoOf(miloRow(main).findViewById(R.id.memberPhoto), st.user(MILO)), 10_000);
         AppRun.capture(voice.getWindow().getDecorView(), "VoiceHostManager");
+        // the managers' list (the owner's menu shows once three listeners come in) holds Milo in one row, Remove controller whole in it
+        String[] listeners = listeners(70, 3, IVO);
+        MyTalkControllerDF managers = managers(voice, main);
+        View[] named = new View[1];
+        Idle.mainUntil(() -> (named[0] = VoiceJobsTest.withText(managers.requireView().findViewById(R.id.rv_queue), "Milo")) != null, 5_000);
+        View managerRow = RoomJobsTest.itemOf(named[0]);
+        AppRun.capture(managers.requireDialog().getWindow().getDecorView(), "VoiceManagers");
+        assertTrue(managerRow.getHeight() <= 56 * dp && HomeUi.whole(managerRow.findViewById(R.id.tv_to_talk)));
+        RoomJobsTest.tap(managers.requireView().findViewById(R.id.iv_edit_content_close));
+        for (String token : listeners) sock("/sock/logout", "token", token);
 
         // mute: Milo may not chat here; the room's message list says so
         manage(voice, main, voice.getString(R.string.voice_room_mute));
@@ -230,7 +260,6 @@ public class VoiceHostJobsTest {
         Idle.mainUntil(() -> VoiceJobsTest.withText(messages, "Milo may not chat here") != null, 5_000);
 
         // an empty seat: close its mic, then lock another
-        RecyclerView seats = voice.findViewById(R.id.rv_seat);
         seat(voice, seats, 2, voice.getString(R.string.voice_room_close_mic_hint));
         VoiceJobsTest.waitServer(() -> st.voiceRooms.get(IVO).closed[2]);
         Idle.mainUntil(() -> VoiceRoom.getInstance().getAnchorWithPhoneNo(2).isCloseTalk(), 5_000);
@@ -251,7 +280,7 @@ public class VoiceHostJobsTest {
         sock("/sock/logout", "token", kiki);
 
         // close: the close button, confirmed → voiceEndLive → VoiceAnchorEndLive with the server's figures: its viewers are
-        // everyone who came, Milo (put out) and Kiki (gone)
+        // everyone who came, Milo (put out), the three listeners and Kiki (gone)
         Finger.tap(main.findViewById(R.id.iv_close_room));
         confirm();
         Idle.mainUntil(() -> VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceAnchorEndLive.class) != null, 5_000);
@@ -260,13 +289,38 @@ public class VoiceHostJobsTest {
         }
         View end = VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceAnchorEndLive.class).requireView();
         assertEquals("Ivo", text(end, R.id.tv_name));
-        assertEquals("2", text(end, R.id.tv_view_count));
+        assertEquals("5", text(end, R.id.tv_view_count));
         Idle.mainUntil(() -> HomeUi.drawsPhotoOf(end.findViewById(R.id.avtar), st.user(IVO)), 10_000);
         AppRun.capture(voice.getWindow().getDecorView(), "VoiceHostEnd");
         assertTrue(HomeUi.shows(end, voice.getString(R.string.live_duration)) && HomeUi.shows(end, voice.getString(R.string.live_end_viewers)));
+        TextView exit = end.findViewById(R.id.tv_exit);   // Exit reads on its ground
+        assertTrue(Color.alpha(exit.getCurrentTextColor()) == 255 && HomeUi.readsOn(exit.getCurrentTextColor(), exit));
     }
 
     // ---- helpers ----
+
+    /** n listeners of the test's own (phones 09110009 + from, from + 1, ...) enter the voice room on their phones; answers their tokens. */
+    private static String[] listeners(int from, int n, int room) throws Exception {
+        String[] tokens = new String[n];
+        for (int i = 0; i < n; i++) {
+            String phone = "09110009" + (from + i);
+            HomeUi.newUser("Listener " + (from + i), phone, "listen12");
+            tokens[i] = sock("/sock/login", "user", phone, "pass", MD5.encrypt("listen12"), "type", 0).get("token").getAsString();
+            sock("/sock/voice/enter", "token", tokens[i], "room", room);
+        }
+        return tokens;
+    }
+
+    /** The owner's menu (its button shows once the room holds more than four) → user control → the room managers' list. */
+    private static MyTalkControllerDF managers(VoiceActivity voice, View main) throws Exception {
+        Idle.mainUntil(() -> main.findViewById(R.id.iv_user_more).isShown(), 10_000);
+        RoomJobsTest.tap(main.findViewById(R.id.iv_user_more));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RoomJobsTest.tap(menu.getContentView().findViewById(R.id.ll_user_control));
+        Idle.mainUntil(() -> VoiceJobsTest.find(voice.getSupportFragmentManager(), MyTalkControllerDF.class) != null
+                && VoiceJobsTest.find(voice.getSupportFragmentManager(), MyTalkControllerDF.class).getView() != null, 5_000);
+        return VoiceJobsTest.find(voice.getSupportFragmentManager(), MyTalkControllerDF.class);
+    }
 
     /** Milo in the room's member row → his user card → the manage button → VoiceManagerDF's row with this text. */
     private static void manage(VoiceActivity voice, View main, String row) throws Exception {

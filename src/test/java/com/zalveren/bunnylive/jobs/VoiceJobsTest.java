@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import com.zalveren.bunnylive.ui.fragment.UserCardDF;
 import com.zalveren.bunnylive.voice.activity.VoiceActivity;
 import com.zalveren.bunnylive.voice.df.TalkQueueDF;
 import com.zalveren.bunnylive.voice.entity.VoiceRoom;
+import com.zalveren.bunnylive.voice.fragment.VoiceAudienceEndLive;
 import com.zalveren.bunnylive.voice.fragment.VoiceMainFragment;
 import com.zalveren.bunnylive.voice.fragment.VoicePartyFragment;
 import java.util.function.BooleanSupplier;
@@ -127,6 +129,18 @@ public class VoiceJobsTest {
         // the owner's head in the top bar and her seat show her picture, not the default head
         Idle.mainUntil(() -> HomeUi.drawsPhotoOf(mainView.findViewById(R.id.iv_room_bg), st.user(CAROL)), 10_000);
         Idle.mainUntil(() -> HomeUi.drawsPhotoOf(seats.getChildAt(0).findViewById(R.id.iv_seat), st.user(CAROL)), 10_000);
+        // her seat: the picture centred in its frame, the head (where gift animations land) on it, her name below it
+        View seat = seats.getChildAt(0);
+        Rect frame = HomeUi.at(seat.findViewById(R.id.cons_layout)), pic = HomeUi.at(seat.findViewById(R.id.iv_seat));
+        Rect name = HomeUi.at(seat.findViewById(R.id.tv_name));
+        assertTrue(frame + " " + pic, Math.abs(frame.centerX() - pic.centerX()) <= 1 && Math.abs(frame.centerY() - pic.centerY()) <= 1);
+        assertEquals(pic, HomeUi.at(seat.findViewById(R.id.iv_voice_user_head)));
+        assertTrue(name + " " + pic, name.top >= pic.bottom && Math.abs(name.centerX() - pic.centerX()) <= 1 && HomeUi.whole(seat.findViewById(R.id.tv_name)));
+        // the top bar's room name reads on the room's colour (beside it)
+        TextView roomName = mainView.findViewById(R.id.tv_room_name);
+        Rect at = HomeUi.at(roomName);
+        int room = AppRun.drawn(voice.getWindow().getDecorView()).getPixel(at.left - 2, at.centerY());
+        assertTrue(Color.alpha(roomName.getCurrentTextColor()) == 255 && HomeUi.reads(roomName.getCurrentTextColor(), room));
         RoomJobsTest.tap(mainView.findViewById(R.id.ll_connect_mai));   // a moment after the room list's tap
         TextView you = mainView.findViewById(R.id.tv_connect_mai);
         Idle.mainUntil(() -> VoiceRoom.getInstance().getRequestPhoneList().stream().anyMatch(u -> u.getIdx() == LIAM), 5_000);
@@ -148,6 +162,15 @@ public class VoiceJobsTest {
         View sheet = queue.requireDialog().getWindow().getDecorView();
         Idle.mainUntil(() -> HomeUi.drawsPhotoOf(RoomJobsTest.itemOf(withText(sheet, "Liam")).findViewById(R.id.iv_logo), st.user(LIAM)), 10_000);
         AppRun.capture(sheet, "VoiceQueueSheetListener");
+        // her row: the sex and level icons show, in the row's middle; the line under the row is thin
+        View liamRow = RoomJobsTest.itemOf(withText(sheet, "Liam"));
+        float dp = voice.getResources().getDisplayMetrics().density;
+        Rect logo = HomeUi.at(liamRow.findViewById(R.id.iv_logo));
+        for (int id : new int[]{R.id.iv_sex, R.id.user_level_iv}) {
+            View icon = liamRow.findViewById(id);
+            assertTrue(HomeUi.at(icon) + " by " + logo, icon.getHeight() - icon.getPaddingTop() - icon.getPaddingBottom() >= 16 * dp && Math.abs(HomeUi.at(icon).centerY() - logo.centerY()) <= dp);
+        }
+        assertTrue(((RecyclerView) queue.requireView().findViewById(R.id.rv_queue)).getLayoutManager().getBottomDecorationHeight(liamRow) <= dp);
         TextView place = queue.requireView().findViewById(R.id.tv_queue);
         assertEquals(voice.getString(R.string.queue_num, 1), place.getText().toString());
         assertTrue(HomeUi.whole(place));
@@ -215,7 +238,7 @@ public class VoiceJobsTest {
     }
 
     @Test
-    public void j21AnEmptyChatMessageIsNotSent() throws Exception {
+    public void j21AnEmptyChatMessageIsNotSentAndTheOwnerEndsTheRoom() throws Exception {
         VoiceActivity voice = enterEveningChat();
         View mainView = voice.getSupportFragmentManager().findFragmentByTag("VoiceMainFragment").requireView();
         int before = VoiceRoom.getInstance().getPublicChatList().size();
@@ -225,8 +248,39 @@ public class VoiceJobsTest {
         Idle.mainQuiet(500, 3_000);
         assertEquals(before, VoiceRoom.getInstance().getPublicChatList().size());
         assertEquals("", ((EditText) mainView.findViewById(R.id.edit_input)).getText().toString());
-        Finger.tap(mainView.findViewById(R.id.iv_close_room));
-        Idle.mainUntil(() -> voice.isFinishing(), 5_000);
+
+        // the owner comes in on her phone and ends the room: the listener's end page offers Follow, which reads on its
+        // ground; followed, it reads "Followed", greyed, on a ground of its own; Exit reads, and leaves
+        State st = StandInServer.shared().state;
+        String carol = AppRun.sock("/sock/login", "user", "0911000003", "pass", MD5.encrypt("carol123"), "type", 0).get("token").getAsString();
+        try {
+            AppRun.sock("/sock/voice/enter", "token", carol, "room", CAROL);
+            Idle.mainUntil(() -> VoiceRoom.getInstance().getRoomUserWithId(CAROL) != null, 10_000);
+            AppRun.sock("/sock/voice/end", "token", carol);
+            Idle.mainUntil(() -> find(voice.getSupportFragmentManager(), VoiceAudienceEndLive.class) != null, 5_000);
+            View end = find(voice.getSupportFragmentManager(), VoiceAudienceEndLive.class).requireView();
+            TextView follow = end.findViewById(R.id.tv_follow), exit = end.findViewById(R.id.tv_exit);
+            Idle.mainUntil(() -> voice.getString(R.string.livevideo_follow).contentEquals(follow.getText()), 5_000);
+            AppRun.capture(voice.getWindow().getDecorView(), "VoiceListenerEnd");
+            for (TextView word : new TextView[]{follow, exit}) {
+                assertTrue(Color.alpha(word.getCurrentTextColor()) == 255 && HomeUi.readsOn(word.getCurrentTextColor(), word));
+            }
+            int ground = HomeUi.ground(follow);
+            RoomJobsTest.tap(follow);
+            waitServer(() -> st.user(LIAM).follows.contains(CAROL));
+            Idle.mainUntil(() -> !follow.isEnabled(), 5_000);
+            AppRun.capture(voice.getWindow().getDecorView(), "VoiceListenerEndFollowed");
+            assertEquals(voice.getString(R.string.followed), follow.getText().toString());
+            assertTrue(HomeUi.readsOn(follow.getCurrentTextColor(), follow) && HomeUi.ground(follow) != ground);
+            Finger.tap(exit);
+            Idle.mainUntil(() -> voice.isFinishing(), 5_000);
+        } finally {
+            AppRun.sock("/sock/logout", "token", carol);
+            synchronized (st) {   // the room opens again, unfollowed, for the other J21 test
+                st.voiceRooms.get(CAROL).open = true;
+                st.follow(st.user(LIAM), CAROL, false);
+            }
+        }
     }
 
     // ---- helpers ----
