@@ -121,7 +121,12 @@ final class HomeUi {
 
     /** A text colour (blended over its ground if see-through) reads on ground(v): a contrast of 4.5 or more. */
     static boolean readsOn(int colour, View v) {
-        return ColorUtils.calculateContrast(colour, ground(v)) >= 4.5;
+        return reads(colour, ground(v));
+    }
+
+    /** A text colour (blended over the ground if see-through) reads on a ground colour: a contrast of 4.5 or more. */
+    static boolean reads(int colour, int ground) {
+        return ColorUtils.calculateContrast(colour, ground) >= 4.5;
     }
 
     /** The colour that v's background shows (an image's first pixel: placeholders are one colour), or, where v has none
@@ -131,6 +136,13 @@ final class HomeUi {
         int c = d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getPixel(0, 0) : d instanceof ColorDrawable ? ((ColorDrawable) d).getColor()
                 : d instanceof GradientDrawable ? ((GradientDrawable) d).getColor().getDefaultColor() : 0;
         return Color.alpha(c) == 255 || !(v.getParent() instanceof View) ? c : ColorUtils.compositeColors(c, ground((View) v.getParent()));
+    }
+
+    /** Where v lies in its window, whole (clipped or not). */
+    static Rect at(View v) {
+        int[] p = new int[2];
+        v.getLocationInWindow(p);
+        return new Rect(p[0], p[1], p[0] + v.getWidth(), p[1] + v.getHeight());
     }
 
     /** v shows u's picture as the server serves it (a seed picture is one colour): the pixel at v's centre has that colour. */

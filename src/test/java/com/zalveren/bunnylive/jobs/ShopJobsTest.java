@@ -22,7 +22,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zalveren.bunnylive.googleRecharge.GoogleRechargeActivity;
-import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.AppRun;
 import com.zalveren.bunnylive.Finger;
@@ -213,7 +212,7 @@ public class ShopJobsTest {
         AppRun.capture(vip.getWindow().getDecorView(), "VipOwnLevel");
         View check = RoomJobsTest.find(vip.findViewById(R.id.banner), v -> v.getId() == R.id.iv_vip && HomeUi.whole(v));
         assertTrue("the check reads on its card", check != null
-                && ColorUtils.calculateContrast(HomeUi.drawn(check), HomeUi.drawn(((View) check.getParent()).findViewById(R.id.iv_banner))) >= 4.5f);
+                && HomeUi.reads(HomeUi.drawn(check), HomeUi.drawn(((View) check.getParent()).findViewById(R.id.iv_banner))));
     }
 
     /** J29: Me tab → mounts: the mall's scooter is bought from the user's cash, then put on under "mine". */
