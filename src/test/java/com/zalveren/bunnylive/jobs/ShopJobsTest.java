@@ -120,6 +120,8 @@ public class ShopJobsTest {
         until(() -> HomeUi.drawsPhotoOf(head, u));
         assertTrue(HomeUi.whole(head) && head.getWidth() >= 40 * r.getResources().getDisplayMetrics().density);
         AppRun.capture(r.getWindow().getDecorView(), "Recharge");
+        TextView price = (TextView) VoiceJobsTest.withText(r.findViewById(R.id.rv_charge), "$0.99");
+        assertTrue("the price reads on its button", HomeUi.readsOn(price.getCurrentTextColor(), price));
         tapRow(r.findViewById(R.id.rv_charge), 0);
         until(() -> toast().equals("The requested product is not available for purchase."));
         assertEquals("coins_100", orderOf(u).get("sku").getAsString());
