@@ -11,14 +11,22 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.CharacterStyle;
+import android.text.style.ReplacementSpan;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.zalveren.bunnylive.AppRun;
@@ -121,18 +129,43 @@ final class HomeUi {
         return (Math.max(fg, bg) + 0.05f) / (Math.min(fg, bg) + 0.05f) >= 4.5f;
     }
 
-    /** The colour of v's image background: its first pixel (placeholders are one colour). */
+    /** The colour of v's background, or of its picture where it has none: a colour, or an image's first pixel (placeholders are one colour). */
     static int ground(View v) {
-        return ((BitmapDrawable) v.getBackground()).getBitmap().getPixel(0, 0);
+        Drawable d = v.getBackground() != null ? v.getBackground() : v instanceof ImageView ? ((ImageView) v).getDrawable() : null;
+        if (d == null) throw new AssertionError(v + " has no background: its words lie on what is behind it");
+        return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : ((BitmapDrawable) d).getBitmap().getPixel(0, 0);
+    }
+
+    /** Every letter shown in words reads on ground's colour, in the colour it is drawn in (the text's own, as the spans over it leave it) over that ground. */
+    static void wordsReadOn(View words, View ground) {
+        if (words.getVisibility() != View.VISIBLE) return;
+        if (words instanceof TextView) {
+            CharSequence t = ((TextView) words).getText();
+            for (int i = 0; i < t.length(); i++) {
+                TextPaint p = new TextPaint(((TextView) words).getPaint());
+                p.setColor(((TextView) words).getCurrentTextColor());
+                if (t instanceof Spanned) {
+                    if (((Spanned) t).getSpans(i, i + 1, ReplacementSpan.class).length > 0) continue;   // a picture
+                    for (CharacterStyle c : ((Spanned) t).getSpans(i, i + 1, CharacterStyle.class)) c.updateDrawState(p);
+                }
+                if (Character.isLetterOrDigit(t.charAt(i)) && !readsOn(ColorUtils.compositeColors(p.getColor(), ground(ground)), ground)) throw new AssertionError("\"" + t + "\" at " + i + " does not read");
+            }
+        }
+        if (words instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) words).getChildCount(); i++) wordsReadOn(((ViewGroup) words).getChildAt(i), ground);
     }
 
     /** v shows u's picture as the server serves it (a seed picture is one colour): the pixel at v's centre has that colour. */
     static boolean drawsPhotoOf(View v, State.User u) {
+        return draws(v, u.photo);
+    }
+
+    /** v shows the picture the server serves at path (one colour): the pixel at v's centre has that colour. */
+    static boolean draws(View v, String path) {
         Bitmap served;
-        try (InputStream in = new URL(StandInServer.shared().url() + u.photo).openStream()) {
+        try (InputStream in = new URL(StandInServer.shared().url() + path).openStream()) {
             served = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
-            throw new AssertionError(u.photo, e);
+            throw new AssertionError(path, e);
         }
         if (!v.isShown() || v.getWidth() == 0) return false;
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,6 +96,13 @@ public class RoomJobsTest {
         assertTrue(HomeUi.shows((View) banner.getParent(), room.getString(R.string.title_online_activity)));
         assertFalse(room.findViewById(R.id.fl_lockCover).isShown() || room.findViewById(R.id.fl_unlock).isShown());   // an open room: no lock cover
         AppRun.capture(room.getWindow().getDecorView(), "Room");
+        // the words on the bar's buttons read on them; Follow's word fits within its button's colour
+        for (int id : new int[] {R.id.tv_follow, R.id.top_click_iv_public_talk, R.id.top_click_iv_privateChat, R.id.top_click_iv_share, R.id.iv_game, R.id.iv_gift}) {
+            HomeUi.wordsReadOn(((ViewGroup) room.findViewById(id).getParent()).getChildAt(1), room.findViewById(id));
+        }
+        View follow = room.findViewById(R.id.tv_follow);
+        TextView followWord = (TextView) ((ViewGroup) follow.getParent()).getChildAt(1);
+        assertTrue(follow.isShown() && followWord.getLayout().getLineWidth(0) <= follow.getWidth() - follow.getPaddingLeft() - follow.getPaddingRight());
         tap(((ViewGroup) banner).getChildAt(0));
         assertEquals(WebActivity.class.getName(), AppRun.next(5_000).getComponent().getClassName());
         TextView events = room.findViewById(R.id.item_event_name);
@@ -205,6 +213,7 @@ public class RoomJobsTest {
         assertTrue(g[1] >= t[1] && g[1] + grade.getHeight() <= t[1] + said.getHeight());
         assertTrue(g[0] + grade.getWidth() <= t[0] + said.getTotalPaddingLeft()
                 + said.getLayout().getPrimaryHorizontal(said.getText().toString().indexOf("Rory")));
+        HomeUi.wordsReadOn(said, itemOf(said));   // the name and the words read on the line
         AppRun.capture(room.getWindow().getDecorView(), "RoomChat");
         assertEquals(before + 1, StandInServer.shared().state.chats.size());
         JsonObject line = StandInServer.shared().state.chats.get(before);
@@ -242,6 +251,16 @@ public class RoomJobsTest {
             Idle.mainUntil(() -> find(lines, v -> v.getId() == R.id.iv_otherHead && HomeUi.drawsPhotoOf(v, alice)) != null, 10_000);
             Idle.mainUntil(() -> find(lines, v -> v.getId() == R.id.iv_selfHead && HomeUi.drawsPhotoOf(v, StandInServer.shared().state.user(ME))) != null, 10_000);
             AppRun.capture(chat.getWindow().getDecorView(), "PrivateChat");
+            // Alice's line begins with her picture on the left, Rory's ends with his on the right, each beside its words
+            Rect herHead = new Rect(), hers = new Rect(), his = new Rect(), him = new Rect(), all = new Rect();
+            View otherHead = find(lines, v -> v.getId() == R.id.iv_otherHead && v.isShown()), selfHead = find(lines, v -> v.getId() == R.id.iv_selfHead && v.isShown());
+            otherHead.getGlobalVisibleRect(herHead);
+            ((View) otherHead.getParent()).findViewById(R.id.tv_chatHe).getGlobalVisibleRect(hers);
+            selfHead.getGlobalVisibleRect(him);
+            ((View) selfHead.getParent()).findViewById(R.id.tv_chatMe).getGlobalVisibleRect(his);
+            lines.getGlobalVisibleRect(all);
+            assertTrue(herHead.right <= hers.left && hers.top < herHead.bottom && herHead.right < all.centerX());
+            assertTrue(his.right <= him.left && his.top < him.bottom && him.left > all.centerX());
         } finally {
             AppRun.sock("/sock/logout", "token", host);
         }
@@ -263,11 +282,9 @@ public class RoomJobsTest {
         AppRun.capture(card.getWindow().getDecorView(), "UserCard");
         Idle.mainUntil(() -> ((TextView) card.findViewById(R.id.tv_user_card)).getText().length() > 0, 10_000);
         assertFalse(card.findViewById(R.id.tv_family).isShown());   // Alice has no family
-        // the spent and level captions, near-white, stand on coloured cards
+        // the spent and level captions read on their coloured cards
         assertTrue(((TextView) card.findViewById(R.id.tv_user_card)).getText().toString().startsWith(room.getString(R.string.user_spent)));
-        for (int id : new int[] {R.id.rl_card1, R.id.rl_card2}) {
-            assertTrue(android.graphics.Color.luminance(((android.graphics.drawable.ColorDrawable) card.findViewById(id).getBackground()).getColor()) < 0.4f);
-        }
+        for (int id : new int[] {R.id.rl_card1, R.id.rl_card2}) HomeUi.wordsReadOn(card.findViewById(id), card.findViewById(id));
         tap(card.findViewById(R.id.rl_fans));
         Idle.mainUntil(() -> !me.follows.contains(ALICE) && follow.getVisibility() == View.VISIBLE, 10_000);
 
