@@ -33,6 +33,7 @@ import com.zalveren.bunnylive.Finger;
 import com.zalveren.bunnylive.Idle;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.model.RedPacketRank;
+import com.zalveren.bunnylive.security.MD5;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -129,6 +130,15 @@ public class RoomExtrasJobsTest {
         ListView ranks = rank.getView().findViewById(R.id.lv_red_packet_rank);
         assertEquals(1, ranks.getAdapter().getCount());
         assertEquals("Ruby", ((RedPacketRank) ranks.getAdapter().getItem(0)).getNickname());
+        // the rank stands on a panel of its own, whose words read on it; Ruby's picture heads it and her row, each a head as the top bar's
+        View panel = rank.requireDialog().getWindow().getDecorView();
+        Finger.frame(panel);
+        HomeUi.wordsReadOn(rank.requireView(), panel);
+        for (View face : new View[] {rank.requireView().findViewById(R.id.iv_avatar), ranks.getChildAt(0).findViewById(R.id.user_head)}) {
+            Idle.mainUntil(() -> HomeUi.drawsPhotoOf(face, state.user(RUBY)), 10_000);
+            assertTrue(HomeUi.whole(face) && face.getHeight() >= room.findViewById(R.id.top_click_iv_player_head_image).getHeight());
+        }
+        AppRun.capture(panel, "RedPacketRank");
     }
 
     /** J16: a key to the lucky box opens it in the room: the server pays the win from the box's pool, the box shows the rest. */
@@ -177,6 +187,22 @@ public class RoomExtrasJobsTest {
         State state = StandInServer.shared().state;
         long cash = state.user(FAY).cash;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_000, 0));   // the burst's sound plays 3 s
+        int hana = 100041, head = room.findViewById(R.id.top_click_iv_player_head_image).getHeight();
+        // Hana sets off fireworks in her own room (on her phone): this room's banner tells it, its words read on it, beside her picture
+        String host = AppRun.sock("/sock/login", "user", "0911000041", "pass", MD5.encrypt("hana1234"), "type", 0).get("token").getAsString();
+        try {
+            AppRun.sock("/sock/enter", "token", host, "room", 5041, "server", 1, "frame", "");
+            AppRun.sock("/sock/firework/send", "token", host, "room", 5041, "to", hana);
+            View transfer = waitFor(room, v -> v.getId() == R.id.layout_firework_transfer && v.isShown());
+            assertTrue(HomeUi.shows(transfer, "Hana"));
+            HomeUi.wordsReadOn(transfer, transfer);
+            ImageView to = transfer.findViewById(R.id.iv_firework_transfer_avatar);
+            Idle.mainUntil(() -> HomeUi.drawsPhotoOf(to, state.user(hana)), 10_000);
+            assertTrue(HomeUi.whole(to) && to.getHeight() >= head);
+            AppRun.capture(room.getWindow().getDecorView(), "FireworkTransfer");
+        } finally {
+            AppRun.sock("/sock/logout", "token", host);
+        }
         tap(room.findViewById(R.id.iv_gift));
         tapWord(room, "Luxury");
         tapWord(room, "Firework");
@@ -191,6 +217,9 @@ public class RoomExtrasJobsTest {
         assertTrue(countdown, countdown.matches("\\W*Fay  sets off fireworks in \\d+ s"));
         AppRun.capture(room.getWindow().getDecorView(), "FireworkCountdown");
         View banner = room.findViewById(R.id.layout_firework_countdown);   // clear of the anchor's name and ID in the top bar
+        HomeUi.wordsReadOn(banner, banner);   // on a panel of its own, not on the room's picture
+        View burning = banner.findViewById(R.id.iv_firecracker_burn);   // the burning fuse: an icon, not a dot
+        assertTrue(HomeUi.whole(burning) && burning.getHeight() - burning.getPaddingTop() - burning.getPaddingBottom() >= 16 * room.getResources().getDisplayMetrics().density);
         HomeUi.apart(banner, room.findViewById(R.id.top_click_tv_name));
         HomeUi.apart(banner, room.findViewById(R.id.top_click_tv_idx));
         ShadowChoreographer.setPaused(false);
@@ -200,12 +229,13 @@ public class RoomExtrasJobsTest {
             return burst.isShown();
         }, 10_000);
         assertEquals("Fay", ((TextView) room.findViewById(R.id.tv_firework_name)).getText().toString());
+        HomeUi.wordsReadOn(burst, burst);
         ImageView sender = room.findViewById(R.id.iv_firework_avatar);   // Fay's picture as the server serves it, not the default head
         Idle.mainUntil(() -> {
             idleFor(16);
             return HomeUi.drawsPhotoOf(sender, state.user(FAY));
         }, 10_000);
-        assertTrue(HomeUi.whole(sender) && sender.getHeight() >= room.findViewById(R.id.top_click_iv_player_head_image).getHeight());   // a head as the top bar's, not a dot
+        assertTrue(HomeUi.whole(sender) && sender.getHeight() >= head);   // a head as the top bar's, not a dot
         AppRun.capture(room.getWindow().getDecorView(), "FireworkBurst");
         View box = room.findViewById(R.id.play_iv_firework);
         Idle.mainUntil(() -> {
