@@ -318,7 +318,7 @@ final class Routes {
                 live.add(obj("id", Integer.parseInt(e.getKey()), "name", "switch" + e.getKey(), "data", abs(r, e.getValue().getAsString())));
             }
             c.add("liveConfig", live);
-            for (JsonElement g : c.getAsJsonArray("roomgame")) withImages(r, g.getAsJsonObject(), "game_url", "game_downloadurl");
+            for (JsonElement g : c.getAsJsonArray("roomgame")) withImages(r, g.getAsJsonObject(), "game_url", "game_downloadurl", "game_pic");
             c.add("bigGift", obj("version", c.get("giftVer").getAsInt(), "giftRange", new int[0], "configNew", "", "pathNew", ""));
             return c;
         });

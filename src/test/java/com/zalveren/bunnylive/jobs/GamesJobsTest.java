@@ -67,6 +67,14 @@ public class GamesJobsTest {
         assertTrue(games > 0);
         RecyclerView list = gameList(room);
         assertEquals(games, list.getAdapter().getItemCount());
+        // each game's icon is as big as the top bar's head; Lucky wheel's shows its picture as the server serves it
+        String pic = StandInServer.shared().state.catalog.getAsJsonObject("config").getAsJsonArray("roomgame").get(0).getAsJsonObject().get("game_pic").getAsString();
+        Idle.mainUntil(() -> HomeUi.draws(list.getChildAt(0).findViewById(R.id.imageView), pic), 10_000);
+        for (int i = 0; i < games; i++) {
+            View icon = list.getChildAt(i).findViewById(R.id.imageView);
+            assertTrue(HomeUi.whole(icon) && icon.getHeight() >= room.findViewById(R.id.top_click_iv_player_head_image).getHeight());
+        }
+        AppRun.capture(list.getRootView(), "GameList");
 
         // the game centre entry opens the games page; its game link (the page's script calls the "android" bridge) asks the
         // server for the game (GetGameInfo) and opens it in WebGameActivity
