@@ -14,8 +14,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.CharacterStyle;
+import android.text.style.ReplacementSpan;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -129,10 +134,11 @@ final class HomeUi {
         return ColorUtils.calculateContrast(colour, ground) >= 4.5;
     }
 
-    /** The colour that v's background shows (an image's first pixel: placeholders are one colour), or, where v has none
-     *  or a see-through one, that of the views it lies in, blended, down to the window. */
+    /** The colour that v's background shows, or its picture where it has no background (an image's first pixel:
+     *  placeholders are one colour), or, where v has neither or a see-through one, that of the views it lies in, blended,
+     *  down to the window. */
     static int ground(View v) {
-        Drawable d = v.getBackground() == null ? null : v.getBackground().getCurrent();
+        Drawable d = v.getBackground() != null ? v.getBackground().getCurrent() : v instanceof ImageView ? ((ImageView) v).getDrawable() : null;
         int c = d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getPixel(0, 0) : d instanceof ColorDrawable ? ((ColorDrawable) d).getColor()
                 : d instanceof GradientDrawable ? ((GradientDrawable) d).getColor().getDefaultColor() : 0;
         return Color.alpha(c) == 255 || !(v.getParent() instanceof View) ? c : ColorUtils.compositeColors(c, ground((View) v.getParent()));
@@ -143,6 +149,28 @@ final class HomeUi {
         int[] p = new int[2];
         v.getLocationInWindow(p);
         return new Rect(p[0], p[1], p[0] + v.getWidth(), p[1] + v.getHeight());
+    }
+
+    /** Every letter shown in words reads on ground, a view with a background or picture of its own, in the colour it is
+     *  drawn in (the text's own, as the spans over it leave it). */
+    static void wordsReadOn(View words, View ground) {
+        if (ground.getBackground() == null && !(ground instanceof ImageView && ((ImageView) ground).getDrawable() != null)) {
+            throw new AssertionError(ground + " has no background: its words lie on what is behind it");
+        }
+        if (words.getVisibility() != View.VISIBLE) return;
+        if (words instanceof TextView) {
+            CharSequence t = ((TextView) words).getText();
+            for (int i = 0; i < t.length(); i++) {
+                TextPaint p = new TextPaint(((TextView) words).getPaint());
+                p.setColor(((TextView) words).getCurrentTextColor());
+                if (t instanceof Spanned) {
+                    if (((Spanned) t).getSpans(i, i + 1, ReplacementSpan.class).length > 0) continue;   // a picture
+                    for (CharacterStyle c : ((Spanned) t).getSpans(i, i + 1, CharacterStyle.class)) c.updateDrawState(p);
+                }
+                if (Character.isLetterOrDigit(t.charAt(i)) && !readsOn(p.getColor(), ground)) throw new AssertionError("\"" + t + "\" at " + i + " does not read");
+            }
+        }
+        if (words instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) words).getChildCount(); i++) wordsReadOn(((ViewGroup) words).getChildAt(i), ground);
     }
 
     /** v shows u's picture as the server serves it (a seed picture is one colour): the pixel at v's centre has that colour. */
