@@ -161,9 +161,8 @@ public class ShadowBaseSocket {
     }
 
     @Implementation
-    protected void sendBlindBoxGift(int pages, int starIdx, int roomIdx, int giftId, int count, int boxType) {
-        // the app calls sendBlindBoxGift(giftId, count, price, fromIdx, platform, toIdx)
-        send("/sock/blindbox", "gift", pages, "count", starIdx, "to", boxType);
+    protected void sendBlindBoxGift(int giftId, int count, int price, int fromIdx, int plat, int toIdx) {   // as TopLayerFragmentImpl calls it
+        send("/sock/blindbox", "gift", giftId, "count", count, "to", toIdx);
     }
 
     @Implementation protected void roomUrlReq(int starIdx) { send("/sock/roomurl", "star", starIdx); }
