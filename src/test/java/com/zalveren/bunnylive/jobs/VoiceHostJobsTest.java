@@ -145,10 +145,7 @@ public class VoiceHostJobsTest {
 
         // the tag: the owner's controller menu (its button shows once the room holds more than four) → theme setting → SelectVoiceTagDialogFragment lists the server's themes
         String[] listeners = listeners(60, 4, NADIA);
-        Idle.mainUntil(() -> main.findViewById(R.id.iv_user_more).isShown(), 10_000);
-        Finger.tap(main.findViewById(R.id.iv_user_more));
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Finger.tap(menu.getContentView().findViewById(R.id.ll_themesetting));
+        Finger.tap(ownerMenu(main).getContentView().findViewById(R.id.ll_themesetting));
         Idle.mainQuiet(200, 3_000);
         View tags = VoiceJobsTest.find(voice.getSupportFragmentManager(), SelectVoiceTagDialogFragment.class).requireView();
         ViewGroup list = tags.findViewById(R.id.fl_tag);
@@ -311,12 +308,16 @@ public class VoiceHostJobsTest {
         return tokens;
     }
 
-    /** The owner's menu (its button shows once the room holds more than four) → user control → the room managers' list. */
-    private static MyTalkControllerDF managers(VoiceActivity voice, View main) throws Exception {
+    /** The owner's menu: its button shows once the room holds more than four. */
+    private static PopupWindow ownerMenu(View main) throws Exception {
         Idle.mainUntil(() -> main.findViewById(R.id.iv_user_more).isShown(), 10_000);
         RoomJobsTest.tap(main.findViewById(R.id.iv_user_more));
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RoomJobsTest.tap(menu.getContentView().findViewById(R.id.ll_user_control));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The owner's menu → user control → the room managers' list. */
+    private static MyTalkControllerDF managers(VoiceActivity voice, View main) throws Exception {
+        RoomJobsTest.tap(ownerMenu(main).getContentView().findViewById(R.id.ll_user_control));
         Idle.mainUntil(() -> VoiceJobsTest.find(voice.getSupportFragmentManager(), MyTalkControllerDF.class) != null
                 && VoiceJobsTest.find(voice.getSupportFragmentManager(), MyTalkControllerDF.class).getView() != null, 5_000);
         return VoiceJobsTest.find(voice.getSupportFragmentManager(), MyTalkControllerDF.class);
