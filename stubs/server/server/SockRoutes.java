@@ -352,6 +352,21 @@ final class SockRoutes {
                 "frame", frames.getOrDefault(token, ""));
     }
 
+    /** The backpack as the server holds it (1020601): each gift's count, as a backpack gift (gtype 1, as GetGiftList's packGiftType). */
+    private static JsonObject backpackOf(User u) {
+        JsonArray pack = new JsonArray();
+        for (Map.Entry<Integer, Integer> b : u.backpack.entrySet()) {
+            JsonObject g = new JsonObject();
+            g.addProperty("giftId", b.getKey());
+            g.addProperty("giftNum", b.getValue());
+            g.addProperty("gtype", 1);
+            pack.add(g);
+        }
+        JsonObject all = new JsonObject();
+        all.add("gifts", pack);
+        return ev("default", "id", 1020601, "text", all.toString());
+    }
+
     private void leaveRoom(String token) {
         Integer roomId = rooms.remove(token);
         frames.remove(token);
@@ -415,6 +430,7 @@ final class SockRoutes {
             roomGames.add("game_id", gameIds);
             out.add(ev("default", "id", 1021002, "text", roomGames.toString()));
             User me = st.user(s.idx);
+            out.add(backpackOf(me));   // what the backpack holds (1020601), from the room's entry on
             if (me.boxKeys > 0) out.add(luckyBoxOf(me));   // the lucky box (20418) shows to whoever holds keys to it
             // a locked room shows its price (1020502) to a viewer who has not paid to watch it
             if (owner.room.lock != 0 && owner.idx != s.idx && !owner.room.paid.contains(s.idx)) out.add(roomPrice(owner));
@@ -488,17 +504,7 @@ final class SockRoutes {
                 from.backpack.put(giftId, have - count);
                 to.guards.merge(from.idx, gift.get("price").getAsLong() * count, Long::sum);
                 st.progress(from, "gift");
-                JsonArray pack = new JsonArray();
-                for (Map.Entry<Integer, Integer> b : from.backpack.entrySet()) {
-                    JsonObject g = new JsonObject();
-                    g.addProperty("giftId", b.getKey());
-                    g.addProperty("giftNum", b.getValue());
-                    g.addProperty("gtype", 12);
-                    pack.add(g);
-                }
-                JsonObject all = new JsonObject();
-                all.add("gifts", pack);
-                out.add(ev("default", "id", 1020601, "text", all.toString()));
+                out.add(backpackOf(from));
             } else if (st.payGift(from, to, gift.get("price").getAsLong() * count)) {
                 out.add(ev("cashChanged", "cash", from.cash));
             } else {
@@ -516,7 +522,8 @@ final class SockRoutes {
             return null;
         });
         // sendBlindBoxGift(giftId, count, price, fromIdx, toPlat, toIdx): the sender pays the anchor for the blind boxes and gets,
-        // for each, one gift of the box (seed blindBox) in the backpack, in turn by the coins the sender gave before (20110)
+        // for each, one gift of the box (seed blindBox) in the backpack, in turn by the coins the sender gave before (20110),
+        // then the backpack as it holds now (1020601)
         on(server, "/sock/blindbox", (r, out) -> {
             Session s = session(r);
             User from = st.user(s.idx), to = st.user(r.num("to", -1));
@@ -541,6 +548,7 @@ final class SockRoutes {
                 gifts.add(Map.of("GiftId", id, "nQuantity", n));
             });
             out.add(ev("default", "id", 20110, "text", StandInServer.GSON.toJson(Map.of("tgBoxGift", gifts))));
+            out.add(backpackOf(from));
             toVideoRoom(roomId, out, s.token, ev("anchorCash", "idx", to.idx, "cash", to.earned));
             return null;
         });

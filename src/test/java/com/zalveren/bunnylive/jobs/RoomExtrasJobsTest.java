@@ -20,6 +20,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Rect;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,6 +37,9 @@ import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.model.RedPacketRank;
 import com.zalveren.bunnylive.security.MD5;
 import com.zalveren.bunnylive.ui.activity.RoomActivity;
+import com.zalveren.bunnylive.ui.view.ActiveGiftPanelView;
+import com.zalveren.bunnylive.util.StringUtil;
+import java.util.List;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -130,6 +135,11 @@ public class RoomExtrasJobsTest {
         ListView ranks = rank.getView().findViewById(R.id.lv_red_packet_rank);
         assertEquals(1, ranks.getAdapter().getCount());
         assertEquals("Ruby", ((RedPacketRank) ranks.getAdapter().getItem(0)).getNickname());
+        // her row reads her share as one amount and its unit: the small part that the row sets apart is the coin sign whole
+        Spanned share = (Spanned) ((TextView) ranks.getChildAt(0).findViewById(R.id.cash_num)).getText();
+        assertEquals("10 \uD83D\uDCB0", share.toString());
+        AbsoluteSizeSpan[] unit = share.getSpans(share.length() - 1, share.length(), AbsoluteSizeSpan.class);
+        assertEquals(share.toString().indexOf(' ') + 1, share.getSpanStart(unit[unit.length - 1]));
         // the rank stands on a panel of its own, whose words read on it; Ruby's picture heads it and her row, each a head as the top bar's
         View panel = rank.requireDialog().getWindow().getDecorView();
         Finger.frame(panel);
@@ -165,6 +175,8 @@ public class RoomExtrasJobsTest {
             return roll.getText().toString().contains("[Vivian]") && Math.abs(roll.getTranslationX()) < 40;
         }, 10_000);
         assertTrue(roll.getText().toString(), roll.getText().toString().startsWith("Congratulations! [Vivian] won 300 coins"));
+        View picture = dialog.findViewById(R.id.iv_lucky_box);   // the box a picture as big as the dialog's buttons are wide, not a dot
+        assertTrue(HomeUi.whole(picture) && picture.getHeight() >= 96 * room.getResources().getDisplayMetrics().density);
         AppRun.capture(dialog.getWindow().getDecorView(), "LuckyBox");
         ShadowChoreographer.setPaused(false);
         tap(dialog.findViewById(R.id.btn_open_box));
@@ -185,6 +197,14 @@ public class RoomExtrasJobsTest {
         tapWord(room, "Lucky star");
         TextView send = room.findViewById(R.id.gift_btn_send);
         assertTrue(HomeUi.readsOn(send.getCurrentTextColor(), (View) send.getParent()));
+        // the balances stand each after the word that says what it is, on a row of the panel, and read on it
+        View events = find(room.getWindow().getDecorView(), v -> v instanceof ActiveGiftPanelView);
+        TextView coins = events.findViewById(R.id.bill_count), tickets = events.findViewById(R.id.currentticket);
+        assertEquals(StringUtil.addComma(String.valueOf(state.user(KIKI).cash)), coins.getText().toString());
+        List<String> row = HomeUi.texts((View) coins.getParent());
+        assertEquals("Coins:", row.get(row.indexOf(coins.getText().toString()) - 1));
+        assertEquals("Tickets:", row.get(row.indexOf(tickets.getText().toString()) - 1));
+        HomeUi.wordsReadOn((View) coins.getParent(), (View) coins.getParent().getParent());
         AppRun.capture(room.getWindow().getDecorView(), "EventGifts");
         tap(send);
         Idle.mainUntil(() -> state.user(KIKI).cash == left - 20, 10_000);

@@ -152,6 +152,9 @@ public class RoomJobsTest {
         AppRun.capture(room.getWindow().getDecorView(), "GiftPanel");
         tap(room.findViewById(R.id.tvBackPack));
         assertOneStrip(room, R.id.tabPackLayout, R.id.tabLayout);
+        // the backpack shows what the server holds from the room's entry on: the seed's Cakes
+        assertEquals("Owned: " + StandInServer.shared().state.user(ME).backpack.get(3), owned(room, "Cake"));
+        AppRun.capture(room.getWindow().getDecorView(), "GiftPanelBackpack");
         tap(room.findViewById(R.id.tvGift));
         tap(clickable(heart));
         tap(room.findViewById(R.id.btn_give));
@@ -208,6 +211,24 @@ public class RoomJobsTest {
         assertEquals(icon, ((ViewGroup) won).getChildAt(0).findViewById(R.id.iv_icon).getHeight());
         assertTrue(HomeUi.readsOn(((TextView) opened.findViewById(R.id.tvHint)).getCurrentTextColor(), (View) won.getParent()));
         AppRun.capture(opened.getWindow().getDecorView(), "BlindBoxOpened");
+        // the result stands on a panel of its own in the middle of the screen, not on a whole page
+        View result = (View) won.getParent();
+        int screen = opened.getWindow().getDecorView().getHeight();
+        assertTrue(HomeUi.whole(result) && result.getHeight() < screen / 2 && HomeUi.at(result).top > screen / 4);
+        for (int words : new int[] {R.id.tvTitle, R.id.tvHint, R.id.recyclerView}) HomeUi.wordsReadOn(opened.findViewById(words), result);
+        HomeUi.wordsReadOn(opened.findViewById(R.id.tvConfirm), opened.findViewById(R.id.tvConfirm));
+        // then the backpack shows what the server holds: the Cakes, and the box's Rose
+        tap(opened.findViewById(R.id.tvConfirm));
+        tap(room.findViewById(R.id.tvBackPack));
+        assertEquals("Owned: " + me.backpack.get(3), owned(room, "Cake"));
+        assertEquals("Owned: " + me.backpack.get(1), owned(room, "Rose"));
+        AppRun.capture(room.getWindow().getDecorView(), "GiftPanelBackpackAfterBox");
+    }
+
+    /** What the backpack's cell of a gift reads that the user holds. */
+    private static String owned(Activity a, String gift) {
+        View name = waitFor(a, v -> v.getId() == R.id.tv_gift_name && gift.contentEquals(((TextView) v).getText()) && v.isShown());
+        return ((TextView) itemOf(name).findViewById(R.id.grid_item_price)).getText().toString();
     }
 
     /** J14 mistake: a gift dearer than the cash is refused by the server, and the app offers the recharge screen. */
