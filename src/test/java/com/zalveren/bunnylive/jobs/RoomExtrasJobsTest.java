@@ -175,7 +175,7 @@ public class RoomExtrasJobsTest {
             return roll.getText().toString().contains("[Vivian]") && Math.abs(roll.getTranslationX()) < 40;
         }, 10_000);
         assertTrue(roll.getText().toString(), roll.getText().toString().startsWith("Congratulations! [Vivian] won 300 coins"));
-        View picture = dialog.findViewById(R.id.iv_lucky_box);   // the box a picture as big as the dialog's buttons are wide, not a dot
+        View picture = dialog.findViewById(R.id.iv_lucky_box);   // the box is a picture of its own (96 dp or more), not a dot
         assertTrue(HomeUi.whole(picture) && picture.getHeight() >= 96 * room.getResources().getDisplayMetrics().density);
         AppRun.capture(dialog.getWindow().getDecorView(), "LuckyBox");
         ShadowChoreographer.setPaused(false);
