@@ -73,6 +73,7 @@ public class GamesJobsTest {
         for (int i = 0; i < games; i++) {
             View icon = list.getChildAt(i).findViewById(R.id.imageView);
             assertTrue(HomeUi.whole(icon) && icon.getHeight() >= room.findViewById(R.id.top_click_iv_player_head_image).getHeight());
+            HomeUi.wordsReadOn(list.getChildAt(i).findViewById(R.id.tv_title), (View) list.getParent());   // its name reads on the list's panel
         }
         AppRun.capture(list.getRootView(), "GameList");
 
