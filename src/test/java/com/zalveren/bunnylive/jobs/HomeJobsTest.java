@@ -204,6 +204,13 @@ public class HomeJobsTest {
         Finger.tap(HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.tv_search));
         Activity search = HomeUi.opened(5_000);
         assertEquals(SearchActivity.class, search.getClass());
+        // a name no one has: the empty view says so in words that read, above its "Search again"
+        HomeUi.typeAndEnter(search.findViewById(R.id.et_text), "nobody");
+        View none = search.findViewById(R.id.emptyLayout);
+        until(() -> none.isShown(), 10_000);
+        TextView says = (TextView) ((ViewGroup) none).getChildAt(0);
+        assertTrue(says.getText().toString().contains("No one matches") && HomeUi.readsOn(says.getCurrentTextColor(), says));
+        AppRun.capture(search.getWindow().getDecorView(), "SearchNoMatch");
         HomeUi.typeAndEnter(search.findViewById(R.id.et_text), "quill");
         RecyclerView results = search.findViewById(R.id.content_list);
         until(() -> results.getVisibility() == View.VISIBLE && shows(results, "Quillon") && shows(results, String.valueOf(quill.idx)), 10_000);
@@ -294,6 +301,9 @@ public class HomeJobsTest {
         // the next start draws the unread badge from the stored notices
         FragmentActivity home = (FragmentActivity) HomeUi.start("0922001101", "uma12345");
         until(() -> shows(home.findViewById(R.id.tvMsgCount), "1"), 5_000);
+        TextView count = home.findViewById(R.id.tvMsgCount);   // a badge on the Messages tab, its count reading on it
+        assertTrue(HomeUi.at(home.findViewById(R.id.iv_message)).contains(HomeUi.at(count)) && count.getBackground() != null);
+        assertTrue(HomeUi.readsOn(count.getCurrentTextColor(), count));
 
         // the Messages tab: the latest notice and its unread count
         Finger.tap(home.findViewById(R.id.iv_message));
