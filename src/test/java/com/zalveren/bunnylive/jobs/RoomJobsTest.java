@@ -13,7 +13,9 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.text.Layout;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
 import androidx.appcompat.app.AlertDialog;
@@ -260,7 +262,15 @@ public class RoomJobsTest {
     public void chatPrivatelyWithTheAnchor() throws Exception {
         RoomActivity room = enterRoom("Alice");
         int before = StandInServer.shared().state.chats.size();
-        tap(room.findViewById(R.id.top_click_iv_privateChat));
+        // the bar's "Private chat" lies whole on its button's picture
+        ImageView button = room.findViewById(R.id.top_click_iv_privateChat);
+        TextView word = (TextView) ((ViewGroup) button.getParent()).getChildAt(1);
+        Rect picture = HomeUi.at(button), words = HomeUi.at(word);
+        picture.inset(button.getPaddingLeft(), button.getPaddingTop());
+        Layout laid = word.getLayout();
+        assertTrue(picture.contains(words) && laid.getLineEnd(laid.getLineCount() - 1) == word.length() && laid.getHeight() <= word.getHeight());
+        for (int i = 0; i < laid.getLineCount(); i++) assertTrue(laid.getLineWidth(i) <= word.getWidth());
+        tap(button);
         View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         View her = find(list, v -> v instanceof TextView && "Alice".contentEquals(((TextView) v).getText()));
         State.User alice = StandInServer.shared().state.user(ALICE);
@@ -319,6 +329,11 @@ public class RoomJobsTest {
         // the spent and level captions read on their coloured cards
         assertTrue(((TextView) card.findViewById(R.id.tv_user_card)).getText().toString().startsWith(room.getString(R.string.user_spent)));
         for (int id : new int[] {R.id.rl_card1, R.id.rl_card2}) HomeUi.wordsReadOn(card.findViewById(id), card.findViewById(id));
+        // the card's live buttons (Follow, here to unfollow; Private; At; Send gift) read
+        for (int id : new int[] {R.id.rl_fans, R.id.ll_private, R.id.ll_at, R.id.ll_send_gift}) {
+            TextView button = card.findViewById(id);
+            assertTrue(button.getText() + " reads", button.isEnabled() && HomeUi.readsOn(button.getCurrentTextColor(), button));
+        }
         tap(card.findViewById(R.id.rl_fans));
         Idle.mainUntil(() -> !me.follows.contains(ALICE) && follow.getVisibility() == View.VISIBLE, 10_000);
 
