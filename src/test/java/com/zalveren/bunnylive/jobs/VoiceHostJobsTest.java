@@ -94,6 +94,10 @@ public class VoiceHostJobsTest {
         Finger.tap(preview.findViewById(R.id.start));
         Idle.mainUntil(() -> VoiceRoom.getInstance().isEnterVoiceRoom() && VoiceRoom.getInstance().getAnnouncement() != null
                 && VoiceRoom.getInstance().getRoomUserWithId(VoiceRoom.getInstance().getRoomId()) != null, 10_000);
+        // the game guide's veil over the opened room: a tap closes it
+        View[] veil = new View[1];
+        Idle.mainUntil(() -> (veil[0] = RoomJobsTest.find(screen, v -> v.getClass().getName().equals("me.samlss.lighter.LighterView") && v.isShown())) != null, 5_000);
+        Finger.tap(veil[0]);
         return voice;
     }
 
@@ -209,12 +213,16 @@ public class VoiceHostJobsTest {
         VoiceJobsTest.waitServer(() -> st.voiceRooms.get(IVO).seats[1] == MILO && st.voiceRooms.get(IVO).queue.isEmpty());
         Idle.mainUntil(() -> VoiceRoom.getInstance().getAnchorWithId(MILO) != null && !queue.isShowing(), 5_000);
         AppRun.capture(voice.getWindow().getDecorView(), "VoiceHostRoom");
+        RecyclerView chat = main.findViewById(R.id.rv_public_chat);   // Milo's entry: one row, his level then the words
+        Idle.mainUntil(() -> VoiceJobsTest.withText(chat, "entered the room") != null, 5_000);
+        VoiceJobsTest.chatLineIsOneRow(chat, "entered the room");
         assertEquals(voice.getString(R.string.room_idx, IVO), text(main, R.id.tv_room_id));
         assertEquals("", text(main, R.id.iv_room_idx));
         // Milo's seat opens the seat card: a panel of its own at the bottom, below the top bar, his head 48 dp; a tap
         // beside it closes it
         RecyclerView seats = voice.findViewById(R.id.rv_seat);
         float dp = voice.getResources().getDisplayMetrics().density;
+        VoiceJobsTest.seatNameReads(voice, seats.getChildAt(1));   // Milo's name reads on the room
         RoomJobsTest.tap(seats.getChildAt(1).findViewById(R.id.iv_seat));
         VoiceCardDF card = VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceCardDF.class);
         View seatCard = card.requireView(), panel = (View) seatCard.findViewById(R.id.ll_hangUp).getParent().getParent();
@@ -256,10 +264,18 @@ public class VoiceHostJobsTest {
         RecyclerView messages = main.findViewById(R.id.rv_public_chat);
         Idle.mainUntil(() -> VoiceJobsTest.withText(messages, "Milo may not chat here") != null, 5_000);
 
-        // an empty seat: close its mic, then lock another
+        // an empty seat: close its mic (a mark shows on that seat, over its picture), then lock another
+        View mute = seats.getChildAt(2).findViewById(R.id.iv_mute);
+        assertFalse(mute.isShown());
         seat(voice, seats, 2, voice.getString(R.string.voice_room_close_mic_hint));
         VoiceJobsTest.waitServer(() -> st.voiceRooms.get(IVO).closed[2]);
-        Idle.mainUntil(() -> VoiceRoom.getInstance().getAnchorWithPhoneNo(2).isCloseTalk(), 5_000);
+        Idle.mainUntil(() -> VoiceRoom.getInstance().getAnchorWithPhoneNo(2).isCloseTalk() && seats.getChildAt(2).findViewById(R.id.iv_mute).isShown(), 5_000);
+        View mark = seats.getChildAt(2).findViewById(R.id.iv_mute);
+        Rect markAt = HomeUi.at(mark);
+        AppRun.capture(voice.getWindow().getDecorView(), "VoiceSeatMicClosed");
+        assertTrue(markAt + "", HomeUi.at(seats.getChildAt(2).findViewById(R.id.iv_seat)).contains(markAt) && mark.getWidth() >= 16 * dp
+                && HomeUi.drawn(mark) == AppRun.drawn(voice.getWindow().getDecorView()).getPixel(markAt.centerX(), markAt.centerY()));
+        assertFalse(seats.getChildAt(1).findViewById(R.id.iv_mute).isShown());
         seat(voice, seats, 3, voice.getString(R.string.voice_room_lock));
         VoiceJobsTest.waitServer(() -> st.voiceRooms.get(IVO).locked[3]);
         Idle.mainUntil(() -> VoiceRoom.getInstance().getAnchorWithPhoneNo(3).isLock(), 5_000);

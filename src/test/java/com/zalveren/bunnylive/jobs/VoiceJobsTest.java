@@ -35,6 +35,7 @@ import com.zalveren.bunnylive.voice.df.TalkQueueDF;
 import com.zalveren.bunnylive.voice.entity.VoiceRoom;
 import com.zalveren.bunnylive.voice.fragment.VoiceAudienceEndLive;
 import com.zalveren.bunnylive.voice.fragment.VoiceMainFragment;
+import com.zalveren.bunnylive.voice.fragment.VoiceMainGuideDialogFragment;
 import com.zalveren.bunnylive.voice.fragment.VoicePartyFragment;
 import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
@@ -122,6 +123,39 @@ public class VoiceJobsTest {
         State st = StandInServer.shared().state;
         VoiceMainFragment main = (VoiceMainFragment) voice.getSupportFragmentManager().findFragmentByTag("VoiceMainFragment");
         View mainView = main.requireView();
+        float dp = voice.getResources().getDisplayMetrics().density;
+
+        // a first voice room: the guide dims the room around a copy of the queue button, where the bar's button is, with
+        // the code's sample numbers; each step's words say what it points at, above it; a tap goes on, the second closes it
+        VoiceMainGuideDialogFragment[] guide = new VoiceMainGuideDialogFragment[1];
+        Idle.mainUntil(() -> (guide[0] = find(voice.getSupportFragmentManager(), VoiceMainGuideDialogFragment.class)) != null
+                && guide[0].getView() != null, 10_000);
+        View steps = guide[0].requireView();
+        String[][] said = {{voice.getString(R.string.voice_audience_guide1), voice.getString(R.string.wait_mai, 0), "VoiceGuide1"},
+                {voice.getString(R.string.voice_audience_guide2), voice.getString(R.string.wait_mai_tip, 0), "VoiceGuide2"}};
+        for (String[] step : said) {
+            Finger.frame(steps.getRootView());
+            AppRun.capture(steps.getRootView(), step[2]);
+            View words = withText(steps, step[0]), copy = steps.findViewById(R.id.ll_connect_mai);
+            Rect copyAt = HomeUi.at(copy), barAt = HomeUi.at(mainView.findViewById(R.id.ll_connect_mai));
+            assertTrue(words != null && HomeUi.whole(words) && HomeUi.at(words).bottom <= copyAt.top && HomeUi.shows(copy, step[1]));
+            HomeUi.wordsReadOn(words, words);
+            HomeUi.wordsReadOn(copy, copy);
+            assertTrue(copyAt + " by " + barAt, Math.abs(copyAt.left - barAt.left) <= dp && Math.abs(copyAt.bottom - barAt.bottom) <= dp);
+            assertTrue(Color.alpha(AppRun.drawn(steps.getRootView()).getPixel(steps.getWidth() / 2, steps.getHeight() / 4)) >= 0x99);
+            Finger.tap(steps);
+            Idle.mainQuiet(100, 2_000);
+        }
+        Idle.mainUntil(() -> !guide[0].isAdded(), 5_000);
+        // then the game guide: its tip, beside the bar's Game, says so in words that read, whole on the screen; a tap closes it
+        View screen = voice.getWindow().getDecorView();
+        View lighter = RoomJobsTest.find(screen, v -> v.getClass().getName().equals("me.samlss.lighter.LighterView") && v.isShown());
+        View tip = withText(lighter, voice.getString(R.string.voice_game_guide1));
+        AppRun.capture(screen, "VoiceGameGuide");
+        assertTrue(tip != null && HomeUi.whole(tip) && HomeUi.at(tip).left >= HomeUi.at(mainView.findViewById(R.id.iv_game)).right);
+        HomeUi.wordsReadOn(tip, tip);
+        Finger.tap(lighter);
+        assertFalse(lighter.isShown());
 
         // the seats: the owner on the first; the bar's mic button asks for a seat, the queue shows this user after Ruby
         RecyclerView seats = voice.findViewById(R.id.rv_seat);
@@ -136,6 +170,7 @@ public class VoiceJobsTest {
         assertTrue(frame + " " + pic, Math.abs(frame.centerX() - pic.centerX()) <= 1 && Math.abs(frame.centerY() - pic.centerY()) <= 1);
         assertEquals(pic, HomeUi.at(seat.findViewById(R.id.iv_voice_user_head)));
         assertTrue(name + " " + pic, name.top >= pic.bottom && Math.abs(name.centerX() - pic.centerX()) <= 1 && HomeUi.whole(seat.findViewById(R.id.tv_name)));
+        seatNameReads(voice, seat);
         // the top bar's room name reads on the room's colour (beside it)
         TextView roomName = mainView.findViewById(R.id.tv_room_name);
         Rect at = HomeUi.at(roomName);
@@ -164,7 +199,6 @@ public class VoiceJobsTest {
         AppRun.capture(sheet, "VoiceQueueSheetListener");
         // her row: the sex and level icons show, in the row's middle; the line under the row is thin
         View liamRow = RoomJobsTest.itemOf(withText(sheet, "Liam"));
-        float dp = voice.getResources().getDisplayMetrics().density;
         Rect logo = HomeUi.at(liamRow.findViewById(R.id.iv_logo));
         for (int id : new int[]{R.id.iv_sex, R.id.user_level_iv}) {
             View icon = liamRow.findViewById(id);
@@ -218,6 +252,7 @@ public class VoiceJobsTest {
         Finger.tap(mainView.findViewById(R.id.bt_send));
         RecyclerView messages = mainView.findViewById(R.id.rv_public_chat);
         Idle.mainUntil(() -> withText(messages, "Good evening, Carol") != null, 5_000);
+        chatLineIsOneRow(messages, "Good evening, Carol");
 
         // the owner's user card (the room's id opens it): in a voice room the card greys its Send gift, which takes no tap;
         // a tap beside the card closes it
@@ -284,6 +319,24 @@ public class VoiceJobsTest {
     }
 
     // ---- helpers ----
+
+    /** A seat's name reads on the room beside it. */
+    static void seatNameReads(Activity voice, View seat) {
+        TextView name = seat.findViewById(R.id.tv_name);
+        Rect at = HomeUi.at(name);
+        int room = AppRun.drawn(voice.getWindow().getDecorView()).getPixel(at.left - 2, at.centerY());
+        assertTrue(name.getText() + " on " + Integer.toHexString(room), HomeUi.reads(name.getCurrentTextColor(), room));
+    }
+
+    /** The chat line with these words is one row: its level badge shows on the words' first line, at their start. */
+    static void chatLineIsOneRow(RecyclerView messages, String words) {
+        View line = RoomJobsTest.itemOf(withText(messages, words));
+        View text = line.findViewById(R.id.tv_userName), level = line.findViewById(R.id.user_grade_level);
+        Rect w = HomeUi.at(text), l = HomeUi.at(level);
+        float dp = line.getResources().getDisplayMetrics().density;
+        assertTrue(l + " by " + w, level.isShown() && l.height() > 0 && l.left >= w.left && l.left - w.left <= 8 * dp
+                && l.top >= w.top && l.top < w.top + ((TextView) text).getLineHeight() && line.getHeight() <= text.getHeight() + 4 * dp);
+    }
 
     static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
         for (Fragment f : fm.getFragments()) {
