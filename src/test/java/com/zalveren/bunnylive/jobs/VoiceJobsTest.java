@@ -2,6 +2,7 @@ package com.zalveren.bunnylive.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -260,7 +261,11 @@ public class VoiceJobsTest {
         Idle.mainUntil(() -> find(main.getChildFragmentManager(), UserCardDF.class) != null
                 && find(main.getChildFragmentManager(), UserCardDF.class).getView() != null, 5_000);
         UserCardDF card = find(main.getChildFragmentManager(), UserCardDF.class);
-        assertFalse(card.requireView().findViewById(R.id.ll_send_gift).isEnabled());
+        TextView gift = card.requireView().findViewById(R.id.ll_send_gift), follow = card.requireView().findViewById(R.id.rl_fans);
+        assertFalse(gift.isEnabled());
+        // the live Follow reads; the greyed Send gift is not coloured as a live word
+        assertTrue(follow.isEnabled() && HomeUi.readsOn(follow.getCurrentTextColor(), follow));
+        assertNotEquals(follow.getCurrentTextColor(), gift.getCurrentTextColor());
         RoomJobsTest.tap(card.requireView());
         Idle.mainUntil(() -> !card.isAdded(), 5_000);
 
