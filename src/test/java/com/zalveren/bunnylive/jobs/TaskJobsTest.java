@@ -57,8 +57,14 @@ public class TaskJobsTest {
         CertifitationActivity cert = tap(shownView(me, R.id.user_certifitation), CertifitationActivity.class);
         assertEquals("", ((TextView) cert.findViewById(R.id.tv_birthday)).getText().toString());   // no date picked yet
         assertEquals(cert.getString(R.string.certifitation_name), String.valueOf(((TextView) cert.findViewById(R.id.nick_editor)).getHint()));
+        TextView submit = cert.findViewById(R.id.tv_add);
+        HomeUi.wordsReadOn(submit, submit);   // Submit reads before the form is filled and after, on another colour
+        int notReady = HomeUi.ground(submit);
         AppRun.capture(cert.getWindow().getDecorView(), "Certification");
         fillCertification(cert, "0912345678");
+        HomeUi.wordsReadOn(submit, submit);
+        assertTrue("Submit's states apart", HomeUi.ground(submit) != notReady);
+        AppRun.capture(cert.getWindow().getDecorView(), "CertificationReady");
         Finger.tap(cert.findViewById(R.id.tv_add));
         until(() -> u.certification != null);
         until(() -> toast().contains("waiting for review"));
@@ -143,6 +149,13 @@ public class TaskJobsTest {
         HomeActivity home = start(u, "task1234");
         SignFragmentDialog sign = dialog(home, SignFragmentDialog.class);
         until(() -> hasText(sign.requireView(), "Lucky wheel"));
+        int[] days = {R.id.signone, R.id.signtwo, R.id.signthree, R.id.signfour, R.id.signfive, R.id.signsix, R.id.signseven};
+        for (int i = 0; i < 7; i++) {   // the six days signed show the tick, today does not; each day's words read on it
+            View day = sign.requireView().findViewById(days[i]).findViewById(R.id.bg_view);
+            assertEquals("day " + (i + 1) + " ticked", i < 6, shown(day.findViewById(R.id.iv_signed)));
+            HomeUi.wordsReadOn(day, day);
+        }
+        AppRun.capture(sign.requireDialog().getWindow().getDecorView(), "SignIn");
         Finger.tap(sign.requireView().findViewById(R.id.btn_sign));
         dialog(home, LuckPanDialogFragment.class);
         later(6_000);   // the wheel spins, stops and closes
