@@ -279,12 +279,18 @@ public class ProfileJobsTest {
         RecyclerView followList = follows.findViewById(R.id.recycler_view);
         until(() -> row(followList, "Alice") != null && row(followList, "Bob") != null, 10_000);
         assertEquals("Followed", followWord(row(followList, "Alice")));
+        View followed = row(followList, "Alice").findViewById(R.id.follow_action);   // "Followed" reads on its picture
+        HomeUi.wordsReadOn(row(followList, "Alice").findViewById(R.id.tv_follow_action), followed);
+        int followedGround = HomeUi.ground(followed);
         AppRun.capture(follows.getWindow().getDecorView(), "Follows");
         Finger.tap(row(followList, "Alice").findViewById(R.id.follow_action));
         until(() -> HomeUi.fragment(follows, PublicDF.class) != null, 5_000);
         Finger.tap(HomeUi.fragment(follows, PublicDF.class).requireView().findViewById(R.id.bt_left));
         until(() -> { synchronized (st) { return !me.follows.contains(100001) && me.follows.contains(100002); } }, 10_000);
         until(() -> "Follow".equals(followWord(row(followList, "Alice"))), 5_000);
+        View follow = row(followList, "Alice").findViewById(R.id.follow_action);   // "Follow" reads on a picture of its own
+        HomeUi.wordsReadOn(row(followList, "Alice").findViewById(R.id.tv_follow_action), follow);
+        assertTrue("Follow and Followed apart", HomeUi.ground(follow) != followedGround);
 
         // a search, hinted, with no match: the no-result panel says so
         EditText search = follows.findViewById(R.id.username);
@@ -315,6 +321,8 @@ public class ProfileJobsTest {
         State.User back = first;
         until(() -> { synchronized (st) { return me.follows.contains(back.idx); } }, 10_000);
         until(() -> "Followed".equals(followWord(row(fanList, "Fan00"))), 5_000);
+        HomeUi.wordsReadOn(row(fanList, "Fan00").findViewById(R.id.tv_follow_action), row(fanList, "Fan00").findViewById(R.id.follow_action));
+        AppRun.capture(fans.getWindow().getDecorView(), "FansFollowed");
     }
 
     /** The word on a follow-list row's follow button. */
