@@ -112,6 +112,12 @@ public class ShopJobsTest {
             TextView value = (TextView) VoiceJobsTest.withText(guide, words[1]);   // the step's pink words read on its panel
             assertTrue(HomeUi.readsOn(value.getCurrentTextColor(), value));
             if (words == steps[0]) AppRun.capture(guide.getRootView(), "RechargeGuide");
+            if (words == steps[2]) {   // the price's panel leaves the price button it describes in sight
+                View price = VoiceJobsTest.withText(r.findViewById(R.id.rv_charge), words[1]);
+                HomeUi.apart(word, price);
+                HomeUi.apart(value, price);
+                AppRun.capture(guide.getRootView(), "RechargeGuidePrice");
+            }
             Finger.tap(guide);
             later(700);
         }
