@@ -5,8 +5,6 @@
 // the byte layouts those callbacks parse, on a "RoomSock-native" thread. Natives not written here return 0/null.
 package roomsock;
 
-import android.os.Handler;
-import android.os.Looper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -445,10 +443,7 @@ public class ShadowBaseSocket {
                     Layout l = new Layout(ints.size() * 4 + text.length);
                     for (int i = 0; i < ints.size(); i++) l.i(i * 4, ints.get(i).getAsInt());
                     System.arraycopy(text, 0, l.bytes, ints.size() * 4, text.length);
-                    // the backpack's counts (1020601) land on the main thread after the events before them: the app adds a
-                    // box's gifts (20110) to the backpack tab there, and the server's counts replace those, not add to them
-                    if (n(o, "id") == 1020601) new Handler(Looper.getMainLooper()).post(() -> real.onDefaultMessage(1020601, l.bytes, l.bytes.length));
-                    else real.onDefaultMessage(n(o, "id"), l.bytes, l.bytes.length);
+                    real.onDefaultMessage(n(o, "id"), l.bytes, l.bytes.length);
                     break;
                 }
                 case "head": {

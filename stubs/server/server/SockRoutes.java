@@ -522,8 +522,7 @@ final class SockRoutes {
             return null;
         });
         // sendBlindBoxGift(giftId, count, price, fromIdx, toPlat, toIdx): the sender pays the anchor for the blind boxes and gets,
-        // for each, one gift of the box (seed blindBox) in the backpack, in turn by the coins the sender gave before (20110),
-        // then the backpack as it holds now (1020601)
+        // for each, one gift of the box (seed blindBox) in the backpack, in turn by the coins the sender gave before (20110)
         on(server, "/sock/blindbox", (r, out) -> {
             Session s = session(r);
             User from = st.user(s.idx), to = st.user(r.num("to", -1));
@@ -548,7 +547,6 @@ final class SockRoutes {
                 gifts.add(Map.of("GiftId", id, "nQuantity", n));
             });
             out.add(ev("default", "id", 20110, "text", StandInServer.GSON.toJson(Map.of("tgBoxGift", gifts))));
-            out.add(backpackOf(from));
             toVideoRoom(roomId, out, s.token, ev("anchorCash", "idx", to.idx, "cash", to.earned));
             return null;
         });
