@@ -96,7 +96,7 @@ public class VoiceHostJobsTest {
                 && VoiceRoom.getInstance().getRoomUserWithId(VoiceRoom.getInstance().getRoomId()) != null, 10_000);
         // the game guide's veil over the opened room: a tap closes it
         View[] veil = new View[1];
-        Idle.mainUntil(() -> (veil[0] = RoomJobsTest.find(screen, v -> v.getClass().getName().equals("me.samlss.lighter.LighterView") && v.isShown())) != null, 5_000);
+        Idle.mainUntil(() -> (veil[0] = VoiceJobsTest.gameGuide(screen)) != null, 5_000);
         Finger.tap(veil[0]);
         return voice;
     }
@@ -222,7 +222,7 @@ public class VoiceHostJobsTest {
         // beside it closes it
         RecyclerView seats = voice.findViewById(R.id.rv_seat);
         float dp = voice.getResources().getDisplayMetrics().density;
-        VoiceJobsTest.seatNameReads(voice, seats.getChildAt(1));   // Milo's name reads on the room
+        VoiceJobsTest.readsOnTheRoom(voice, seats.getChildAt(1).findViewById(R.id.tv_name));   // Milo's name reads on the room
         RoomJobsTest.tap(seats.getChildAt(1).findViewById(R.id.iv_seat));
         VoiceCardDF card = VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceCardDF.class);
         View seatCard = card.requireView(), panel = (View) seatCard.findViewById(R.id.ll_hangUp).getParent().getParent();

@@ -150,7 +150,7 @@ public class VoiceJobsTest {
         Idle.mainUntil(() -> !guide[0].isAdded(), 5_000);
         // then the game guide: its tip, beside the bar's Game, says so in words that read, whole on the screen; a tap closes it
         View screen = voice.getWindow().getDecorView();
-        View lighter = RoomJobsTest.find(screen, v -> v.getClass().getName().equals("me.samlss.lighter.LighterView") && v.isShown());
+        View lighter = gameGuide(screen);
         View tip = withText(lighter, voice.getString(R.string.voice_game_guide1));
         AppRun.capture(screen, "VoiceGameGuide");
         assertTrue(tip != null && HomeUi.whole(tip) && HomeUi.at(tip).left >= HomeUi.at(mainView.findViewById(R.id.iv_game)).right);
@@ -171,12 +171,11 @@ public class VoiceJobsTest {
         assertTrue(frame + " " + pic, Math.abs(frame.centerX() - pic.centerX()) <= 1 && Math.abs(frame.centerY() - pic.centerY()) <= 1);
         assertEquals(pic, HomeUi.at(seat.findViewById(R.id.iv_voice_user_head)));
         assertTrue(name + " " + pic, name.top >= pic.bottom && Math.abs(name.centerX() - pic.centerX()) <= 1 && HomeUi.whole(seat.findViewById(R.id.tv_name)));
-        seatNameReads(voice, seat);
+        readsOnTheRoom(voice, seat.findViewById(R.id.tv_name));
         // the top bar's room name reads on the room's colour (beside it)
         TextView roomName = mainView.findViewById(R.id.tv_room_name);
-        Rect at = HomeUi.at(roomName);
-        int room = AppRun.drawn(voice.getWindow().getDecorView()).getPixel(at.left - 2, at.centerY());
-        assertTrue(Color.alpha(roomName.getCurrentTextColor()) == 255 && HomeUi.reads(roomName.getCurrentTextColor(), room));
+        assertEquals(255, Color.alpha(roomName.getCurrentTextColor()));
+        readsOnTheRoom(voice, roomName);
         RoomJobsTest.tap(mainView.findViewById(R.id.ll_connect_mai));   // a moment after the room list's tap
         TextView you = mainView.findViewById(R.id.tv_connect_mai);
         Idle.mainUntil(() -> VoiceRoom.getInstance().getRequestPhoneList().stream().anyMatch(u -> u.getIdx() == LIAM), 5_000);
@@ -325,12 +324,16 @@ public class VoiceJobsTest {
 
     // ---- helpers ----
 
-    /** A seat's name reads on the room beside it. */
-    static void seatNameReads(Activity voice, View seat) {
-        TextView name = seat.findViewById(R.id.tv_name);
-        Rect at = HomeUi.at(name);
+    /** These words read on the room as drawn just beside them. */
+    static void readsOnTheRoom(Activity voice, TextView words) {
+        Rect at = HomeUi.at(words);
         int room = AppRun.drawn(voice.getWindow().getDecorView()).getPixel(at.left - 2, at.centerY());
-        assertTrue(name.getText() + " on " + Integer.toHexString(room), HomeUi.reads(name.getCurrentTextColor(), room));
+        assertTrue(words.getText() + " on " + Integer.toHexString(room), HomeUi.reads(words.getCurrentTextColor(), room));
+    }
+
+    /** The game guide's veil (Lighter's view) where it shows on this screen, or null. */
+    static View gameGuide(View screen) {
+        return RoomJobsTest.find(screen, v -> v.getClass().getName().equals("me.samlss.lighter.LighterView") && v.isShown());
     }
 
     /** The chat line with these words is one row: its level badge shows on the words' first line, at their start. */
