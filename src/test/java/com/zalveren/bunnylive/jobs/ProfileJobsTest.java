@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -176,11 +177,13 @@ public class ProfileJobsTest {
                 && shows(tab.findViewById(R.id.tv_idx), String.valueOf(me.idx)) && shows(tab.findViewById(R.id.ll_me_fans), "1")
                 && shows(tab.findViewById(R.id.ll_me_follow), "1"), 10_000);
         AppRun.capture(home.getWindow().getDecorView(), "MeTab");
-        int[][] rows = {{R.id.user_task_center, R.id.task_icon}, {R.id.ll_medal_layout, R.id.glory_icon}, {R.id.ll_my_cash, R.id.coin},
-                {R.id.user_certifitation, R.id.iv_certifitation}};
-        for (int[] r : rows) {   // each row's icon shows a picture
-            ImageView icon = HomeUi.scrolledTo(tab.findViewById(r[0])).findViewById(r[1]);
-            assertTrue(icon.getDrawable() != null && HomeUi.whole(icon));
+        int[][] rows = {{R.id.user_mounts_layout, R.id.mounts_icon}, {R.id.user_task_center, R.id.task_icon}, {R.id.ll_medal_layout, R.id.glory_icon},
+                {R.id.ll_my_cash, R.id.coin}, {R.id.user_certifitation, R.id.iv_certifitation}};
+        for (int[] r : rows) {   // each row's icon shows a picture, drawn in the 36 dp gap before its words
+            View row = HomeUi.scrolledTo(tab.findViewById(r[0]));
+            ImageView icon = row.findViewById(r[1]);
+            assertTrue(icon.getDrawable() != null && HomeUi.whole(icon) && Color.alpha(HomeUi.drawn(icon)) == 255
+                    && icon.getRight() <= row.getPaddingStart() + 36 * row.getResources().getDisplayMetrics().density);
         }
         countsWhole(tab);
         noPlay(tab);

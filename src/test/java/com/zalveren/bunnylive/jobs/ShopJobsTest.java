@@ -101,7 +101,7 @@ public class ShopJobsTest {
         View guide = dialog(r, RechargeGuideDialogFragment.class).requireView();
         int[] step = new int[2], bar = new int[2];
         String[][] steps = {{r.getString(R.string.recharge_guide_balance), r.getString(R.string.balance) + "  0"},
-                {r.getString(R.string.recharge_guide_pack), "100 coins"}, {r.getString(R.string.recharge_guide_price), "$0.99"}};
+                {r.getString(R.string.recharge_guide_pack), "100 coins", "100 coins", "550 coins"}, {r.getString(R.string.recharge_guide_price), "$0.99", "$0.99"}};
         for (String[] words : steps) {
             Finger.frame(guide);
             assertTrue(HomeUi.shows(guide, words[0]) && HomeUi.shows(guide, words[1]));
@@ -112,12 +112,12 @@ public class ShopJobsTest {
             TextView value = (TextView) VoiceJobsTest.withText(guide, words[1]);   // the step's pink words read on its panel
             assertTrue(HomeUi.readsOn(value.getCurrentTextColor(), value));
             if (words == steps[0]) AppRun.capture(guide.getRootView(), "RechargeGuide");
-            if (words == steps[2]) {   // the price's panel leaves the price button it describes in sight
-                View price = VoiceJobsTest.withText(r.findViewById(R.id.rv_charge), words[1]);
-                HomeUi.apart(word, price);
-                HomeUi.apart(value, price);
-                AppRun.capture(guide.getRootView(), "RechargeGuidePrice");
+            for (int k = 2; k < words.length; k++) {   // the pack's and the price's panels leave the packs and the price button they describe in sight
+                View under = VoiceJobsTest.withText(r.findViewById(R.id.rv_charge), words[k]);
+                HomeUi.apart(word, under);
+                HomeUi.apart(value, under);
             }
+            if (words != steps[0]) AppRun.capture(guide.getRootView(), words == steps[1] ? "RechargeGuidePack" : "RechargeGuidePrice");
             Finger.tap(guide);
             later(700);
         }

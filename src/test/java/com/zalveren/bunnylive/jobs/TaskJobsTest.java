@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.ui.activity.ActivitiesActivity;
@@ -150,10 +151,12 @@ public class TaskJobsTest {
         SignFragmentDialog sign = dialog(home, SignFragmentDialog.class);
         until(() -> hasText(sign.requireView(), "Lucky wheel"));
         int[] days = {R.id.signone, R.id.signtwo, R.id.signthree, R.id.signfour, R.id.signfive, R.id.signsix, R.id.signseven};
-        for (int i = 0; i < 7; i++) {   // the six days signed show the tick, today does not; each day's words read on it
+        int tick = HomeUi.ground(sign.requireView().findViewById(days[0]).findViewById(R.id.iv_signed));
+        for (int i = 0; i < 7; i++) {   // the six days signed show the tick, today does not; each day's words read on it, the tick stands apart from it
             View day = sign.requireView().findViewById(days[i]).findViewById(R.id.bg_view);
             assertEquals("day " + (i + 1) + " ticked", i < 6, shown(day.findViewById(R.id.iv_signed)));
             HomeUi.wordsReadOn(day, day);
+            assertTrue("the tick on day " + (i + 1), ColorUtils.calculateContrast(tick, HomeUi.ground(day)) >= 3);
         }
         AppRun.capture(sign.requireDialog().getWindow().getDecorView(), "SignIn");
         Finger.tap(sign.requireView().findViewById(R.id.btn_sign));
