@@ -188,6 +188,7 @@ public class RoomJobsTest {
         tapWord(room, "Boxes");
         tapWord(room, "Mystery box");
         AppRun.capture(room.getWindow().getDecorView(), "GiftPanelBoxes");
+        assertTrue(room.findViewById(R.id.blind_box).isShown() && room.findViewById(R.id.blind_box_icon).isShown());   // the box's word and picture
         tap(room.findViewById(R.id.blind_box));
         Idle.mainUntil(() -> ShadowDialog.getLatestDialog() instanceof BlindBoxDialog, 10_000);
         Dialog box = ShadowDialog.getLatestDialog();
@@ -224,6 +225,7 @@ public class RoomJobsTest {
         tap(room.findViewById(R.id.tvBackPack));
         assertEquals("Owned: " + me.backpack.get(3), owned(room, "Cake"));
         assertEquals("Owned: " + me.backpack.get(1), owned(room, "Rose"));
+        assertFalse(room.findViewById(R.id.blind_box).isShown() || room.findViewById(R.id.blind_box_icon).isShown());   // neither stays on the backpack
         AppRun.capture(room.getWindow().getDecorView(), "GiftPanelBackpackAfterBox");
     }
 
