@@ -226,7 +226,15 @@ public class PkJobsTest {
             ShopRun.onPanel(won, R.id.pk_des);   // the result stands on a panel over the room
             AppRun.capture(find(room, PkSuccessDialogFragment.class).requireDialog().getWindow().getDecorView(), "PkResult");
             assertEquals(room.getString(R.string.pk_success_get_coin, 100L), text(won, R.id.pk_des));
+            View ok = won.findViewById(R.id.ok);
+            HomeUi.wordsReadOn((View) ok.getParent(), ok);   // the OK on its button
             Idle.mainUntil(() -> room.getString(R.string.pk_end).equals(text(layout, R.id.pk_time)), 3_000);
+            // each score reads on its side's bar, and "PK over" on the PK's ground below it
+            for (int[] on : new int[][] {{R.id.pk_my_gift_total, R.id.pk_blue_progress_anim_iv}, {R.id.pk_other_gift_total, R.id.pk_red_progress_anim_iv}}) {
+                assertTrue(HomeUi.reads(((TextView) layout.findViewById(on[0])).getCurrentTextColor(), HomeUi.drawn(layout.findViewById(on[1]))));
+            }
+            HomeUi.wordsReadOn(layout.findViewById(R.id.pk_time), find(room, PkLiveFragment.class).requireView().findViewById(R.id.constraint_layout));
+            AppRun.capture(room.getWindow().getDecorView(), "PkOver");
             assertEquals(View.VISIBLE, layout.findViewById(R.id.pk_result_iv1).getVisibility());
 
             // the other anchor ends the PK: the app leaves it and is live on its own again
