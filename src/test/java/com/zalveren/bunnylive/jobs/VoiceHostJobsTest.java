@@ -223,6 +223,9 @@ public class VoiceHostJobsTest {
         RecyclerView seats = voice.findViewById(R.id.rv_seat);
         float dp = voice.getResources().getDisplayMetrics().density;
         VoiceJobsTest.readsOnTheRoom(voice, seats.getChildAt(1).findViewById(R.id.tv_name));   // Milo's name reads on the room
+        VoiceJobsTest.readsOnTheRoom(voice, main.findViewById(R.id.tv_room_title));   // and so do the title and notice
+        VoiceJobsTest.readsOnTheRoom(voice, main.findViewById(R.id.tv_room_notice));
+        VoiceJobsTest.barFits(main);
         RoomJobsTest.tap(seats.getChildAt(1).findViewById(R.id.iv_seat));
         VoiceCardDF card = VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceCardDF.class);
         View seatCard = card.requireView(), panel = (View) seatCard.findViewById(R.id.ll_hangUp).getParent().getParent();

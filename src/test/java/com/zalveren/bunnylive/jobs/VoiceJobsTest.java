@@ -105,14 +105,18 @@ public class VoiceJobsTest {
         }
     }
 
-    /** Every button of the room's bottom bar shows whole on the screen, its word on one line. */
-    private static void barFits(View mainView) {
+    /** Every button of the room's bottom bar shows whole on the screen, its word on one line; the mic button's words read on their grounds. */
+    static void barFits(View mainView) {
         Finger.frame(mainView.getRootView());
         int[] bar = {R.id.ll_connect_mai, R.id.iv_public_talk, R.id.iv_private_talk, R.id.iv_share, R.id.iv_game, R.id.tvCharge,
                 R.id.iv_room_queue, R.id.iv_microphone};
         for (int id : bar) assertTrue(mainView.getResources().getResourceEntryName(id), HomeUi.whole(mainView.findViewById(id)));
-        // the Queue word, with no art under it, is drawn as the bar's other words (Chat's): white, shadowed
+        View mai = mainView.findViewById(R.id.ll_connect_mai), top = mainView.findViewById(R.id.ll_connect_mai_top);
+        HomeUi.wordsReadOn(mai, mai);
+        if (top.getBackground() != null) HomeUi.wordsReadOn(top, top);   // the host's has none, and no words
+        // the Queue word, on a picture of its own as the bar's other buttons, is drawn as their words (Chat's): white, shadowed
         TextView queue = mainView.findViewById(R.id.iv_room_queue);
+        HomeUi.wordsReadOn(queue, queue);
         TextView chat = (TextView) ((ViewGroup) mainView.findViewById(R.id.iv_public_talk).getParent()).getChildAt(1);
         assertEquals(1, queue.getLineCount());
         assertEquals(chat.getCurrentTextColor(), queue.getCurrentTextColor());
@@ -172,10 +176,12 @@ public class VoiceJobsTest {
         assertEquals(pic, HomeUi.at(seat.findViewById(R.id.iv_voice_user_head)));
         assertTrue(name + " " + pic, name.top >= pic.bottom && Math.abs(name.centerX() - pic.centerX()) <= 1 && HomeUi.whole(seat.findViewById(R.id.tv_name)));
         readsOnTheRoom(voice, seat.findViewById(R.id.tv_name));
-        // the top bar's room name reads on the room's colour (beside it)
+        // the top bar's room name, the room's title and its notice read on the room's colour (beside them)
         TextView roomName = mainView.findViewById(R.id.tv_room_name);
         assertEquals(255, Color.alpha(roomName.getCurrentTextColor()));
         readsOnTheRoom(voice, roomName);
+        readsOnTheRoom(voice, mainView.findViewById(R.id.tv_room_title));
+        readsOnTheRoom(voice, mainView.findViewById(R.id.tv_room_notice));
         RoomJobsTest.tap(mainView.findViewById(R.id.ll_connect_mai));   // a moment after the room list's tap
         TextView you = mainView.findViewById(R.id.tv_connect_mai);
         Idle.mainUntil(() -> VoiceRoom.getInstance().getRequestPhoneList().stream().anyMatch(u -> u.getIdx() == LIAM), 5_000);
@@ -222,6 +228,7 @@ public class VoiceJobsTest {
         TextView bar = mainView.findViewById(R.id.tv_connect_mai);
         Idle.mainUntil(() -> voice.getString(R.string.voice_queue_num, 0).contentEquals(bar.getText()) && !leave.isAdded(), 5_000);
         AppRun.capture(voice.getWindow().getDecorView(), "VoiceQueueLeft");
+        barFits(mainView);
         RoomJobsTest.tap(mainView.findViewById(R.id.ll_connect_mai));
         Idle.mainUntil(() -> voice.getString(R.string.voice_queue_you, 1).contentEquals(bar.getText()), 5_000);
         RoomJobsTest.tap(mainView.findViewById(R.id.ll_connect_mai));
@@ -324,10 +331,10 @@ public class VoiceJobsTest {
 
     // ---- helpers ----
 
-    /** These words read on the room as drawn just beside them. */
+    /** These words read on the room as drawn just beside them (at the screen's edge, in their own padding). */
     static void readsOnTheRoom(Activity voice, TextView words) {
         Rect at = HomeUi.at(words);
-        int room = AppRun.drawn(voice.getWindow().getDecorView()).getPixel(at.left - 2, at.centerY());
+        int room = AppRun.drawn(voice.getWindow().getDecorView()).getPixel(Math.max(at.left - 2, 0), at.centerY());
         assertTrue(words.getText() + " on " + Integer.toHexString(room), HomeUi.reads(words.getCurrentTextColor(), room));
     }
 
@@ -336,7 +343,7 @@ public class VoiceJobsTest {
         return RoomJobsTest.find(screen, v -> v.getClass().getName().equals("me.samlss.lighter.LighterView") && v.isShown());
     }
 
-    /** The chat line with these words is one row: its level badge shows on the words' first line, at their start. */
+    /** The chat line with these words is one row: its level badge shows on the words' first line, at their start; the words read on the row. */
     static void chatLineIsOneRow(RecyclerView messages, String words) {
         View line = RoomJobsTest.itemOf(withText(messages, words));
         View text = line.findViewById(R.id.tv_userName), level = line.findViewById(R.id.user_grade_level);
@@ -344,6 +351,7 @@ public class VoiceJobsTest {
         float dp = line.getResources().getDisplayMetrics().density;
         assertTrue(l + " by " + w, level.isShown() && l.height() > 0 && l.left >= w.left && l.left - w.left <= 8 * dp
                 && l.top >= w.top && l.top < w.top + ((TextView) text).getLineHeight() && line.getHeight() <= text.getHeight() + 4 * dp);
+        HomeUi.wordsReadOn(text, line);
     }
 
     static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
