@@ -114,6 +114,16 @@ public class RoomExtrasJobsTest {
             return HomeUi.drawsPhotoOf(sender, state.user(RUBY));
         }, 10_000);
         assertTrue(HomeUi.whole(sender) && sender.getHeight() >= room.findViewById(R.id.top_click_iv_player_head_image).getHeight());   // a head as the top bar's, not a dot
+        // the sender and the share stand on a panel of their own, below the top bar's anchor head and name (both windows fill the screen)
+        Idle.mainUntil(() -> {
+            idleFor(16);   // the share rises into its place, a frame at a time
+            Finger.frame(got.getRootView());
+            return got.getAnimation() == null;
+        }, 10_000);
+        View senderRow = (View) sender.getParent();
+        HomeUi.wordsReadOn(senderRow, senderRow);
+        HomeUi.apart(senderRow, room.findViewById(R.id.top_click_iv_player_head_image));
+        HomeUi.apart(senderRow, room.findViewById(R.id.top_click_tv_name));
         AppRun.capture(rain.getDialog().getWindow().getDecorView(), "RedPacketRain");
         ShadowChoreographer.setPaused(false);
         State.RedPacket packet = state.redPackets.values().stream().filter(p -> p.from == RUBY).reduce((a, b) -> b).get();
@@ -148,6 +158,15 @@ public class RoomExtrasJobsTest {
             Idle.mainUntil(() -> HomeUi.drawsPhotoOf(face, state.user(RUBY)), 10_000);
             assertTrue(HomeUi.whole(face) && face.getHeight() >= room.findViewById(R.id.top_click_iv_player_head_image).getHeight());
         }
+        // her row is one line as wide as the list: rank, head, name and amount side by side, left to right, each whole
+        View row = ranks.getChildAt(0);
+        assertEquals(ranks.getWidth(), row.getWidth());
+        Rect last = null;
+        for (int id : new int[] {R.id.rank_num, R.id.user_head, R.id.user_name, R.id.cash_num}) {
+            Rect part = HomeUi.at(row.findViewById(id));
+            assertTrue(part.toString(), HomeUi.whole(row.findViewById(id)) && (last == null || part.left >= last.right && part.top < last.bottom && last.top < part.bottom));
+            last = part;
+        }
         AppRun.capture(panel, "RedPacketRank");
     }
 
@@ -177,6 +196,7 @@ public class RoomExtrasJobsTest {
         assertTrue(roll.getText().toString(), roll.getText().toString().startsWith("Congratulations! [Vivian] won 300 coins"));
         View picture = dialog.findViewById(R.id.iv_lucky_box);   // the box is a picture of its own (96 dp or more), not a dot
         assertTrue(HomeUi.whole(picture) && picture.getHeight() >= 96 * room.getResources().getDisplayMetrics().density);
+        assertEquals("Open (keys: 1)", ((TextView) dialog.findViewById(R.id.btn_open_box)).getText().toString());   // right for one key and for more
         AppRun.capture(dialog.getWindow().getDecorView(), "LuckyBox");
         ShadowChoreographer.setPaused(false);
         tap(dialog.findViewById(R.id.btn_open_box));
