@@ -203,6 +203,7 @@ public class CoHostJobsTest {
     private static void muteAndPutOut(RoomActivity room, String guest) throws Exception {
         View sheet = moreSheet(room);
         AppRun.capture(sheet.getRootView(), "UserCardMoreSheet");
+        HomeUi.wordsReadOn(sheet.findViewById(R.id.vice_owner), sheet.findViewById(R.id.vice_owner));   // the top row on the sheet's top ground
         for (int id : new int[]{R.id.kick_out, R.id.gag, R.id.seal, R.id.report, R.id.close}) {   // each row a word, in the window
             TextView row = sheet.findViewById(id);
             int[] at = new int[2];

@@ -250,6 +250,8 @@ public class HomeJobsTest {
         View rankButton = HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.iv_rank);
         assertTrue(shows((View) rankButton.getParent(), "Rank"));
         AppRun.capture(home.getWindow().getDecorView(), "Home");
+        View goLive = home.findViewById(R.id.ivStartLive);   // "Go live" reads on its picture
+        assertTrue(HomeUi.reads(((TextView) ((ViewGroup) goLive.getParent()).getChildAt(1)).getCurrentTextColor(), HomeUi.drawn(goLive)));
         Finger.tap(rankButton);
         FragmentActivity rank = (FragmentActivity) HomeUi.opened(5_000);
         assertEquals(DiscoveryRankActivity.class, rank.getClass());

@@ -138,7 +138,7 @@ final class HomeUi {
      *  placeholders are one colour), or, where v has neither or a see-through one, that of the views it lies in, blended,
      *  down to the window. */
     static int ground(View v) {
-        Drawable d = v.getBackground() != null ? v.getBackground().getCurrent() : v instanceof ImageView ? ((ImageView) v).getDrawable() : null;
+        Drawable d = v.getBackground() != null ? v.getBackground().getCurrent() : v instanceof ImageView && ((ImageView) v).getDrawable() != null ? ((ImageView) v).getDrawable().getCurrent() : null;
         int c = d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getPixel(0, 0) : d instanceof ColorDrawable ? ((ColorDrawable) d).getColor()
                 : d instanceof GradientDrawable ? ((GradientDrawable) d).getColor().getDefaultColor() : 0;
         return Color.alpha(c) == 255 || !(v.getParent() instanceof View) ? c : ColorUtils.compositeColors(c, ground((View) v.getParent()));

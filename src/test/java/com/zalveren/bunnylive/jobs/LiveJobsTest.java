@@ -115,6 +115,7 @@ public class LiveJobsTest {
         assertTrue(HomeUi.shows((View) count.getParent(), room.getString(R.string.live_end_viewers)));
         assertTrue(HomeUi.shows(room.findViewById(R.id.top_click_LLFood), room.getString(R.string.live_end_coins)));
         AppRun.capture(room.getWindow().getDecorView(), "LiveHost");
+        HomeUi.wordsReadOn((View) room.findViewById(R.id.iv_pk).getParent(), room.findViewById(R.id.iv_pk));   // the host's PK word on its picture
         String flv;
         synchronized (st) {
             flv = st.user(LIAM).room.flv;

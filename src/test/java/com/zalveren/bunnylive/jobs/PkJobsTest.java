@@ -229,11 +229,15 @@ public class PkJobsTest {
             View ok = won.findViewById(R.id.ok);
             HomeUi.wordsReadOn((View) ok.getParent(), ok);   // the OK on its button
             Idle.mainUntil(() -> room.getString(R.string.pk_end).equals(text(layout, R.id.pk_time)), 3_000);
-            // each score reads on its side's bar, and "PK over" on the PK's ground below it
+            // each score reads on its side's bar; "PK over", the anchors' names and the room's words on the PK's ground
             for (int[] on : new int[][] {{R.id.pk_my_gift_total, R.id.pk_blue_progress_anim_iv}, {R.id.pk_other_gift_total, R.id.pk_red_progress_anim_iv}}) {
                 assertTrue(HomeUi.reads(((TextView) layout.findViewById(on[0])).getCurrentTextColor(), HomeUi.drawn(layout.findViewById(on[1]))));
             }
-            HomeUi.wordsReadOn(layout.findViewById(R.id.pk_time), find(room, PkLiveFragment.class).requireView().findViewById(R.id.constraint_layout));
+            View pkGround = find(room, PkLiveFragment.class).requireView().findViewById(R.id.constraint_layout);
+            for (View words : new View[] {layout.findViewById(R.id.pk_time), layout.findViewById(R.id.my_anchor_name), layout.findViewById(R.id.other_anchor_name2),
+                    room.findViewById(R.id.top_click_tv_name), room.findViewById(R.id.tv_user_idx)}) {
+                HomeUi.wordsReadOn(words, pkGround);
+            }
             AppRun.capture(room.getWindow().getDecorView(), "PkOver");
             assertEquals(View.VISIBLE, layout.findViewById(R.id.pk_result_iv1).getVisibility());
 

@@ -101,6 +101,7 @@ public class RoomJobsTest {
         assertTrue(HomeUi.shows((View) banner.getParent(), room.getString(R.string.title_online_activity)));
         assertFalse(room.findViewById(R.id.fl_lockCover).isShown() || room.findViewById(R.id.fl_unlock).isShown());   // an open room: no lock cover
         AppRun.capture(room.getWindow().getDecorView(), "Room");
+        for (View words : new View[] {((ViewGroup) banner.getParent()).getChildAt(0), room.findViewById(R.id.tv_loading)}) HomeUi.wordsReadOn(words, words);   // on the anchor's picture
         // the words on the bar's buttons read on them; Follow's word fits within its button's colour
         for (int id : new int[] {R.id.tv_follow, R.id.top_click_iv_public_talk, R.id.top_click_iv_privateChat, R.id.top_click_iv_share, R.id.iv_game, R.id.iv_gift}) {
             HomeUi.wordsReadOn(((ViewGroup) room.findViewById(id).getParent()).getChildAt(1), room.findViewById(id));
@@ -157,6 +158,8 @@ public class RoomJobsTest {
         // the backpack shows what the server holds from the room's entry on: the seed's Cakes
         assertEquals("Owned: " + StandInServer.shared().state.user(ME).backpack.get(3), owned(room, "Cake"));
         AppRun.capture(room.getWindow().getDecorView(), "GiftPanelBackpack");
+        View count = waitFor(room, v -> v.getId() == R.id.tv_count && v.isShown());   // a gift's count reads on the gift's picture
+        HomeUi.wordsReadOn(count, count);
         tap(room.findViewById(R.id.tvGift));
         tap(clickable(heart));
         tap(room.findViewById(R.id.btn_give));
@@ -173,6 +176,7 @@ public class RoomJobsTest {
         View senderHead = ((View) sender.getParent()).findViewById(R.id.iv_my_photo);
         Idle.mainUntil(() -> HomeUi.drawsPhotoOf(senderHead, StandInServer.shared().state.user(ME)), 10_000);
         assertTrue(((View) sender.getParent()).findViewById(R.id.iv_gift_img).getWidth() > 0);
+        HomeUi.wordsReadOn((View) sender.getParent(), (View) sender.getParent());   // the names and the count read on the card
         // with the panel closed, the quick-send button sends the gift again
         tap(room.findViewById(R.id.top_click_rl_video));
         View quick = waitFor(room, v -> v instanceof QuickSendGift && v.isShown());
@@ -274,6 +278,9 @@ public class RoomJobsTest {
                 + said.getLayout().getPrimaryHorizontal(said.getText().toString().indexOf("Rory")));
         HomeUi.wordsReadOn(said, itemOf(said));   // the name and the words read on the line
         AppRun.capture(room.getWindow().getDecorView(), "RoomChat");
+        TextView kind = room.findViewById(R.id.slideSwitch);   // the input's hint and words, and its kind, read
+        assertTrue(HomeUi.readsOn(input.getCurrentHintTextColor(), input) && HomeUi.readsOn(input.getCurrentTextColor(), input));
+        HomeUi.wordsReadOn(kind, kind);
         assertEquals(before + 1, StandInServer.shared().state.chats.size());
         JsonObject line = StandInServer.shared().state.chats.get(before);
         assertEquals(ME, line.get("from").getAsInt());

@@ -87,6 +87,7 @@ public class VoiceHostJobsTest {
         for (int i = 0; i < channels.length; i++) {
             View channel = preview.findViewById(channels[i]);
             assertTrue(HomeUi.shows((View) channel.getParent(), voice.getString(words[i])) && HomeUi.whole(channel));
+            HomeUi.wordsReadOn((View) channel.getParent(), channel);   // its name on its picture
         }
         AppRun.capture(screen, "VoiceGoLive");
         ((EditText) preview.findViewById(R.id.et_title)).setText(title);

@@ -17,6 +17,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -111,6 +112,7 @@ public class VoiceJobsTest {
         int[] bar = {R.id.ll_connect_mai, R.id.iv_public_talk, R.id.iv_private_talk, R.id.iv_share, R.id.iv_game, R.id.tvCharge,
                 R.id.iv_room_queue, R.id.iv_microphone};
         for (int id : bar) assertTrue(mainView.getResources().getResourceEntryName(id), HomeUi.whole(mainView.findViewById(id)));
+        for (int id : bar) if (mainView.findViewById(id) instanceof ImageView) HomeUi.wordsReadOn((View) mainView.findViewById(id).getParent(), mainView.findViewById(id));   // each word on its picture
         View mai = mainView.findViewById(R.id.ll_connect_mai), top = mainView.findViewById(R.id.ll_connect_mai_top);
         HomeUi.wordsReadOn(mai, mai);
         if (top.getBackground() != null) HomeUi.wordsReadOn(top, top);   // the host's has none, and no words

@@ -418,6 +418,9 @@ public class WebJobsTest {
                 .findFragmentByTag(com.zalveren.album.VideoBrowseDF.class.getName());
         assertEquals("1/1", ((TextView) browse.getView().findViewById(R.id.tv_indicate)).getText().toString());
         AppRun.capture(browse.requireDialog().getWindow().getDecorView(), "VideoBrowse");
+        View select = browse.getView().findViewById(R.id.imv_select), play = RoomJobsTest.find(browse.getView(), v -> v.getId() == R.id.iv_play && v.isShown());
+        assertTrue(HomeUi.reads(((TextView) ((ViewGroup) select.getParent()).getChildAt(1)).getCurrentTextColor(), HomeUi.drawn(select)));   // Select and Play read on their pictures
+        HomeUi.wordsReadOn(play, play);
         assertTrue(browse.getView().findViewById(R.id.iv_cover).getWidth() >= 300 * dp);   // the video's cover spans the page
         Finger.tap(browse.getView().findViewById(R.id.imv_select));
         browse.dismiss();
