@@ -310,6 +310,7 @@ public class VoiceJobsTest {
             TextView follow = end.findViewById(R.id.tv_follow), exit = end.findViewById(R.id.tv_exit);
             Idle.mainUntil(() -> voice.getString(R.string.livevideo_follow).contentEquals(follow.getText()), 5_000);
             AppRun.capture(voice.getWindow().getDecorView(), "VoiceListenerEnd");
+            readsOnTheRoom(voice, end.findViewById(R.id.tv_name));   // the owner's name on the room's picture
             for (TextView word : new TextView[]{follow, exit}) {
                 assertTrue(Color.alpha(word.getCurrentTextColor()) == 255 && HomeUi.readsOn(word.getCurrentTextColor(), word));
             }
