@@ -283,6 +283,7 @@ public class PkJobsTest {
             Idle.mainUntil(() -> list.getAdapter().getItemCount() > 0, 5_000);
             ShopRun.onPanel(dialog);   // the list stands on a panel over the room
             AppRun.capture(find(room, PkSendInvitationDialogFragment.class).requireDialog().getWindow().getDecorView(), "PkInvitationList");
+            for (int i = 0; i < list.getChildCount(); i++) HomeUi.wordsReadOn(list.getChildAt(i).findViewById(R.id.follow_action), list.getChildAt(i).findViewById(R.id.follow_action));   // Invite on either ground
             View name = null;
             for (int i = 0; name == null && i < list.getAdapter().getItemCount(); i++) {   // the user scrolls down to Rhea
                 list.scrollToPosition(i);

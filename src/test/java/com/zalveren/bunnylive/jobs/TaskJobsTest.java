@@ -339,6 +339,7 @@ public class TaskJobsTest {
         fieldAsks(modify, R.id.etCode, R.string.update_code_hint);
         fieldAsks(modify, R.id.etPwd, R.string.update_pwd_hint);
         AppRun.capture(modify.getWindow().getDecorView(), "ChangePassword");
+        HomeUi.wordsReadOn((View) modify.findViewById(R.id.ivPwdState).getParent(), modify.findViewById(R.id.ivPwdState));   // Show on its picture
         Finger.tap(modify.findViewById(R.id.tv_confirm));
         until(() -> MD5.encrypt("fresh5678").equalsIgnoreCase(u.password));
         android.content.Intent next = com.zalveren.bunnylive.AppRun.next(10_000);   // the screen logs in with the new password
