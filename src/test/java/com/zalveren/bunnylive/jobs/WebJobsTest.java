@@ -268,8 +268,8 @@ public class WebJobsTest {
         ViewGroup form = (ViewGroup) dialog.getView();
         Finger.tap(((ViewGroup) form.getChildAt(1)).getChildAt(3));
         ((EditText) form.getChildAt(2)).setText("Stream shows an ad loop");
+        int before = StandInServer.shared().state.reports.size();   // counted before the tap: the upload may land before the next line
         Finger.tap(((ViewGroup) form.getChildAt(3)).getChildAt(1));
-        int before = StandInServer.shared().state.reports.size();
         Idle.mainUntil(() -> StandInServer.shared().state.reports.size() > before, 10_000);
         Idle.mainQuiet(200, 2_000);
         assertEquals(room.getString(R.string.inform_success), ShadowToast.getTextOfLatestToast());
