@@ -111,8 +111,11 @@ public class VoiceJobsTest {
         Finger.frame(mainView.getRootView());
         int[] bar = {R.id.ll_connect_mai, R.id.iv_public_talk, R.id.iv_private_talk, R.id.iv_share, R.id.iv_game, R.id.tvCharge,
                 R.id.iv_room_queue, R.id.iv_microphone};
-        for (int id : bar) assertTrue(mainView.getResources().getResourceEntryName(id), HomeUi.whole(mainView.findViewById(id)));
-        for (int id : bar) if (mainView.findViewById(id) instanceof ImageView) HomeUi.wordsReadOn((View) mainView.findViewById(id).getParent(), mainView.findViewById(id));   // each word on its picture
+        for (int id : bar) {
+            View button = mainView.findViewById(id);
+            assertTrue(mainView.getResources().getResourceEntryName(id), HomeUi.whole(button));
+            if (button instanceof ImageView) HomeUi.wordsReadOn((View) button.getParent(), button);   // its word on its picture
+        }
         View mai = mainView.findViewById(R.id.ll_connect_mai), top = mainView.findViewById(R.id.ll_connect_mai_top);
         HomeUi.wordsReadOn(mai, mai);
         if (top.getBackground() != null) HomeUi.wordsReadOn(top, top);   // the host's has none, and no words
