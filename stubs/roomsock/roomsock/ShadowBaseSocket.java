@@ -256,6 +256,10 @@ public class ShadowBaseSocket {
 
     @Implementation protected void voiceEndLive(int userIdx, int starIdx) { send("/sock/voice/end", "user", userIdx, "star", starIdx); }
 
+    @Implementation protected int operateViceOwner(int pageIdx, int starIdx) { return send("/sock/viceowner", "user", pageIdx, "op", starIdx); }   // (userIdx, 1)
+
+    @Implementation protected void unForbidUser(int userIdx) { send("/sock/voice/unmute", "user", userIdx); }
+
     // ---- going live ----
 
     @Implementation
@@ -283,6 +287,25 @@ public class ShadowBaseSocket {
     @Implementation protected int pauseLive() { return send("/sock/pause", "pause", true); }
 
     @Implementation protected int resumeLive() { return send("/sock/pause", "pause", false); }
+
+    @Implementation protected int changeLiveLine(int pages, byte[] szText) { return send("/sock/liveline", "line", pages, "key", text(szText)); }   // (liveId, key)
+
+    @Implementation protected void sendChangeCdn(int w, int h, String linesJson) { send("/sock/liveline", "line", h, "key", linesJson); }   // (idx, line, key)
+
+    // ---- a super manager's tools for a live anchor ----
+
+    @Implementation protected int getStarLiveInfo(int userIdx) { return send("/sock/super/live", "user", userIdx); }
+
+    @Implementation protected int lookupServerIP(int userIdx) { return send("/sock/super/ip", "user", userIdx); }
+
+    @Implementation protected int lookupRTMPInfo(int userIdx) { return send("/sock/super/rtmp", "user", userIdx); }
+
+    @Implementation protected int changeCDNLine(int pages, int starIdx) { return send("/sock/super/line", "user", pages, "line", starIdx); }   // (anchorIdx, line)
+
+    @Implementation
+    protected int requestAlterRTMPLine(int pages, byte[] szRTMPKey) {   // (anchorIdx, push node)
+        return send("/sock/super/node", "user", pages, "node", text(szRTMPKey));
+    }
 
     // ---- PK ----
 
@@ -606,6 +629,43 @@ public class ShadowBaseSocket {
                     byte[] b = new Layout(80 + notice.length + 1).i(4, n(o, "type")).i(8, n(o, "value")).i(12, n(o, "theme"))
                             .s(16, 64, s(o, "name")).s(80, notice.length + 1, s(o, "notice")).bytes;
                     real.onDefaultMessage(1030035, b, b.length);
+                    break;
+                }
+                case "liveChange": {   // LiveChange: an anchor's stream on another line (40013): the anchor, the line, its play address
+                    byte[] b = new Layout(264).i(0, n(o, "idx")).i(4, n(o, "line")).s(8, 256, s(o, "url")).bytes;
+                    real.onNotifyLiveChangeLine(b, b.length);
+                    break;
+                }
+                case "cdnLine": {   // ChangeCdnInfo (20414): the anchor, the line, its push address (a %s for the key)
+                    byte[] b = new Layout(264).i(0, n(o, "idx")).i(4, n(o, "line")).s(8, 256, s(o, "url")).bytes;
+                    real.onDefaultMessage(20414, b, b.length);
+                    break;
+                }
+                case "pushNode": {   // the push node a super manager chose for this anchor
+                    byte[] node = utf8(s(o, "node"));
+                    real.onNotifyRecvAlterRTMPLine(n(o, "super"), node, node.length);
+                    break;
+                }
+                case "starLive":
+                    real.onNotifyStarLiveInfo(n(o, "valid"), n(o, "total"));
+                    break;
+                case "serverIp": {   // the servers a user is on (20081): a count, then 28-byte IP records (type, 20-byte address, port)
+                    JsonArray list = o.getAsJsonArray("list");
+                    byte[] all = new byte[4 + list.size() * 28];
+                    ByteBuffer.wrap(all).order(ByteOrder.LITTLE_ENDIAN).putInt(0, list.size());
+                    for (int i = 0; i < list.size(); i++) {
+                        JsonObject ip = list.get(i).getAsJsonObject();
+                        System.arraycopy(new Layout(28).i(0, 0).s(4, 20, s(ip, "ip")).i(24, n(ip, "port")).bytes, 0, all, 4 + i * 28, 28);
+                    }
+                    real.onDefaultMessage(20081, all, all.length);
+                    break;
+                }
+                case "rtmpLookup":   // a super manager asks this anchor's phone for its push details
+                    real.onNotifyLookupRTMPInfo(n(o, "super"));
+                    break;
+                case "rtmpInfo": {   // an anchor's push details, for the super manager who asked
+                    byte[] info = utf8(s(o, "info"));
+                    real.onNotifyRecvRTMPInfo(n(o, "idx"), info, info.length);
                     break;
                 }
                 case "voiceGift": {   // Gift(byte[]) as in a video room, under the voice room's id

@@ -55,6 +55,8 @@ final class SockRoutes {
         s.voice(server);
         s.voiceSeats(server);
         s.voiceManage(server);
+        s.roomManage(server);
+        s.lineTools(server);
         s.goLive(server);
         s.coHost(server);
         s.pk(server);
@@ -1202,6 +1204,101 @@ final class SockRoutes {
         });
     }
 
+    // ---- a video room's vice owner; a voice room's mute lifted ----
+
+    private void roomManage(StandInServer server) {
+        // operateViceOwner(userIdx, 1): the owner of a video room makes a user in it a vice owner of the room;
+        // the room hears 20065 (who, whom, 1) and reads a system line
+        on(server, "/sock/viceowner", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            User owner = roomId == null ? null : st.roomOwner(roomId), u = st.user(r.num("user", -1));
+            if (owner == null || owner.idx != s.idx || u == null || u.idx == s.idx || r.num("op", 0) != 1
+                    || !memberIdx(rooms, roomId).contains(u.idx) || !owner.room.viceOwners.add(u.idx)) return null;
+            toVideoRoom(roomId, out, s.token, ev("default", "id", 20065, "ints", new int[]{s.idx, u.idx, 1}));
+            toVideoRoom(roomId, out, s.token, ev("systemMsg", "code", 0, "text", u.nick + " is a vice owner of this room now (" + owner.nick + ")"));
+            return null;
+        });
+        // unForbidUser(userIdx): a manager lets a user forbidden to chat here chat again; the room is told (1030009)
+        on(server, "/sock/voice/unmute", (r, out) -> {
+            Session s = session(r);
+            VoiceRoom v = managed(s);
+            User u = st.user(r.num("user", -1));
+            if (v == null || u == null || !v.muted.remove(u.idx)) return null;
+            String text = u.nick + " may chat here again (" + st.user(s.idx).nick + ")";
+            toVoiceRoom(v, out, s.token, ev("default", "id", 1030009, "ints", new int[]{u.idx}, "text", text));
+            return null;
+        });
+    }
+
+    // ---- a live's line; a super manager's tools for a live anchor ----
+
+    /** A live anchor whom a super manager (VIP level 130, as the app shows the tools) may look at, else null. */
+    private User superSees(Session s, int anchorIdx) {
+        User me = st.user(s.idx), a = st.user(anchorIdx);
+        return st.isVip(me) && me.vipLevel == 130 && a != null && a.room != null && a.room.live ? a : null;
+    }
+
+    private void lineTools(StandInServer server) {
+        // changeLiveLine(liveId, key), sendChangeCdn(idx, line, key): the live owner's stream goes on from this key;
+        // the others in the room switch to its play address (40013)
+        on(server, "/sock/liveline", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            User owner = roomId == null ? null : st.roomOwner(roomId);
+            String key = r.get("key", "");
+            if (owner == null || owner.idx != s.idx || !owner.room.live || key.isEmpty()) return null;
+            owner.room.flv = "rtmp://127.0.0.1/live/" + key;
+            for (String t : members(rooms, roomId)) {
+                if (!t.equals(s.token)) push(t, ev("liveChange", "idx", s.idx, "line", r.num("line", 0), "url", owner.room.flv));
+            }
+            return null;
+        });
+        // getStarLiveInfo(anchorIdx): the anchor's live so far in seconds, all of it valid (as the live's end figures count it)
+        on(server, "/sock/super/live", (r, out) -> {
+            User a = superSees(session(r), r.num("user", -1));
+            long[] live = a == null ? null : lives.get(a.idx);
+            int seconds = live == null ? 0 : (int) ((System.currentTimeMillis() - live[0]) / 1000);
+            if (a != null) out.add(ev("starLive", "valid", seconds, "total", seconds));
+            return null;
+        });
+        // lookupServerIP(anchorIdx): the room servers the anchor is on (20081): this server while the anchor is logged in
+        on(server, "/sock/super/ip", (r, out) -> {
+            User a = superSees(session(r), r.num("user", -1));
+            if (a == null) return null;
+            JsonArray list = new JsonArray();
+            if (!tokensOf(a.idx).isEmpty()) {
+                String[] host = r.headers.getOrDefault("host", "127.0.0.1:80").split(":");
+                list.add(ev("ip", "ip", host[0], "port", host.length > 1 ? Integer.parseInt(host[1]) : 80));
+            }
+            out.add(ev("serverIp", "list", list));
+            return null;
+        });
+        // lookupRTMPInfo(anchorIdx): the anchor's phone is asked for its push details; it answers by sendRTMPInfo
+        on(server, "/sock/super/rtmp", (r, out) -> {
+            Session s = session(r);
+            User a = superSees(s, r.num("user", -1));
+            if (a != null) for (String t : tokensOf(a.idx)) push(t, ev("rtmpLookup", "super", s.idx));
+            return null;
+        });
+        // changeCDNLine(anchorIdx, line): the anchor's phone is moved to that line of this server's push address (20414);
+        // it answers by sendChangeCdn once it pushes there
+        on(server, "/sock/super/line", (r, out) -> {
+            User a = superSees(session(r), r.num("user", -1));
+            String url = "rtmp://" + r.headers.getOrDefault("host", "127.0.0.1") + "/live/%s";
+            if (a != null) for (String t : tokensOf(a.idx)) push(t, ev("cdnLine", "idx", a.idx, "line", r.num("line", 0), "url", url));
+            return null;
+        });
+        // requestAlterRTMPLine(anchorIdx, node): the anchor's phone pushes through that node (onNotifyRecvAlterRTMPLine)
+        on(server, "/sock/super/node", (r, out) -> {
+            Session s = session(r);
+            User a = superSees(s, r.num("user", -1));
+            String node = r.get("node", "");
+            if (a != null && !node.isEmpty()) for (String t : tokensOf(a.idx)) push(t, ev("pushNode", "super", s.idx, "node", node));
+            return null;
+        });
+    }
+
     // ---- going live: the anchor on the mic, the push info, pause, ending with the figures ----
 
     private final Map<Integer, long[]> lives = new HashMap<>();   // anchor idx -> {start millis, earned at start}
@@ -1239,7 +1336,10 @@ final class SockRoutes {
             return null;
         });
         on(server, "/sock/rtmpinfo", (r, out) -> {
-            pushInfo.put(session(r).idx, r.get("info", ""));
+            Session s = session(r);
+            pushInfo.put(s.idx, r.get("info", ""));
+            // sendRTMPInfo(superIdx, info): the super manager who asked (lookupRTMPInfo) gets it
+            for (String t : tokensOf(r.num("idx", -1))) push(t, ev("rtmpInfo", "idx", s.idx, "info", pushInfo.get(s.idx)));
             return null;
         });
         on(server, "/sock/pause", (r, out) -> {

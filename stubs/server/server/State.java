@@ -71,6 +71,7 @@ public class State {
         public final Set<Integer> paid = new LinkedHashSet<>();   // viewers who paid to watch the locked room
         public long lockUntil;                                    // when the locked live's time runs out (millis)
         public final Set<Integer> muted = new LinkedHashSet<>();  // users its owner forbade to chat here, until the live ends
+        public final Set<Integer> viceOwners = new LinkedHashSet<>();   // users its owner made vice owners of the room
     }
 
     public static final class VoiceRoom {

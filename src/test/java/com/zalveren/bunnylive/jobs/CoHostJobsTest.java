@@ -190,6 +190,7 @@ public class CoHostJobsTest {
             synchronized (st) {   // Ivy's live ends with the test
                 st.user(IVY).room.live = false;
                 st.user(IVY).room.muted.clear();
+                st.user(IVY).room.viceOwners.clear();
                 st.user(IVY).room.mics.clear();
                 st.user(IVY).room.major = 0;
             }
@@ -211,9 +212,16 @@ public class CoHostJobsTest {
             assertTrue(row.isShown() && row.getText().length() > 0 && at[1] >= 0 && at[1] + row.getHeight() <= sheet.getRootView().getHeight());
         }
         assertEquals(room.getString(R.string.mute), ((TextView) sheet.findViewById(R.id.gag)).getText().toString());
-        tap(sheet.findViewById(R.id.gag));
-        assertEquals(IVY, heard(guest, "blockChat", JUDE).get("from").getAsInt());
+        // Make vice owner: the server marks Jude so, and the room reads it
         View top = room.getSupportFragmentManager().findFragmentByTag(MainDialogFragment.class.getSimpleName()).requireView();
+        tap(sheet.findViewById(R.id.vice_owner));
+        VoiceJobsTest.waitServer(() -> StandInServer.shared().state.user(IVY).room.viceOwners.contains(JUDE));
+        Idle.mainUntil(() -> {
+            Finger.frame(top.getRootView());
+            return HomeUi.shows(top, "Jude is a vice owner of this room now (Ivy)");
+        }, 5_000);
+        tap(moreSheet(room).findViewById(R.id.gag));   // the tap closed the Viewers list with the card on it
+        assertEquals(IVY, heard(guest, "blockChat", JUDE).get("from").getAsInt());
         Idle.mainUntil(() -> {
             Finger.frame(top.getRootView());
             return HomeUi.shows(top, "Jude may not chat here any more (Ivy)");

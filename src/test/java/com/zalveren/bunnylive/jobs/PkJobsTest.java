@@ -29,6 +29,7 @@ import com.zalveren.bunnylive.ui.fragment.PublicDF;
 import com.zalveren.bunnylive.ui.fragment.TopLayerFragment;
 import com.zalveren.bunnylive.ui.view.PkLayout;
 import com.zalveren.bunnylive.util.StringUtil;
+import com.zalveren.deliver.RTMPDeliver;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -242,6 +243,7 @@ public class PkJobsTest {
             assertEquals(View.VISIBLE, layout.findViewById(R.id.pk_result_iv1).getVisibility());
 
             // the other anchor ends the PK: the app leaves it and is live on its own again
+            fern.call("/sock/enter", "room", me.room.roomid, "server", 1, "frame", "");
             otto.call("/sock/pk/end", "order", pk.orderId);
             Idle.mainUntil(() -> find(room, PkLiveFragment.class) == null
                     && room.getSupportFragmentManager().findFragmentByTag("LiveFragment") != null, 5_000);
@@ -254,6 +256,10 @@ public class PkJobsTest {
             }
             long resumed = System.currentTimeMillis() + 3_500;   // the stream starts again 3 s after the PK (pkToLive)
             Idle.mainUntil(() -> System.currentTimeMillis() > resumed, 5_000);
+            // on a new key (changeLiveLine): the server plays the room from it, and the fan in the room is told the new line
+            String key = RTMPDeliver.mRtmpUrl.substring(RTMPDeliver.mRtmpUrl.lastIndexOf('/') + 1);
+            VoiceJobsTest.waitServer(() -> me.room.flv.endsWith("/live/" + key));
+            assertTrue(fern.event("liveChange").get("url").getAsString().endsWith("/live/" + key));
         } finally {
             synchronized (st()) {
                 st().pkSeconds = seconds;

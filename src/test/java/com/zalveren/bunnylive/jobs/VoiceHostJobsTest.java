@@ -267,6 +267,13 @@ public class VoiceHostJobsTest {
         VoiceJobsTest.waitServer(() -> st.voiceRooms.get(IVO).muted.contains(MILO));
         RecyclerView messages = main.findViewById(R.id.rv_public_chat);
         Idle.mainUntil(() -> VoiceJobsTest.withText(messages, "Milo may not chat here") != null, 5_000);
+        // unmute: Milo may chat here again; the room's message list says so, and his words pass
+        manage(voice, main, voice.getString(R.string.voice_room_unmute));
+        confirm();
+        VoiceJobsTest.waitServer(() -> !st.voiceRooms.get(IVO).muted.contains(MILO));
+        Idle.mainUntil(() -> VoiceJobsTest.withText(messages, "Milo may chat here again (Ivo)") != null, 5_000);
+        sock("/sock/chat", "token", milo, "to", 0, "type", 0, "text", "Thanks, Ivo", "plat", 2, "voice", true);
+        Idle.mainUntil(() -> VoiceJobsTest.withText(messages, "Thanks, Ivo") != null, 5_000);
 
         // an empty seat: close its mic (a mark shows on that seat, over its picture), then lock another
         View mute = seats.getChildAt(2).findViewById(R.id.iv_mute);
