@@ -214,7 +214,18 @@ public class HomeJobsTest {
         HomeUi.typeAndEnter(search.findViewById(R.id.et_text), "quill");
         RecyclerView results = search.findViewById(R.id.content_list);
         until(() -> results.getVisibility() == View.VISIBLE && shows(results, "Quillon") && shows(results, String.valueOf(quill.idx)), 10_000);
-        Finger.tap(results.getChildAt(0));
+        // the search again: its history offers "quill" on a chip whose words read on it
+        Finger.tap(search.findViewById(R.id.iv_back));
+        Finger.tap(HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.tv_search));
+        Activity again = HomeUi.opened(5_000);
+        ViewGroup history = again.findViewById(R.id.flowLayout);
+        assertTrue(history.isShown() && shows(history.getChildAt(0), "quill"));
+        HomeUi.wordsReadOn(history.getChildAt(0), history.getChildAt(0));
+        AppRun.capture(again.getWindow().getDecorView(), "SearchHistory");
+        Finger.tap(history.getChildAt(0));
+        RecyclerView found = again.findViewById(R.id.content_list);
+        until(() -> found.getVisibility() == View.VISIBLE && shows(found, "Quillon"), 10_000);
+        Finger.tap(found.getChildAt(0));
         Activity profile = HomeUi.opened(5_000);
         assertEquals(UserCenterActivity.class, profile.getClass());
         assertEquals(quill.idx, profile.getIntent().getBundleExtra("user").getInt("videoUserIdx"));

@@ -178,13 +178,16 @@ public class ProfileJobsTest {
                 && shows(tab.findViewById(R.id.ll_me_follow), "1"), 10_000);
         AppRun.capture(home.getWindow().getDecorView(), "MeTab");
         int[][] rows = {{R.id.user_mounts_layout, R.id.mounts_icon}, {R.id.user_task_center, R.id.task_icon}, {R.id.ll_medal_layout, R.id.glory_icon},
-                {R.id.ll_my_cash, R.id.coin}, {R.id.user_certifitation, R.id.iv_certifitation}};
+                {R.id.ll_my_cash, R.id.coin}, {R.id.user_certifitation, R.id.iv_certifitation}, {R.id.activities, R.id.item_icon},
+                {R.id.live_room_manager_layout, R.id.manage}, {R.id.join_us, R.id.iv_join_miaolive},
+                {R.id.tv_feedback, R.id.suggestIv}, {R.id.setting, R.id.setting_icon}};
         for (int[] r : rows) {   // each row's icon shows a picture, drawn in the 36 dp gap before its words
             View row = HomeUi.scrolledTo(tab.findViewById(r[0]));
             ImageView icon = row.findViewById(r[1]);
-            assertTrue(icon.getDrawable() != null && HomeUi.whole(icon) && Color.alpha(HomeUi.drawn(icon)) == 255
+            assertTrue(icon.getResources().getResourceEntryName(r[1]), icon.getDrawable() != null && HomeUi.whole(icon) && Color.alpha(HomeUi.drawn(icon)) == 255
                     && icon.getRight() <= row.getPaddingStart() + 36 * row.getResources().getDisplayMetrics().density);
         }
+        AppRun.capture(home.getWindow().getDecorView(), "MeTabRows");
         countsWhole(tab);
         noPlay(tab);
         ViewGroup cash = tab.findViewById(R.id.ll_my_cash);   // the balance has its word beside it
@@ -215,16 +218,22 @@ public class ProfileJobsTest {
         }
         // the level and guard-rank entries open their web pages
         Map<Integer, String> pages = Map.of(R.id.user_level_layout, "web_grade", R.id.user_guard_rank, "web_iron_fans");
-        Intent guardRank = null;
+        Intent guardRank = null, level = null;
         for (Map.Entry<Integer, String> e : pages.entrySet()) {
             Finger.tap(HomeUi.scrolledTo(tab.findViewById(e.getKey())));
             Intent next = AppRun.next(3_000);
             assertNotNull(e.getValue(), next);
             assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(e.getValue(), next.getStringExtra("web_type"));
-            if (e.getKey() == R.id.user_guard_rank) guardRank = next;
+            if (e.getKey() == R.id.user_guard_rank) guardRank = next; else level = next;
             HomeUi.pause();
         }
+        // the level page's toolbar Back: its word reads on its picture
+        WebActivity levels = Robolectric.buildActivity(WebActivity.class, level).setup().get();
+        View back = RoomJobsTest.find(levels.findViewById(R.id.toolbar), v -> v instanceof android.widget.ImageButton);
+        TextView backWord = (TextView) RoomJobsTest.find((View) back.getParent().getParent(), v -> v instanceof TextView && "Back".contentEquals(((TextView) v).getText()));
+        AppRun.capture(levels.getWindow().getDecorView(), "LevelPage");
+        assertTrue("Back reads", HomeUi.whole(backWord) && HomeUi.reads(backWord.getCurrentTextColor(), HomeUi.drawn(back)));
         // the guard-rank page, once its page starts loading (as the device's WebView tells it), offers its share in the toolbar
         WebActivity page = Robolectric.buildActivity(WebActivity.class, guardRank).setup().get();
         shadowOf(page.web).getWebViewClient().onPageStarted(page.web, page.web.getUrl(), null);

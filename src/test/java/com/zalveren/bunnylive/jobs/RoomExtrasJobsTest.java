@@ -114,7 +114,8 @@ public class RoomExtrasJobsTest {
             return HomeUi.drawsPhotoOf(sender, state.user(RUBY));
         }, 10_000);
         assertTrue(HomeUi.whole(sender) && sender.getHeight() >= room.findViewById(R.id.top_click_iv_player_head_image).getHeight());   // a head as the top bar's, not a dot
-        // the sender and the share stand on a panel of their own, below the top bar's anchor head and name (both windows fill the screen)
+        // the sender and the share stand on a panel of their own, below the whole top bar: the anchor's head and name, the Coins row,
+        // Hour list and Event gifts (both windows fill the screen)
         Idle.mainUntil(() -> {
             idleFor(16);   // the share rises into its place, a frame at a time
             Finger.frame(got.getRootView());
@@ -122,8 +123,9 @@ public class RoomExtrasJobsTest {
         }, 10_000);
         View senderRow = (View) sender.getParent();
         HomeUi.wordsReadOn(senderRow, senderRow);
-        HomeUi.apart(senderRow, room.findViewById(R.id.top_click_iv_player_head_image));
-        HomeUi.apart(senderRow, room.findViewById(R.id.top_click_tv_name));
+        for (int id : new int[] {R.id.top_click_iv_player_head_image, R.id.top_click_tv_name, R.id.top_click_LLFood, R.id.top_click_hourList}) {
+            HomeUi.apart(senderRow, room.findViewById(id));
+        }
         AppRun.capture(rain.getDialog().getWindow().getDecorView(), "RedPacketRain");
         ShadowChoreographer.setPaused(false);
         State.RedPacket packet = state.redPackets.values().stream().filter(p -> p.from == RUBY).reduce((a, b) -> b).get();
@@ -199,6 +201,13 @@ public class RoomExtrasJobsTest {
         assertEquals("Open (keys: 1)", ((TextView) dialog.findViewById(R.id.btn_open_box)).getText().toString());   // right for one key and for more
         AppRun.capture(dialog.getWindow().getDecorView(), "LuckyBox");
         ShadowChoreographer.setPaused(false);
+        // its Rules give the goal that opens the box, the server's
+        long goal = state.catalog.getAsJsonObject("luckyBox").get("exp").getAsLong();
+        tap(dialog.findViewById(R.id.tv_explain));
+        Idle.mainUntil(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().findViewById(R.id.tv_total_exp) != null, 10_000);
+        Dialog rules = ShadowDialog.getLatestDialog();
+        assertEquals("Goal " + goal / 1000 + "K exp opens the box", ((TextView) rules.findViewById(R.id.tv_total_exp)).getText().toString());
+        tap(rules.findViewById(R.id.btn_know));
         tap(dialog.findViewById(R.id.btn_open_box));
         TextView win = dialog.findViewById(R.id.tv_win_tip);
         Idle.mainUntil(() -> ("You won " + pool / 10 + " coins").contentEquals(win.getText()), 10_000);
@@ -209,7 +218,7 @@ public class RoomExtrasJobsTest {
         // with no key left, the box tells how much it needs
         dialog.onBackPressed();
         tap(box);
-        assertEquals("No key yet: the box needs 100 exp", ShadowToast.getTextOfLatestToast());
+        assertEquals("No key yet: the box needs " + goal / 1000 + "K exp", ShadowToast.getTextOfLatestToast());
 
         // the event gifts hold the Lucky star, on a panel of their own whose words read; Send pays its price
         long left = state.user(KIKI).cash;

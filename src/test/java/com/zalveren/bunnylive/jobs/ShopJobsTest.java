@@ -163,6 +163,12 @@ public class ShopJobsTest {
         VipActivity vip = tap(me.findViewById(R.id.user_member_layout), VipActivity.class);
         until(() -> vip.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
         AppRun.capture(vip.getWindow().getDecorView(), "Vip");
+        for (int id : new int[] {R.id.tvLeft, R.id.tvRight}) {   // Previous and Next lie whole, each on its picture (inside its padding)
+            ImageView arrow = vip.findViewById(id);
+            TextView word = (TextView) ((ViewGroup) arrow.getParent()).getChildAt(1);
+            assertTrue(word.getText() + " fits", HomeUi.whole(word) && word.getLayout().getLineEnd(0) == word.length()
+                    && word.getLayout().getLineWidth(0) <= arrow.getWidth() - arrow.getPaddingLeft() - arrow.getPaddingRight());
+        }
         View banner = vip.findViewById(R.id.banner);   // a user without VIP reads the first level's name on its card
         android.graphics.Rect card = new android.graphics.Rect(), name = new android.graphics.Rect();
         banner.getGlobalVisibleRect(card);

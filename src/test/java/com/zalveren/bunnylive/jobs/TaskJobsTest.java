@@ -151,6 +151,7 @@ public class TaskJobsTest {
         SignFragmentDialog sign = dialog(home, SignFragmentDialog.class);
         until(() -> hasText(sign.requireView(), "Lucky wheel"));
         int[] days = {R.id.signone, R.id.signtwo, R.id.signthree, R.id.signfour, R.id.signfive, R.id.signsix, R.id.signseven};
+        HomeUi.wordsReadOn(sign.requireView().findViewById(R.id.tv_tilte), sign.requireView().findViewById(R.id.tv_tilte));   // its coloured 7 too
         int tick = HomeUi.ground(sign.requireView().findViewById(days[0]).findViewById(R.id.iv_signed));
         for (int i = 0; i < 7; i++) {   // the six days signed show the tick, today does not; each day's words read on it, the tick stands apart from it
             View day = sign.requireView().findViewById(days[i]).findViewById(R.id.bg_view);
