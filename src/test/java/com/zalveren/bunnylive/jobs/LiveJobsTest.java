@@ -106,6 +106,25 @@ public class LiveJobsTest {
         RoomActivity room = startLiveRoom("0911000031", "liam1234").get();
         State st = StandInServer.shared().state;
         assertNotNull(room.getSupportFragmentManager().findFragmentByTag("LiveFragment"));
+        // the preview's share channels, each picked in turn (Facebook, picked first, last again): every word fits its
+        // picture and reads on it, picked or not; the agreement's link reads on its ground
+        View preview = room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName()).requireView();
+        AppRun.capture(preview.getRootView(), "LivePreview");
+        int[] channels = {R.id.facebook, R.id.instagram, R.id.zalo, R.id.twitter, R.id.line, R.id.message};
+        int[] words = {R.string.facebook, R.string.instagram, R.string.zalo, R.string.twitter, R.string.line, R.string.message};
+        for (int pick = 1; pick <= channels.length; pick++) {
+            HomeUi.pause();
+            Finger.tap(preview.findViewById(channels[pick % channels.length]));
+            for (int i = 0; i < channels.length; i++) {
+                View channel = preview.findViewById(channels[i]);
+                TextView word = (TextView) VoiceJobsTest.withText((View) channel.getParent(), room.getString(words[i]));
+                assertTrue(word.getText() + " on its picture", HomeUi.whole(channel)
+                        && word.getLayout().getLineWidth(0) <= channel.getWidth() - channel.getPaddingLeft() - channel.getPaddingRight());
+                HomeUi.wordsReadOn(word, channel);
+            }
+        }
+        AppRun.capture(preview.getRootView(), "LivePreviewPicked");
+        HomeUi.wordsReadOn(preview.findViewById(R.id.live_agreement), preview.findViewById(R.id.live_agreement));
 
         // the socket's RTMP address: the anchor is on the mic, the room is live and listed
         goLive(room, LIAM);

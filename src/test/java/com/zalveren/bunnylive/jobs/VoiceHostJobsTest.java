@@ -90,6 +90,9 @@ public class VoiceHostJobsTest {
             HomeUi.wordsReadOn((View) channel.getParent(), channel);   // its name on its picture
         }
         AppRun.capture(screen, "VoiceGoLive");
+        View random = preview.findViewById(R.id.tv_anchor_again), agreement = preview.findViewById(R.id.ive_prefer);
+        HomeUi.wordsReadOn(VoiceJobsTest.withText((View) random.getParent(), voice.getString(R.string.title_random)), random);
+        HomeUi.wordsReadOn(agreement, agreement);   // Random title on its picture, the agreement's link on its ground
         ((EditText) preview.findViewById(R.id.et_title)).setText(title);
         Finger.tap(preview.findViewById(R.id.facebook));   // the share channel chosen first is let go: no share before the room opens
         Finger.tap(preview.findViewById(R.id.start));
@@ -267,6 +270,8 @@ public class VoiceHostJobsTest {
         VoiceJobsTest.waitServer(() -> st.voiceRooms.get(IVO).muted.contains(MILO));
         RecyclerView messages = main.findViewById(R.id.rv_public_chat);
         Idle.mainUntil(() -> VoiceJobsTest.withText(messages, "Milo may not chat here") != null, 5_000);
+        View told = VoiceJobsTest.withText(messages, "Milo may not chat here");   // a system line: its words read on its row
+        HomeUi.wordsReadOn(told, RoomJobsTest.itemOf(told));
 
         // an empty seat: close its mic (a mark shows on that seat, over its picture), then lock another
         View mute = seats.getChildAt(2).findViewById(R.id.iv_mute);

@@ -299,6 +299,17 @@ public class VoiceJobsTest {
         Idle.mainQuiet(500, 3_000);
         assertEquals(before, VoiceRoom.getInstance().getPublicChatList().size());
         assertEquals("", ((EditText) mainView.findViewById(R.id.edit_input)).getText().toString());
+        // each kind of line the input's switch offers (Chat, Horn, World, Wormhole, then Chat again): its word reads on
+        // its picture, the hint on the input's ground
+        EditText input = mainView.findViewById(R.id.edit_input);
+        TextView kind = mainView.findViewById(R.id.ss_switch);
+        for (int i = 0; i < 4; i++) {
+            AppRun.capture(voice.getWindow().getDecorView(), "VoiceInputKind" + i);
+            HomeUi.wordsReadOn(kind, kind);
+            assertTrue(input.getHint() + "", HomeUi.readsOn(input.getCurrentHintTextColor(), input));
+            HomeUi.pause();
+            Finger.tap(kind);
+        }
 
         // the owner comes in on her phone and ends the room: the listener's end page offers Follow, which reads on its
         // ground; followed, it reads "Followed", greyed, on a ground of its own; Exit reads, and leaves
