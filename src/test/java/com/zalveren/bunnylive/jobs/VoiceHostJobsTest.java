@@ -91,7 +91,12 @@ public class VoiceHostJobsTest {
         }
         AppRun.capture(screen, "VoiceGoLive");
         View random = preview.findViewById(R.id.tv_anchor_again), agreement = preview.findViewById(R.id.ive_prefer);
-        HomeUi.wordsReadOn(VoiceJobsTest.withText((View) random.getParent(), voice.getString(R.string.title_random)), random);
+        TextView randomWord = (TextView) VoiceJobsTest.withText((View) random.getParent(), voice.getString(R.string.title_random));
+        for (int line = 0; line < randomWord.getLineCount(); line++) {   // each line within the drawn picture
+            assertTrue("Random title on its picture", randomWord.getLayout().getLineMax(line)
+                    <= random.getWidth() - random.getPaddingLeft() - random.getPaddingRight());
+        }
+        HomeUi.wordsReadOn(randomWord, random);
         HomeUi.wordsReadOn(agreement, agreement);   // Random title on its picture, the agreement's link on its ground
         ((EditText) preview.findViewById(R.id.et_title)).setText(title);
         Finger.tap(preview.findViewById(R.id.facebook));   // the share channel chosen first is let go: no share before the room opens
