@@ -187,6 +187,45 @@ public class ShadowBaseSocket {
 
     @Implementation protected int getRedPackageResult(int packetId) { return send("/sock/redpacket/result", "index", packetId); }
 
+    // ---- the room controls: sent on each room entry and by the room's buttons ----
+
+    @Implementation protected void requestPacketList(int count) { send("/sock/redpacket/list"); }   // the app passes its own idx
+
+    @Implementation protected int unpackInviteRedPkg(int pages) { return send("/sock/redpacket/invite", "index", pages); }   // a packet index
+
+    @Implementation
+    protected int showEnterLiveRoom(int roomIdx, int starIdx, int type) {
+        // the app calls showEnterLiveRoom(the anchor watched so far or -1, the anchor watched now, its own idx)
+        return send("/sock/watch", "from", roomIdx, "star", starIdx);
+    }
+
+    @Implementation protected int pauseView() { return send("/sock/view"); }
+
+    @Implementation protected int shareLiveSuccess(int type) { return send("/sock/share", "star", type); }   // the app passes the anchor's idx
+
+    @Implementation protected int getTaskWard(int roomIdx) { return send("/sock/taskreward", "task", roomIdx); }   // the app passes a task id
+
+    @Implementation
+    protected int sendTickets(int pages, int starIdx, int roomIdx, int count, int type) {
+        // the app calls sendTickets(toIdx, giftId, count, giftType, 0)
+        return send("/sock/tickets", "to", pages, "gift", starIdx, "count", roomIdx);
+    }
+
+    @Implementation
+    protected int followHotGift(int nGiftId, int nCount, int nFromUserIdx, int nToUserIdx) {
+        // the app calls followHotGift(toIdx, giftId, count, giftType), as interceptHotGift
+        return send("/sock/hotgift/follow", "to", nGiftId, "gift", nCount, "count", nFromUserIdx);
+    }
+
+    @Implementation
+    protected int interceptHotGift(int nGiftId, int nCount, int nFromUserIdx, int nToUserIdx) {
+        return send("/sock/hotgift/intercept", "to", nGiftId, "gift", nCount, "count", nFromUserIdx);
+    }
+
+    @Implementation protected int changeAudioStatus(boolean isOpenVoice) { return send("/sock/audio", "on", isOpenVoice); }
+
+    @Implementation protected void voicePlayGameStatu(int pages, int status) { send("/sock/voice/game", "game", pages, "status", status); }
+
     // ---- secret rooms ----
 
     @Implementation
@@ -722,6 +761,19 @@ public class ShadowBaseSocket {
                     real.onNotifyRedPackageResult(n(o, "own"), n(o, "index"), ranks.size(), all, all.length);
                     break;
                 }
+                case "inviteRedPacketOpened": {   // SplitPackInviteRedInfo: packet, user, result
+                    byte[] b = new Layout(12).i(0, n(o, "index")).i(4, n(o, "idx")).i(8, n(o, "ret")).bytes;
+                    real.onNotifyUnpackInviteRedPkg(b, b.length);
+                    break;
+                }
+                case "shareLive": {   // the room and the anchor whose live was shared (20052)
+                    byte[] b = new Layout(8).i(0, n(o, "room")).i(4, n(o, "star")).bytes;
+                    real.onNotifyShareLive(b, b.length);
+                    break;
+                }
+                case "audioStatus":   // an anchor's mic sound on or off (20030)
+                    real.onNotifyAudioStatusChanged(n(o, "idx"), o.get("on").getAsBoolean());
+                    break;
                 default:
                     break;
             }

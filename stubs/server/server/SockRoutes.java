@@ -59,6 +59,7 @@ final class SockRoutes {
         s.coHost(server);
         s.pk(server);
         s.redPackets(server);
+        s.roomControls(server);
         s.luckyBox(server);
         s.secretRooms(server);
         s.fireworks(server);
@@ -647,6 +648,143 @@ final class SockRoutes {
                 ranks.add(ev("rank", "idx", t.getKey(), "nick", st.user(t.getKey()).nick, "cash", t.getValue()));
             }
             out.add(ev("redPacketResult", "own", p.takers.getOrDefault(s.idx, 0L), "index", p.index, "ranks", ranks));
+            return null;
+        });
+    }
+
+    // ---- the room controls: what a room sends on entry and from its buttons ----
+
+    private void roomControls(StandInServer server) {
+        // requestPacketList(userIdx), on each entry: the room's red packets that still hold shares the caller has not taken (20040)
+        on(server, "/sock/redpacket/list", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            if (roomId == null) return null;
+            for (State.RedPacket p : st.redPackets.values()) {
+                if (p.roomId == roomId && p.takers.size() < p.shares && !p.takers.containsKey(s.idx)) {
+                    out.add(ev("redPacket", "from", p.from, "index", p.index));
+                }
+            }
+            return null;
+        });
+        // unpackInviteRedPkg(packetIndex): a share of a red packet the server holds; the answer: packet, user, 1 got (-2 taken before, -1 none left)
+        on(server, "/sock/redpacket/invite", (r, out) -> {
+            Session s = session(r);
+            User me = st.user(s.idx);
+            State.RedPacket p = st.redPackets.get(r.num("index", -1));
+            int ret = -1;
+            if (p != null && p.takers.containsKey(me.idx)) ret = -2;
+            else if (p != null && p.takers.size() < p.shares) {
+                long taken = 0;
+                for (long c : p.takers.values()) taken += c;
+                long got = (p.coins - taken) / (p.shares - p.takers.size());
+                p.takers.put(me.idx, got);
+                me.cash += got;
+                out.add(ev("cashChanged", "cash", me.cash));
+                ret = 1;
+            }
+            out.add(ev("inviteRedPacketOpened", "index", r.num("index", -1), "idx", me.idx, "ret", ret));
+            return null;
+        });
+        // showEnterLiveRoom(fromAnchor, toAnchor, userIdx): which anchor on the room's mics the viewer watches now
+        on(server, "/sock/watch", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            User owner = roomId == null ? null : st.roomOwner(roomId);
+            int star = r.num("star", -1);
+            if (owner != null && (star == owner.idx || owner.room.mics.containsKey(star))) st.watching.put(s.idx, star);
+            return null;
+        });
+        // pauseView(), as a room's video comes to the front
+        on(server, "/sock/view", (r, out) -> {
+            st.viewsShown.merge(session(r).idx, 1, Integer::sum);
+            return null;
+        });
+        // shareLiveSuccess(anchorIdx): the viewer shared the room's live; the viewer and the anchor hear of it (20052: room, anchor)
+        on(server, "/sock/share", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            User anchor = st.user(r.num("star", -1));
+            if (roomId == null || anchor == null) return null;
+            st.shares.merge(s.idx, 1, Integer::sum);
+            JsonObject e = ev("shareLive", "room", roomId, "star", anchor.idx);
+            out.add(e);
+            for (String t : tokensOf(anchor.idx)) if (!t.equals(s.token)) push(t, e);
+            return null;
+        });
+        // getTaskWard(taskId): the reward of a mission the user has done, once (onNotifyTaskReward: task, coins, cash type 0 coins)
+        on(server, "/sock/taskreward", (r, out) -> {
+            User u = st.user(session(r).idx);
+            int id = r.num("task", -1);
+            JsonObject mission = null;
+            for (JsonElement e : st.catalog.getAsJsonArray("missions")) {
+                if (e.getAsJsonObject().get("MissionID").getAsInt() == id) mission = e.getAsJsonObject();
+            }
+            if (mission == null || u.missions.getOrDefault(id, 0) < mission.get("MissionConditions").getAsInt() || u.missionsDone.contains(id)) {
+                out.add(ev("error", "code", 110, "msg", mission == null || !u.missionsDone.contains(id) ? "The task is not done" : "Reward already taken"));
+                return null;
+            }
+            int prize = mission.get("PrizeValue").getAsInt();
+            u.missionsDone.add(id);
+            u.cash += prize;
+            out.add(ev("taskReward", "type", id, "count", prize, "cash", 0));
+            out.add(ev("cashChanged", "cash", u.cash));
+            return null;
+        });
+        // sendTickets(toIdx, giftId, count, giftType, 0), followHotGift / interceptHotGift(toIdx, giftId, count, giftType): a gift sent
+        // by the room's own buttons, paid from the cash at its catalog price and seen by the room as any gift; the sender hears the
+        // tickets' count (20521) or that the hot gift's offer is taken (20504 / 20508: the gift)
+        for (String kind : new String[]{"tickets", "hotgift/follow", "hotgift/intercept"}) {
+            on(server, "/sock/" + kind, (r, out) -> {
+                Session s = session(r);
+                User from = st.user(s.idx), to = st.user(r.num("to", -1));
+                int gift = r.num("gift", -1), count = r.num("count", 0);
+                Integer roomId = rooms.get(s.token);
+                long price = giftPrice(gift);
+                if (roomId == null || to == null || price < 0 || count <= 0) {
+                    out.add(ev("error", "code", 208, "msg", roomId == null ? "Enter a room first" : "No such gift or user"));
+                    return null;
+                }
+                if (!st.payGift(from, to, price * count)) {
+                    out.add(ev("error", "code", 102, "msg", "Not enough coins"));
+                    return null;
+                }
+                out.add(ev("cashChanged", "cash", from.cash));
+                pkGift(to.idx, price * count, out, s.token);
+                int type = 0;
+                for (JsonElement g : st.catalog.getAsJsonArray("gifts")) {
+                    if (g.getAsJsonObject().get("giftId").getAsInt() == gift) type = g.getAsJsonObject().get("giftType").getAsInt();
+                }
+                toVideoRoom(roomId, out, s.token, ev("gift", "from", from.idx, "to", to.idx, "gift", gift, "count", count, "type", type,
+                        "fromPlat", ANDROID, "toPlat", ANDROID, "url", ""));
+                toVideoRoom(roomId, out, s.token, ev("anchorCash", "idx", to.idx, "cash", to.earned));
+                if (kind.equals("tickets")) out.add(ev("default", "id", 20521, "ints", new int[]{s.idx, roomId, count, 1}));
+                else out.add(ev("default", "id", kind.endsWith("follow") ? 20504 : 20508, "ints", new int[]{gift}));
+                return null;
+            });
+        }
+        // changeAudioStatus(on): a live anchor switches the sound of its mic; the room hears it (20030)
+        on(server, "/sock/audio", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            User owner = roomId == null ? null : st.roomOwner(roomId);
+            if (owner == null || !owner.room.live || !(owner.idx == s.idx || owner.room.mics.containsKey(s.idx))) return null;
+            boolean on = "true".equals(r.get("on"));
+            if (on) st.micOff.remove(s.idx);
+            else st.micOff.add(s.idx);
+            toVideoRoom(roomId, out, s.token, ev("audioStatus", "idx", s.idx, "on", on));
+            return null;
+        });
+        // voicePlayGameStatu(gameId, status): the voice room's owner starts (1) or stops (0) a room game; the room hears which is played (1030040)
+        on(server, "/sock/voice/game", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = voices.get(s.token);
+            VoiceRoom v = roomId == null ? null : st.voiceRooms.get(roomId);
+            if (v == null || v.owner != s.idx) return null;
+            int game = r.num("status", 0) == 1 ? r.num("game", 0) : 0;
+            if (game != 0) st.voiceGames.put(v.roomId, game);
+            else st.voiceGames.remove(v.roomId);
+            toVoiceRoom(v, out, s.token, ev("default", "id", 1030040, "ints", new int[]{game, 0}));
             return null;
         });
     }

@@ -156,6 +156,12 @@ public class State {
     public JsonObject catalog;
     public int nextIdx = 100100;
     public long nextOrder = 900000001L;
+    // what the room controls left with the server (SockRoutes.roomControls)
+    public final Map<Integer, Integer> watching = new HashMap<>();      // user idx -> the anchor whose video it watches (showEnterLiveRoom)
+    public final Map<Integer, Integer> viewsShown = new HashMap<>();    // user idx -> times its room video came to the front (pauseView)
+    public final Map<Integer, Integer> shares = new HashMap<>();        // user idx -> lives it shared (shareLiveSuccess)
+    public final Set<Integer> micOff = new LinkedHashSet<>();           // anchors on a mic who switched its sound off (changeAudioStatus)
+    public final Map<Integer, Integer> voiceGames = new HashMap<>();    // voice room id -> the game played in it (voicePlayGameStatu)
     private final SecureRandom random = new SecureRandom();
 
     public static State seed() {

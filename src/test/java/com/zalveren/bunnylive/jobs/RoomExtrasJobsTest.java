@@ -77,7 +77,19 @@ public class RoomExtrasJobsTest {
     /** J16: a red packet from the gift panel; the server takes its coins, the room's rain opens a share, the rank shows who got what. */
     @Test
     public void sendAndOpenARedPacket() throws Exception {
-        RoomActivity room = enterRoom(RUBY_PHONE, RUBY_PWD, "Alice");
+        // a red packet Carol sent in the room before Ruby came in rains on Ruby's entry too; when it is over, its line is in the messages
+        String carol = AppRun.sock("/sock/login", "user", "0911000003", "pass", MD5.encrypt("carol123"), "type", 0).get("token").getAsString();
+        RoomActivity room;
+        try {
+            AppRun.sock("/sock/enter", "token", carol, "room", 5001, "server", 1, "frame", "");
+            AppRun.sock("/sock/redpacket/send", "token", carol, "count", 100);
+            room = enterRoom(RUBY_PHONE, RUBY_PWD, "Alice");
+            idleFor(15_000);
+            waitFor(room, v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("System: The red packet of Carol is over")
+                    && itemOf(v) != null && ((View) itemOf(v).getParent()).getId() == R.id.recycler_message);
+        } finally {
+            AppRun.sock("/sock/logout", "token", carol);
+        }
         State state = StandInServer.shared().state;
         long cash = state.user(RUBY).cash;
         tap(room.findViewById(R.id.iv_gift));

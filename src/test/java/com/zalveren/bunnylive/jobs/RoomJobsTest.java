@@ -84,6 +84,7 @@ public class RoomJobsTest {
     public void enterAndWatchARoom() throws Exception {
         RoomActivity room = enterRoom("Alice");
         assertTrue(StandInServer.shared().inRoom(ALICE_ROOM).contains(ME));
+        VoiceJobsTest.waitServer(() -> Integer.valueOf(ALICE).equals(StandInServer.shared().state.watching.get(ME)));   // and whom he watches there
         TextView name = room.findViewById(R.id.top_click_tv_name);
         assertEquals("Alice", name.getText().toString());
         TextView online = room.findViewById(R.id.top_click_tv_followCount);
@@ -141,6 +142,7 @@ public class RoomJobsTest {
         Idle.mainUntil(() -> next.getAnchorName().contentEquals(name.getText()), 10_000);
         Idle.mainUntil(() -> StandInServer.shared().inRoom(next.getRoomId()).contains(ME), 10_000);
         assertFalse(StandInServer.shared().inRoom(ALICE_ROOM).contains(ME));
+        VoiceJobsTest.waitServer(() -> Integer.valueOf(next.getUserIdx()).equals(st.watching.get(ME)));   // the server knows whom Rory watches now
     }
 
     /** J14: the gift panel sends a gift; the server takes its price from the sender's cash, the panel shows what is left, the room the anchor's coins. */
