@@ -349,7 +349,8 @@ final class SockRoutes {
         User u = st.user(st.sessions.get(token).idx);
         Integer in = rooms.get(token);
         User owner = in == null ? null : st.roomOwner(in);
-        int led = owner != null && owner.idx == u.idx ? 100 : 0;   // the user's role in the room: 100 its owner
+        // the user's role in the room: 100 its owner, 50 a vice owner
+        int led = owner == null ? 0 : owner.idx == u.idx ? 100 : owner.room.viceOwners.contains(u.idx) ? 50 : 0;
         return ev("user", "idx", u.idx, "nick", u.nick, "level", u.level, "sign", u.sign, "fans", st.fansOf(u.idx),
                 "follows", u.follows.size(), "photo", photo(u), "sex", u.gender, "led", led, "grade", u.grade, "platform", ANDROID,
                 "frame", frames.getOrDefault(token, ""));
