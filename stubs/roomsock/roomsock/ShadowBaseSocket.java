@@ -173,6 +173,25 @@ public class ShadowBaseSocket {
 
     @Implementation protected void enterVoiceRoom(int pages, int starIdx) { send("/sock/voice/enter", "room", pages, "server", starIdx); }
 
+    @Implementation
+    protected int shotBarrage(int pages, byte[] pData, int roomIdx, boolean isVoice) {
+        // the app calls shotBarrage(toIdx, text, platform, isVoice)
+        return send("/sock/barrage", "to", pages, "text", text(pData), "plat", roomIdx, "voice", isVoice);
+    }
+
+    @Implementation
+    protected int sendFullServerMsg(byte[] pInfo, int roomIdx, boolean isVoice) {
+        return send("/sock/world", "text", text(pInfo), "plat", roomIdx, "voice", isVoice);
+    }
+
+    @Implementation protected int sendWormhole(byte[] pInfo, boolean isVoice) { return send("/sock/wormhole", "text", text(pInfo), "voice", isVoice); }
+
+    @Implementation
+    protected int travelWormhole(int wormHoleId, boolean isVoice) {
+        // the app passes the idx of the wormhole's sender, on entering a video room through it (RoomActivity)
+        return send("/sock/wormhole/travel", "from", wormHoleId);
+    }
+
     // ---- red packets ----
 
     @Implementation protected int sendRedPackage(int nCount) { return send("/sock/redpacket/send", "count", nCount); }
@@ -542,6 +561,18 @@ public class ShadowBaseSocket {
                 case "voiceChat": {
                     byte[] b = utf8(s(o, "text"));
                     real.onVoiceChat(n(o, "from"), n(o, "to"), n(o, "type"), b, b.length);
+                    break;
+                }
+                case "barrage": {   // a bullet: its sender (onNotifyShotBarrage takes its first as the sender too), whom it is to, its words
+                    byte[] b = utf8(s(o, "text"));
+                    if (o.get("voice").getAsBoolean()) real.onNotifyVoiceShotBarrage(n(o, "from"), n(o, "to"), b);
+                    else real.onNotifyShotBarrage(n(o, "from"), n(o, "to"), b);
+                    break;
+                }
+                case "fullServer": {   // a World or wormhole line: Barrage's full-server JSON
+                    byte[] b = utf8(s(o, "text"));
+                    if (o.get("voice").getAsBoolean()) real.onNotifyVoiceFullServerMsg(b, b.length);
+                    else real.onNotifyFullServerMsg(b, b.length);
                     break;
                 }
                 case "gift": {

@@ -52,6 +52,7 @@ final class SockRoutes {
         s.login(server);
         s.profile(server);
         s.room(server);
+        s.chatKinds(server);
         s.voice(server);
         s.voiceSeats(server);
         s.voiceManage(server);
@@ -583,6 +584,77 @@ final class SockRoutes {
                 if (t.equals(s.token)) out.add(e);
                 else push(t, e);
             }
+            return null;
+        });
+    }
+
+    // ---- the chat input's paid kinds: a bullet in the room, a World line and a wormhole line to every room ----
+
+    private void chatKinds(StandInServer server) {
+        Map<Integer, Integer> wormholes = new HashMap<>();   // sender idx -> the video room its latest wormhole leads to
+        // shotBarrage(toIdx, text, plat, isVoice), sendFullServerMsg(text, plat, isVoice), sendWormhole(text, isVoice): each
+        // costs the price the app's config shows for it (GetAppConfig's liveConfig: 1 bullet, 4 World line, 6 wormhole)
+        for (String[] kind : new String[][]{{"/sock/barrage", "1"}, {"/sock/world", "4"}, {"/sock/wormhole", "6"}}) {
+            on(server, kind[0], (r, out) -> {
+                Session s = session(r);
+                User from = st.user(s.idx);
+                boolean voice = "true".equals(r.get("voice"));
+                String text = r.get("text", "");
+                Integer where = voice ? voices.get(s.token) : rooms.get(s.token);
+                long price = Long.parseLong(st.catalog.getAsJsonObject("config").getAsJsonObject("liveConfig").get(kind[1]).getAsString());
+                if (text.trim().isEmpty()) return null;
+                if (where == null || from.cash < price) {   // told as each room tells a refusal (a voice room by 1030015)
+                    int code = where == null ? 201 : 102;
+                    String msg = where == null ? "Enter a room first" : "Not enough coins";
+                    out.add(voice ? ev("default", "id", 1030015, "ints", new int[]{code}, "text", msg) : ev("error", "code", code, "msg", msg));
+                    return null;
+                }
+                from.cash -= price;
+                out.add(ev("cashChanged", "cash", from.cash));
+                if (kind[0].equals("/sock/barrage")) {   // a bullet across the sender's room
+                    JsonObject e = ev("barrage", "voice", voice, "from", s.idx, "to", r.num("to", -1), "text", text);
+                    for (String t : members(voice ? voices : rooms, where)) {
+                        if (t.equals(s.token)) out.add(e);
+                        else push(t, e);
+                    }
+                    return null;
+                }
+                // a World line (msgtype 1) to every phone; a wormhole line (msgtype 3) to every phone in a room of its kind,
+                // leading to the sender's room: Barrage's full-server JSON
+                boolean world = kind[0].equals("/sock/world");
+                VoiceRoom v = voice ? st.voiceRooms.get(where) : null;
+                User owner = voice ? null : st.roomOwner(where);
+                JsonObject user = new JsonObject();
+                user.addProperty("idx", from.idx);
+                user.addProperty("name", from.nick);
+                user.addProperty("level", from.level);
+                user.addProperty("grade", from.grade);
+                user.addProperty("photo", photo(from));
+                JsonObject line = new JsonObject();
+                line.addProperty("msgtype", world ? 1 : 3);
+                line.addProperty("roomid", where);
+                line.addProperty("serverid", voice ? v.serverId : owner.room.serverid);
+                line.addProperty("anchorid", voice ? v.owner : owner.idx);
+                line.add("fromUser", user);
+                line.addProperty("content", text);
+                if (!world && !voice) wormholes.put(s.idx, where);
+                for (String t : queues.keySet()) {
+                    boolean inVoice = voices.containsKey(t);
+                    if (!world && inVoice != voice) continue;
+                    JsonObject e = ev("fullServer", "voice", inVoice, "text", line.toString());
+                    if (t.equals(s.token)) out.add(e);
+                    else push(t, e);
+                }
+                return null;
+            });
+        }
+        // travelWormhole(senderIdx, false): the user came into this video room through the sender's wormhole; the room is told
+        on(server, "/sock/wormhole/travel", (r, out) -> {
+            Session s = session(r);
+            Integer roomId = rooms.get(s.token);
+            User from = st.user(r.num("from", -1));
+            if (roomId == null || from == null || !roomId.equals(wormholes.get(from.idx))) return null;
+            toVideoRoom(roomId, out, s.token, ev("systemMsg", "code", 0, "text", st.user(s.idx).nick + " came through " + from.nick + "'s wormhole"));
             return null;
         });
     }

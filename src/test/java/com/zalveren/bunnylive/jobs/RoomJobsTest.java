@@ -17,6 +17,7 @@ import android.text.Layout;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -285,6 +286,61 @@ public class RoomJobsTest {
         JsonObject line = StandInServer.shared().state.chats.get(before);
         assertEquals(ME, line.get("from").getAsInt());
         assertTrue(line.get("text").getAsString().endsWith("hello from Rory"));
+
+        // the input's paid kinds, picked by tapping the kind it shows: a Bullet, a World line, a Wormhole line, each at the price
+        // its hint shows (the app's config), read on Bob's phone in the room; with the cash spent, one more is refused
+        State st = StandInServer.shared().state;
+        String bob = AppRun.sock("/sock/login", "user", "0911000002", "pass", MD5.encrypt("bob12345"), "type", 0).get("token").getAsString();
+        try {
+            AppRun.sock("/sock/enter", "token", bob, "room", ALICE_ROOM, "server", 1, "frame", "");
+            synchronized (st) {
+                st.user(ME).cash = 120;   // what the three cost
+            }
+            long[] cash = {120};
+            for (String[] paid : new String[][] {{"Bullet", "barrage"}, {"World", "fullServer"}, {"Wormhole", "fullServer"}}) {
+                String words = paid[0] + " from Rory";
+                long price = sendAs(room, paid[0], words);
+                Idle.mainUntil(() -> st.user(ME).cash == cash[0] - price, 10_000);
+                cash[0] -= price;
+                assertTrue(heard(bob, paid[1], words).get("text").getAsString().contains(words));
+            }
+            assertEquals(0, cash[0]);
+            AppRun.capture(room.getWindow().getDecorView(), "RoomChatKinds");
+            sendAs(room, "Bullet", "one too many");
+            Idle.mainUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10_000);
+            AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(HomeUi.shows(refused.getWindow().getDecorView(), room.getString(R.string.noSufficientGold)));
+            tap(refused.getButton(DialogInterface.BUTTON_NEGATIVE));
+            assertEquals(0, st.user(ME).cash);
+            tap(room.findViewById(R.id.top_click_rl_video));
+            tap(room.findViewById(R.id.iv_gift));   // the gift panel shows the cash left
+            TextView shown = room.findViewById(R.id.bill_count);
+            Idle.mainUntil(() -> "0".contentEquals(shown.getText()), 10_000);
+        } finally {
+            AppRun.sock("/sock/logout", "token", bob);
+        }
+    }
+
+    /** Picks the chat input's kind by tapping the kind it shows until it reads word, then sends words: answers the price its hint shows. */
+    static long sendAs(RoomActivity room, String word, String words) throws InterruptedException {
+        TextView kind = room.findViewById(R.id.slideSwitch);
+        for (int i = 0; i < 4 && !word.contentEquals(kind.getText()); i++) tap(kind);
+        EditText input = room.findViewById(R.id.et_chat_input);
+        long price = Long.parseLong(input.getHint().toString().replaceAll("\\D", ""));
+        input.setText(words);
+        tap(room.findViewById(R.id.bt_send_chat));
+        return price;
+    }
+
+    /** The event of this kind, with these words, that another phone (its token) reads from its socket. */
+    static JsonObject heard(String token, String kind, String words) throws Exception {
+        for (int i = 0; i < 5; i++) {
+            for (JsonElement e : AppRun.sock("/sock/poll", "token", token).getAsJsonArray("events")) {
+                JsonObject o = e.getAsJsonObject();
+                if (kind.equals(o.get("k").getAsString()) && o.get("text").getAsString().contains(words)) return o;
+            }
+        }
+        throw new AssertionError("no " + kind + " with " + words);
     }
 
     /** J13 private: the private-chat button lists a new conversation with the watched anchor on top; her row opens the chat with her, and a line sent there goes to her alone. */

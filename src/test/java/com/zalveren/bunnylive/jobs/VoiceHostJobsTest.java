@@ -240,6 +240,7 @@ public class VoiceHostJobsTest {
         assertEquals(255, Color.alpha(AppRun.drawn(seatCard.getRootView()).getPixel(under.right - 2, under.top + 2)));
         RoomJobsTest.tap(seatCard);
         Idle.mainUntil(() -> !card.isAdded(), 5_000);
+        VoiceJobsTest.paidKinds(voice, main, IVO, milo);   // the host's paid chat kinds, read on Milo's phone
 
         // admin: Milo's card → manage → make manager, confirmed
         manage(voice, main, voice.getString(R.string.voice_room_manager_add));

@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import server.State;
 
@@ -265,6 +266,7 @@ public class VoiceJobsTest {
         RecyclerView messages = mainView.findViewById(R.id.rv_public_chat);
         Idle.mainUntil(() -> withText(messages, "Good evening, Carol") != null, 5_000);
         chatLineIsOneRow(messages, "Good evening, Carol");
+        paidKinds(voice, mainView, LIAM, carol);   // and the paid kinds, read on Carol's phone
 
         // the owner's user card (the room's id opens it): in a voice room the card greys its Send gift, which takes no tap;
         // a tap beside the card closes it
@@ -358,6 +360,43 @@ public class VoiceJobsTest {
         assertTrue(l + " by " + w, level.isShown() && l.height() > 0 && l.left >= w.left && l.left - w.left <= 8 * dp
                 && l.top >= w.top && l.top < w.top + ((TextView) text).getLineHeight() && line.getHeight() <= text.getHeight() + 4 * dp);
         HomeUi.wordsReadOn(text, line);
+    }
+
+    /**
+     * The input's paid kinds, each picked by tapping the kind it shows: a Horn (bullet), a World line, a Wormhole line, each at
+     * the price its hint shows (the app's config), read on another phone in the room (its token); with the
+     * user's (me's) cash spent, one more is refused in the server's words.
+     */
+    static void paidKinds(VoiceActivity voice, View mainView, int me, String other) throws Exception {
+        State st = StandInServer.shared().state;
+        synchronized (st) {
+            st.user(me).cash = 120;   // what the three cost
+        }
+        long[] cash = {120};
+        for (String[] kind : new String[][]{{"Horn", "barrage"}, {"World", "fullServer"}, {"Wormhole", "fullServer"}}) {
+            String words = kind[0] + " from " + st.user(me).nick;
+            long price = sendAs(mainView, kind[0], words);
+            waitServer(() -> st.user(me).cash == cash[0] - price);
+            cash[0] -= price;
+            RoomJobsTest.heard(other, kind[1], words);
+        }
+        assertEquals(0, cash[0]);
+        AppRun.capture(voice.getWindow().getDecorView(), "VoiceChatKinds" + me);
+        sendAs(mainView, "Horn", "one too many");
+        Idle.mainUntil(() -> "Not enough coins".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5_000);
+        assertEquals(0, st.user(me).cash);
+    }
+
+    /** Opens the chat input, taps the kind it shows until it reads word, sends words: answers the price the hint showed. */
+    private static long sendAs(View mainView, String word, String words) throws InterruptedException {
+        RoomJobsTest.tap(mainView.findViewById(R.id.iv_public_talk));
+        TextView kind = mainView.findViewById(R.id.ss_switch);
+        for (int i = 0; i < 4 && !word.contentEquals(kind.getText()); i++) RoomJobsTest.tap(kind);
+        EditText input = mainView.findViewById(R.id.edit_input);
+        long price = Long.parseLong(input.getHint().toString().replaceAll("\\D", ""));
+        input.setText(words);
+        RoomJobsTest.tap(mainView.findViewById(R.id.bt_send));
+        return price;
     }
 
     static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
