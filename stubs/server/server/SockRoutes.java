@@ -490,10 +490,7 @@ final class SockRoutes {
             Session s = session(r);
             User from = st.user(s.idx), to = st.user(r.num("to", -1));
             int giftId = r.num("gift", -1), count = r.num("count", 1), type = r.num("type", 0);
-            JsonObject gift = null;
-            for (JsonElement g : st.catalog.getAsJsonArray("gifts")) {
-                if (g.getAsJsonObject().get("giftId").getAsInt() == giftId) gift = g.getAsJsonObject();
-            }
+            JsonObject gift = catalogGift(giftId);
             Integer roomId = rooms.get(s.token);
             if (roomId == null && voices.containsKey(s.token)) return voiceGift(s, from, to, gift, count, r.num("plat", ANDROID), out);
             if (to == null || gift == null || count <= 0 || roomId == null) {
@@ -815,7 +812,8 @@ final class SockRoutes {
                 User from = st.user(s.idx), to = st.user(r.num("to", -1));
                 int gift = r.num("gift", -1), count = r.num("count", 0);
                 Integer roomId = rooms.get(s.token);
-                long price = giftPrice(gift);
+                JsonObject g = catalogGift(gift);
+                long price = g == null ? -1 : g.get("price").getAsLong();
                 if (roomId == null || to == null || price < 0 || count <= 0) {
                     out.add(ev("error", "code", 208, "msg", roomId == null ? "Enter a room first" : "No such gift or user"));
                     return null;
@@ -826,11 +824,7 @@ final class SockRoutes {
                 }
                 out.add(ev("cashChanged", "cash", from.cash));
                 pkGift(to.idx, price * count, out, s.token);
-                int type = 0;
-                for (JsonElement g : st.catalog.getAsJsonArray("gifts")) {
-                    if (g.getAsJsonObject().get("giftId").getAsInt() == gift) type = g.getAsJsonObject().get("giftType").getAsInt();
-                }
-                toVideoRoom(roomId, out, s.token, ev("gift", "from", from.idx, "to", to.idx, "gift", gift, "count", count, "type", type,
+                toVideoRoom(roomId, out, s.token, ev("gift", "from", from.idx, "to", to.idx, "gift", gift, "count", count, "type", g.get("giftType").getAsInt(),
                         "fromPlat", ANDROID, "toPlat", ANDROID, "url", ""));
                 toVideoRoom(roomId, out, s.token, ev("anchorCash", "idx", to.idx, "cash", to.earned));
                 if (kind.equals("tickets")) out.add(ev("default", "id", 20521, "ints", new int[]{s.idx, roomId, count, 1}));
@@ -871,11 +865,17 @@ final class SockRoutes {
                 "video", "", "photo", photo(owner), "expired", 0);
     }
 
-    private long giftPrice(int giftId) {
+    /** The catalog's gift of this id, or null. */
+    private JsonObject catalogGift(int giftId) {
         for (JsonElement g : st.catalog.getAsJsonArray("gifts")) {
-            if (g.getAsJsonObject().get("giftId").getAsInt() == giftId) return g.getAsJsonObject().get("price").getAsLong();
+            if (g.getAsJsonObject().get("giftId").getAsInt() == giftId) return g.getAsJsonObject();
         }
-        return -1;
+        return null;
+    }
+
+    private long giftPrice(int giftId) {
+        JsonObject g = catalogGift(giftId);
+        return g == null ? -1 : g.get("price").getAsLong();
     }
 
     private void secretRooms(StandInServer server) {
