@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -56,6 +58,7 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 public class VoiceHostJobsTest {
     static final int NADIA = 100061, MILO = 100062, IVO = 100063;
+    private static String picked;   // the title Random title put in the preview's field
 
     @BeforeClass
     public static void server() {
@@ -98,7 +101,16 @@ public class VoiceHostJobsTest {
         }
         HomeUi.wordsReadOn(randomWord, random);
         HomeUi.wordsReadOn(agreement, agreement);   // Random title on its picture, the agreement's link on its ground
-        ((EditText) preview.findViewById(R.id.et_title)).setText(title);
+        Spanned said = (Spanned) ((TextView) agreement).getText();   // the link: the agreement's words, from a word's start
+        ForegroundColorSpan link = said.getSpans(0, said.length(), ForegroundColorSpan.class)[0];
+        assertEquals(' ', said.charAt(said.getSpanStart(link) - 1));
+        assertEquals(voice.getString(R.string.anchor_agreement), said.subSequence(said.getSpanStart(link), said.getSpanEnd(link)).toString());
+        if (title == null) {   // Random title puts one of the room titles in the field
+            Finger.tap(random);
+            AppRun.capture(screen, "VoiceGoLiveRandomTitle");
+            title = picked = text(preview, R.id.et_title);
+            assertTrue(title, List.of(voice.getResources().getStringArray(R.array.room_name)).contains(title));
+        } else ((EditText) preview.findViewById(R.id.et_title)).setText(title);
         Finger.tap(preview.findViewById(R.id.facebook));   // the share channel chosen first is let go: no share before the room opens
         Finger.tap(preview.findViewById(R.id.start));
         Idle.mainUntil(() -> VoiceRoom.getInstance().isEnterVoiceRoom() && VoiceRoom.getInstance().getAnnouncement() != null
@@ -120,7 +132,7 @@ public class VoiceHostJobsTest {
 
     @Test
     public void j22aAHostOpensAVoiceRoomAndSetsItsTitleNoticeAndTag() throws Exception {
-        VoiceActivity voice = openRoom("0911000061", "nadia123", "Nadia's corner");
+        VoiceActivity voice = openRoom("0911000061", "nadia123", null);
         State st = StandInServer.shared().state;
         View main = main(voice);
 
@@ -128,15 +140,15 @@ public class VoiceHostJobsTest {
         assertEquals(NADIA, VoiceRoom.getInstance().getRoomId());
         VoiceJobsTest.waitServer(() -> st.voiceRooms.get(NADIA).open && StandInServer.shared().inVoiceRoom(NADIA).contains(NADIA));
         synchronized (st) {
-            assertEquals("Nadia's corner", st.voiceRooms.get(NADIA).title);
+            assertEquals(picked, st.voiceRooms.get(NADIA).title);
         }
-        Idle.mainUntil(() -> text(main, R.id.tv_room_title).equals("Nadia's corner"), 5_000);
+        Idle.mainUntil(() -> text(main, R.id.tv_room_title).equals(picked), 5_000);
 
         // the title: tapping it opens VoiceTitleSettingDF for the owner
         Finger.tap(main.findViewById(R.id.tv_room_title));
         Idle.mainQuiet(200, 3_000);
         View title = VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceTitleSettingDF.class).requireView();
-        assertEquals("Nadia's corner", text(title, R.id.tv_des));
+        assertEquals(picked, text(title, R.id.tv_des));
         ((EditText) title.findViewById(R.id.editor_content)).setText("Late songs");
         Finger.tap(title.findViewById(R.id.tv_update));
         Idle.mainUntil(() -> text(main, R.id.tv_room_title).equals("Late songs"), 5_000);
