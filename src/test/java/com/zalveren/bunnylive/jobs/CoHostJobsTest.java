@@ -204,6 +204,15 @@ public class CoHostJobsTest {
     private static void muteAndPutOut(RoomActivity room, String guest) throws Exception {
         View sheet = moreSheet(room);
         AppRun.capture(sheet.getRootView(), "UserCardMoreSheet");
+        // the Viewers list under the card: its words read on its own ground, which fills the sheet to its top
+        View viewers = VoiceJobsTest.find(room.getSupportFragmentManager(), SelectChatDF.class).requireView(), item = RoomJobsTest.itemOf(viewer(room));
+        android.graphics.Bitmap shown = AppRun.drawn(viewers.getRootView());   // its window alone: the top shows an opaque ground
+        AppRun.capture(viewers.getRootView(), "ViewersSheet");
+        assertEquals(Integer.toHexString(HomeUi.ground(viewers) | 0xFF000000), Integer.toHexString(shown.getPixel(shown.getWidth() / 2, 0)));
+        for (int id : new int[]{R.id.tv_title, R.id.tv_tourist}) HomeUi.wordsReadOn(viewers.findViewById(id), viewers);
+        HomeUi.wordsReadOn(item, item);
+        TextView search = viewers.findViewById(R.id.et_name);
+        assertTrue(HomeUi.readsOn(search.getCurrentHintTextColor(), viewers) && HomeUi.readsOn(search.getCurrentTextColor(), viewers));
         HomeUi.wordsReadOn(sheet.findViewById(R.id.vice_owner), sheet.findViewById(R.id.vice_owner));   // the top row on the sheet's top ground
         for (int id : new int[]{R.id.kick_out, R.id.gag, R.id.seal, R.id.report, R.id.close}) {   // each row a word, in the window
             TextView row = sheet.findViewById(id);

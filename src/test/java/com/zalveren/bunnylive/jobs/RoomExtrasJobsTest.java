@@ -219,6 +219,10 @@ public class RoomExtrasJobsTest {
         Idle.mainUntil(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().findViewById(R.id.tv_total_exp) != null, 10_000);
         Dialog rules = ShadowDialog.getLatestDialog();
         assertEquals("Goal " + goal / 1000 + "K exp opens the box", ((TextView) rules.findViewById(R.id.tv_total_exp)).getText().toString());
+        View page = (View) rules.findViewById(R.id.btn_know).getParent();   // the window is see-through: the layout is the ground
+        AppRun.capture(rules.getWindow().getDecorView(), "LuckyBoxRules");
+        assertEquals(255, android.graphics.Color.alpha(HomeUi.ground(page)));   // its own, not the room showing through
+        HomeUi.wordsReadOn(page, page);   // the goal line, the rules and "Got it"
         tap(rules.findViewById(R.id.btn_know));
         tap(dialog.findViewById(R.id.btn_open_box));
         TextView win = dialog.findViewById(R.id.tv_win_tip);
