@@ -165,7 +165,9 @@ public class TaskJobsTest {
         later(6_000);   // the wheel spins, stops and closes
         SignSucessFragmentDialog done = dialog(home, SignSucessFragmentDialog.class);
         AppRun.capture(done.requireDialog().getWindow().getDecorView(), "SignSuccess");
-        onPanel((View) done.requireView().findViewById(R.id.tv_tip3).getParent(), R.id.tv_tip4, R.id.tv_tip3, R.id.btn_sure);
+        View card = (View) done.requireView().findViewById(R.id.tv_tip3).getParent();
+        onPanel(card, R.id.tv_tip4, R.id.tv_tip3, R.id.btn_sure);
+        for (int id : new int[] {R.id.tv_tip4, R.id.tv_tip3}) HomeUi.wordsReadOn(card.findViewById(id), card);   // the prize's #FF277B name too
         assertEquals("Lucky wheelX50", ((TextView) done.requireView().findViewById(R.id.tv_tip3)).getText().toString());
         assertEquals(7, u.signDays);
         assertEquals(State.today(), u.lastSign);
