@@ -108,6 +108,12 @@ public class RoomJobsTest {
         for (int id : new int[] {R.id.tv_follow, R.id.top_click_iv_public_talk, R.id.top_click_iv_privateChat, R.id.top_click_iv_share, R.id.iv_game, R.id.iv_gift}) {
             HomeUi.wordsReadOn(((ViewGroup) room.findViewById(id).getParent()).getChildAt(1), room.findViewById(id));
         }
+        View report = room.findViewById(R.id.iv_icon_report_live_room);   // Report's word keeps to its drawn picture (inside its padding)
+        TextView reportWord = (TextView) ((ViewGroup) report.getParent()).getChildAt(1);
+        for (int line = 0; line < reportWord.getLineCount(); line++) {
+            assertTrue("Report " + reportWord.getLayout().getLineMax(line) + " on its picture " + report.getWidth(), HomeUi.whole(report)
+                    && reportWord.getLayout().getLineMax(line) <= report.getWidth() - report.getPaddingLeft() - report.getPaddingRight());
+        }
         View follow = room.findViewById(R.id.tv_follow);
         TextView followWord = (TextView) ((ViewGroup) follow.getParent()).getChildAt(1);
         assertTrue(follow.isShown() && followWord.getLayout().getLineWidth(0) <= follow.getWidth() - follow.getPaddingLeft() - follow.getPaddingRight());
