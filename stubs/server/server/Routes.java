@@ -1197,6 +1197,9 @@ final class Routes {
             }
             return web("Games", b.append("</ol>").toString());
         });
+        // FAMILY_URL (config 125), the Me tab's Family row: the server keeps no families (its users' familyName is ""), and the
+        // app's address names no user (adSkip leaves out its token), so the page says what holds for every user
+        on("/H5/Family/Index", r -> web("Family", "<p>You are not in a family yet.</p>"));
         on("/Pages/HourRank/rankingList.html", r -> web("This hour", list(rank(u -> u.room != null && u.room.live, u -> (long) u.room.viewers))));
         on("/Pages/Anchor/level_explicate.html", r -> web("Anchor levels", "<p>Anchor levels grow with the gifts an anchor receives.</p>"));
         on("/signApplyNew/index.aspx", r -> web("Apply", "<p>Apply to go live as a signed anchor.</p>"));

@@ -166,6 +166,7 @@ public class ProfileJobsTest {
         State.User fan = HomeUi.newUser("Moss", "0922002402", "moss1234");
         synchronized (StandInServer.shared().state) {
             me.cash = 4321;
+            me.starLevel = 1;   // a star user: the Me tab shows the Family row
             me.follows.add(100001);
             fan.follows.add(me.idx);
         }
@@ -228,6 +229,14 @@ public class ProfileJobsTest {
             if (e.getKey() == R.id.user_guard_rank) guardRank = next; else level = next;
             HomeUi.pause();
         }
+        // the Family row opens the server's family page, which says the user has none
+        Finger.tap(HomeUi.scrolledTo(tab.findViewById(R.id.ll_family_layout)));
+        WebActivity family = Robolectric.buildActivity(WebActivity.class, AppRun.next(3_000)).setup().get();
+        String familyUrl = shadowOf(family.web).getLastLoadedUrl();
+        assertTrue(familyUrl, familyUrl.startsWith(StandInServer.shared().url() + "/H5/Family/Index?"));
+        assertTrue(WebJobsTest.fetch(familyUrl).contains("You are not in a family yet"));
+        AppRun.capture(family.getWindow().getDecorView(), "FamilyPage");
+        HomeUi.pause();
         // the level page's toolbar Back: its word reads on its picture
         WebActivity levels = Robolectric.buildActivity(WebActivity.class, level).setup().get();
         View back = RoomJobsTest.find(levels.findViewById(R.id.toolbar), v -> v instanceof android.widget.ImageButton);
