@@ -305,9 +305,12 @@ public class RoomJobsTest {
                 Idle.mainUntil(() -> st.user(ME).cash == cash[0] - price, 10_000);
                 cash[0] -= price;
                 assertTrue(heard(bob, paid[1], words).get("text").getAsString().contains(words));
+                inALane(room, words);   // and crosses the sender's screen
             }
             assertEquals(0, cash[0]);
             AppRun.capture(room.getWindow().getDecorView(), "RoomChatKinds");
+            AppRun.sock("/sock/barrage", "token", bob, "text", "Bullet from Bob");   // Bob's bullet crosses this screen
+            inALane(room, "Bullet from Bob");
             sendAs(room, "Bullet", "one too many");
             Idle.mainUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10_000);
             AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -332,6 +335,24 @@ public class RoomJobsTest {
         input.setText(words);
         tap(room.findViewById(R.id.bt_send_chat));
         return price;
+    }
+
+    /** The line with these words crosses the screen in a shown lane of its bullet strip, at a moment drawn whole in the window;
+     *  its words read on their ground. */
+    static void inALane(Activity screen, String words) throws Exception {
+        View window = screen.getWindow().getDecorView();
+        HomeUi.until(() -> {
+            for (int id : new int[]{R.id.barrage_layout_one, R.id.barrage_layout_two, R.id.barrage_layout_three, R.id.barrage_layout_four}) {
+                View lane = window.findViewById(id);
+                TextView line = lane == null ? null : lane.findViewById(R.id.tv_content);
+                if (line != null && lane.isShown() && line.getText().toString().contains(words) && HomeUi.whole(line)) {
+                    HomeUi.wordsReadOn(line, line);
+                    return true;
+                }
+            }
+            return false;
+        }, 30_000);
+        AppRun.capture(window, "Lane" + words.replaceAll("\\W", ""));
     }
 
     /** The event of this kind, with these words, that another phone (its token) reads from its socket. */
