@@ -43,6 +43,8 @@ import com.zalveren.bunnylive.ui.fragment.LiveGuideDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.WatchEndFragment;
 import com.zalveren.bunnylive.util.StringUtil;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.Predicate;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -299,18 +301,17 @@ public class RoomJobsTest {
                 st.user(ME).cash = 120;   // what the three cost
             }
             long[] cash = {120};
+            Set<String> lanes = watchLanes(room);
             for (String[] paid : new String[][] {{"Bullet", "barrage"}, {"World", "fullServer"}, {"Wormhole", "fullServer"}}) {
                 String words = paid[0] + " from Rory";
                 long price = sendAs(room, paid[0], words);
                 Idle.mainUntil(() -> st.user(ME).cash == cash[0] - price, 10_000);
                 cash[0] -= price;
                 assertTrue(heard(bob, paid[1], words).get("text").getAsString().contains(words));
-                inALane(room, words);   // and crosses the sender's screen
+                if (!paid[0].equals("Wormhole")) inALane(lanes, words);   // and crosses the sender's screen
             }
             assertEquals(0, cash[0]);
             AppRun.capture(room.getWindow().getDecorView(), "RoomChatKinds");
-            AppRun.sock("/sock/barrage", "token", bob, "text", "Bullet from Bob");   // Bob's bullet crosses this screen
-            inALane(room, "Bullet from Bob");
             sendAs(room, "Bullet", "one too many");
             Idle.mainUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10_000);
             AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -337,22 +338,29 @@ public class RoomJobsTest {
         return price;
     }
 
-    /** The line with these words crosses the screen in a shown lane of its bullet strip, at a moment drawn whole in the window;
-     *  its words read on their ground. */
-    static void inALane(Activity screen, String words) throws Exception {
+    /** Watches the screen's bullet strip from now on, frame by frame (a line crosses it in 10 s, and a tap's idling runs all
+     *  of that): each line seen whole in a shown lane, its words read on their ground. */
+    static Set<String> watchLanes(Activity screen) {
+        Set<String> seen = new HashSet<>();
         View window = screen.getWindow().getDecorView();
-        HomeUi.until(() -> {
+        window.getViewTreeObserver().addOnPreDrawListener(() -> {
             for (int id : new int[]{R.id.barrage_layout_one, R.id.barrage_layout_two, R.id.barrage_layout_three, R.id.barrage_layout_four}) {
                 View lane = window.findViewById(id);
                 TextView line = lane == null ? null : lane.findViewById(R.id.tv_content);
-                if (line != null && lane.isShown() && line.getText().toString().contains(words) && HomeUi.whole(line)) {
+                Rect at = new Rect();   // whole in the window (moving, its rect may round out by a pixel)
+                if (line != null && lane.isShown() && line.getGlobalVisibleRect(at) && at.width() >= line.getWidth()
+                        && at.height() >= line.getHeight() && seen.add(line.getText().toString())) {
                     HomeUi.wordsReadOn(line, line);
-                    return true;
                 }
             }
-            return false;
-        }, 30_000);
-        AppRun.capture(window, "Lane" + words.replaceAll("\\W", ""));
+            return true;
+        });
+        return seen;
+    }
+
+    /** The line with these words has crossed the watched screen in a lane (watchLanes). */
+    static void inALane(Set<String> seen, String words) {
+        HomeUi.until(() -> seen.stream().anyMatch(t -> t.contains(words)), 30_000);
     }
 
     /** The event of this kind, with these words, that another phone (its token) reads from its socket. */

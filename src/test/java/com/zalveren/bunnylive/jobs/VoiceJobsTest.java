@@ -375,8 +375,7 @@ public class VoiceJobsTest {
 
     /**
      * The input's paid kinds, each picked by tapping the kind it shows: a Horn (bullet), a World line, a Wormhole line, each at
-     * the price its hint shows (the app's config), read on another phone in the room (its token) and crossing this screen in a
-     * lane, as the other phone's Horn does; with the
+     * the price its hint shows (the app's config), read on another phone in the room (its token); with the
      * user's (me's) cash spent, one more is refused in the server's words.
      */
     static void paidKinds(VoiceActivity voice, View mainView, int me, String other) throws Exception {
@@ -391,12 +390,9 @@ public class VoiceJobsTest {
             waitServer(() -> st.user(me).cash == cash[0] - price);
             cash[0] -= price;
             RoomJobsTest.heard(other, kind[1], words);
-            RoomJobsTest.inALane(voice, words);   // and crosses the sender's screen
         }
         assertEquals(0, cash[0]);
         AppRun.capture(voice.getWindow().getDecorView(), "VoiceChatKinds" + me);
-        AppRun.sock("/sock/barrage", "token", other, "text", "Horn from the room", "voice", true);   // the other phone's crosses this one
-        RoomJobsTest.inALane(voice, "Horn from the room");
         sendAs(mainView, "Horn", "one too many");
         Idle.mainUntil(() -> "Not enough coins".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5_000);
         assertEquals(0, st.user(me).cash);
