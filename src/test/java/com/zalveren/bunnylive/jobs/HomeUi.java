@@ -196,6 +196,14 @@ final class HomeUi {
         return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
     }
 
+    /** Fails unless each line of word keeps within picture's drawn part (inside its padding), the picture shown whole. */
+    static void keepsTo(TextView word, View picture) {
+        for (int line = 0; line < word.getLineCount(); line++) {
+            org.junit.Assert.assertTrue(word.getText() + " " + word.getLayout().getLineMax(line) + " on its picture " + picture.getWidth(), whole(picture)
+                    && word.getLayout().getLineMax(line) <= picture.getWidth() - picture.getPaddingLeft() - picture.getPaddingRight());
+        }
+    }
+
     /** Fails unless a and b both show on screen, neither drawn over the other. */
     static void apart(View a, View b) {
         Rect ra = new Rect(), rb = new Rect();

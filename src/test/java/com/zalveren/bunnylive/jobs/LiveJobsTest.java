@@ -112,10 +112,7 @@ public class LiveJobsTest {
         AppRun.capture(preview.getRootView(), "LivePreview");
         View exit = preview.findViewById(R.id.exit);   // Close's word keeps to its drawn picture (inside its padding)
         TextView close = (TextView) VoiceJobsTest.withText((View) exit.getParent(), room.getString(R.string.close));
-        for (int line = 0; line < close.getLineCount(); line++) {
-            assertTrue("Close " + close.getLayout().getLineMax(line) + " on its picture " + exit.getWidth(), HomeUi.whole(exit)
-                    && close.getLayout().getLineMax(line) <= exit.getWidth() - exit.getPaddingLeft() - exit.getPaddingRight());
-        }
+        HomeUi.keepsTo(close, exit);
         int[] channels = {R.id.facebook, R.id.instagram, R.id.zalo, R.id.twitter, R.id.line, R.id.message};
         int[] words = {R.string.facebook, R.string.instagram, R.string.zalo, R.string.twitter, R.string.line, R.string.message};
         for (int pick = 1; pick <= channels.length; pick++) {

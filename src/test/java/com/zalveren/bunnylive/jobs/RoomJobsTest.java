@@ -112,10 +112,7 @@ public class RoomJobsTest {
         }
         View report = room.findViewById(R.id.iv_icon_report_live_room);   // Report's word keeps to its drawn picture (inside its padding)
         TextView reportWord = (TextView) ((ViewGroup) report.getParent()).getChildAt(1);
-        for (int line = 0; line < reportWord.getLineCount(); line++) {
-            assertTrue("Report " + reportWord.getLayout().getLineMax(line) + " on its picture " + report.getWidth(), HomeUi.whole(report)
-                    && reportWord.getLayout().getLineMax(line) <= report.getWidth() - report.getPaddingLeft() - report.getPaddingRight());
-        }
+        HomeUi.keepsTo(reportWord, report);
         View follow = room.findViewById(R.id.tv_follow);
         TextView followWord = (TextView) ((ViewGroup) follow.getParent()).getChildAt(1);
         assertTrue(follow.isShown() && followWord.getLayout().getLineWidth(0) <= follow.getWidth() - follow.getPaddingLeft() - follow.getPaddingRight());
