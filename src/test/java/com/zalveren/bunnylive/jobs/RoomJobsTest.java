@@ -311,9 +311,11 @@ public class RoomJobsTest {
                 Idle.mainUntil(() -> st.user(ME).cash == cash[0] - price, 10_000);
                 cash[0] -= price;
                 assertTrue(heard(bob, paid[1], words).get("text").getAsString().contains(words));
-                if (!paid[0].equals("Wormhole")) inALane(lanes, words);   // and crosses the sender's screen
+                inALane(lanes, words);   // and crosses the sender's screen
             }
             assertEquals(0, cash[0]);
+            AppRun.sock("/sock/barrage", "token", bob, "text", "Bullet from Bob");   // another phone's bullet crosses this one
+            inALane(lanes, "Bullet from Bob");
             AppRun.capture(room.getWindow().getDecorView(), "RoomChatKinds");
             sendAs(room, "Bullet", "one too many");
             Idle.mainUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10_000);
@@ -348,12 +350,14 @@ public class RoomJobsTest {
         View window = screen.getWindow().getDecorView();
         window.getViewTreeObserver().addOnPreDrawListener(() -> {
             for (int id : new int[]{R.id.barrage_layout_one, R.id.barrage_layout_two, R.id.barrage_layout_three, R.id.barrage_layout_four}) {
-                View lane = window.findViewById(id);
-                TextView line = lane == null ? null : lane.findViewById(R.id.tv_content);
-                Rect at = new Rect();   // whole in the window (moving, its rect may round out by a pixel)
-                if (line != null && lane.isShown() && line.getGlobalVisibleRect(at) && at.width() >= line.getWidth()
-                        && at.height() >= line.getHeight() && seen.add(line.getText().toString())) {
-                    HomeUi.wordsReadOn(line, line);
+                for (int words : new int[]{R.id.tv_content, R.id.tv_transfer_info}) {   // a chat line's words, a wormhole line's
+                    View lane = window.findViewById(id);
+                    TextView line = lane == null ? null : lane.findViewById(words);
+                    Rect at = new Rect();   // whole in the window (moving, its rect may round out by a pixel)
+                    if (line != null && lane.isShown() && line.getGlobalVisibleRect(at) && at.width() >= line.getWidth()
+                            && at.height() >= line.getHeight() && seen.add(line.getText().toString())) {
+                        HomeUi.wordsReadOn(line, line);
+                    }
                 }
             }
             return true;
