@@ -39,6 +39,7 @@ import com.zalveren.bunnylive.voice.fragment.VoiceAudienceEndLive;
 import com.zalveren.bunnylive.voice.fragment.VoiceMainFragment;
 import com.zalveren.bunnylive.voice.fragment.VoiceMainGuideDialogFragment;
 import com.zalveren.bunnylive.voice.fragment.VoicePartyFragment;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -375,8 +376,9 @@ public class VoiceJobsTest {
 
     /**
      * The input's paid kinds, each picked by tapping the kind it shows: a Horn (bullet), a World line, a Wormhole line, each at
-     * the price its hint shows (the app's config), read on another phone in the room (its token); with the
-     * user's (me's) cash spent, one more is refused in the server's words.
+     * the price its hint shows (the app's config), read on another phone in the room (its token) and seen whole in a shown
+     * lane of this screen's bullet strip, as is that phone's Horn; with the user's (me's) cash spent, one more is refused in
+     * the server's words.
      */
     static void paidKinds(VoiceActivity voice, View mainView, int me, String other) throws Exception {
         State st = StandInServer.shared().state;
@@ -384,14 +386,18 @@ public class VoiceJobsTest {
             st.user(me).cash = 120;   // what the three cost
         }
         long[] cash = {120};
+        Set<String> lanes = RoomJobsTest.watchLanes(voice);
         for (String[] kind : new String[][]{{"Horn", "barrage"}, {"World", "fullServer"}, {"Wormhole", "fullServer"}}) {
             String words = kind[0] + " from " + st.user(me).nick;
             long price = sendAs(mainView, kind[0], words);
             waitServer(() -> st.user(me).cash == cash[0] - price);
             cash[0] -= price;
             RoomJobsTest.heard(other, kind[1], words);
+            RoomJobsTest.inALane(lanes, words);   // and crosses this screen
         }
         assertEquals(0, cash[0]);
+        AppRun.sock("/sock/barrage", "token", other, "text", "Horn from the room", "voice", true);   // the other phone's Horn crosses it too
+        RoomJobsTest.inALane(lanes, "Horn from the room");
         AppRun.capture(voice.getWindow().getDecorView(), "VoiceChatKinds" + me);
         sendAs(mainView, "Horn", "one too many");
         Idle.mainUntil(() -> "Not enough coins".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5_000);
