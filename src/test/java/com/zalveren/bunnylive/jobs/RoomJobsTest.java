@@ -295,7 +295,8 @@ public class RoomJobsTest {
         assertTrue(line.get("text").getAsString().endsWith("hello from Rory"));
 
         // the input's paid kinds, picked by tapping the kind it shows: a Bullet, a World line, a Wormhole line, each at the price
-        // its hint shows (the app's config), read on Bob's phone in the room; with the cash spent, one more is refused
+        // its hint shows (the app's config), read on Bob's phone in the room and seen whole in a lane of this screen, as is Bob's
+        // bullet; with the cash spent, one more is refused
         State st = StandInServer.shared().state;
         String bob = AppRun.sock("/sock/login", "user", "0911000002", "pass", MD5.encrypt("bob12345"), "type", 0).get("token").getAsString();
         try {
@@ -344,19 +345,21 @@ public class RoomJobsTest {
     }
 
     /** Watches the screen's bullet strip from now on, frame by frame (a line crosses it in 10 s, and a tap's idling runs all
-     *  of that): each line seen whole in a shown lane, its words read on their ground. */
+     *  of that): each line seen whole in a shown lane, its words and its sender's name read on their grounds. */
     static Set<String> watchLanes(Activity screen) {
         Set<String> seen = new HashSet<>();
         View window = screen.getWindow().getDecorView();
         window.getViewTreeObserver().addOnPreDrawListener(() -> {
             for (int id : new int[]{R.id.barrage_layout_one, R.id.barrage_layout_two, R.id.barrage_layout_three, R.id.barrage_layout_four}) {
-                for (int words : new int[]{R.id.tv_content, R.id.tv_transfer_info}) {   // a chat line's words, a wormhole line's
+                // a chat line's words and its sender's name, a wormhole line's
+                for (int[] words : new int[][]{{R.id.tv_content, R.id.tv_send_name}, {R.id.tv_transfer_info, R.id.tv_name}}) {
                     View lane = window.findViewById(id);
-                    TextView line = lane == null ? null : lane.findViewById(words);
+                    TextView line = lane == null ? null : lane.findViewById(words[0]);
                     Rect at = new Rect();   // whole in the window (moving, its rect may round out by a pixel)
                     if (line != null && lane.isShown() && line.getGlobalVisibleRect(at) && at.width() >= line.getWidth()
                             && at.height() >= line.getHeight() && seen.add(line.getText().toString())) {
                         HomeUi.wordsReadOn(line, line);
+                        HomeUi.wordsReadOn(lane.findViewById(words[1]), lane.findViewById(words[1]));
                     }
                 }
             }
