@@ -121,7 +121,8 @@ final class HomeUi {
     /** The whole of v shows within its window. */
     static boolean whole(View v) {
         Rect seen = new Rect();
-        return v.isShown() && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight();
+        // a moving view's rect may round out by a pixel
+        return v.isShown() && v.getGlobalVisibleRect(seen) && seen.width() >= v.getWidth() && seen.height() >= v.getHeight();
     }
 
     /** A text colour (blended over its ground if see-through) reads on ground(v): a contrast of 4.5 or more. */

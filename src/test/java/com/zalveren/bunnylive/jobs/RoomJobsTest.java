@@ -351,15 +351,14 @@ public class RoomJobsTest {
         View window = screen.getWindow().getDecorView();
         window.getViewTreeObserver().addOnPreDrawListener(() -> {
             for (int id : new int[]{R.id.barrage_layout_one, R.id.barrage_layout_two, R.id.barrage_layout_three, R.id.barrage_layout_four}) {
+                View lane = window.findViewById(id);
                 // a chat line's words and its sender's name, a wormhole line's
                 for (int[] words : new int[][]{{R.id.tv_content, R.id.tv_send_name}, {R.id.tv_transfer_info, R.id.tv_name}}) {
-                    View lane = window.findViewById(id);
                     TextView line = lane == null ? null : lane.findViewById(words[0]);
-                    Rect at = new Rect();   // whole in the window (moving, its rect may round out by a pixel)
-                    if (line != null && lane.isShown() && line.getGlobalVisibleRect(at) && at.width() >= line.getWidth()
-                            && at.height() >= line.getHeight() && seen.add(line.getText().toString())) {
+                    if (line != null && HomeUi.whole(line) && seen.add(line.getText().toString())) {
+                        View name = lane.findViewById(words[1]);
                         HomeUi.wordsReadOn(line, line);
-                        HomeUi.wordsReadOn(lane.findViewById(words[1]), lane.findViewById(words[1]));
+                        HomeUi.wordsReadOn(name, name);
                     }
                 }
             }

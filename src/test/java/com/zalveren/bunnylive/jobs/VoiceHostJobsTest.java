@@ -95,10 +95,7 @@ public class VoiceHostJobsTest {
         AppRun.capture(screen, "VoiceGoLive");
         View random = preview.findViewById(R.id.tv_anchor_again), agreement = preview.findViewById(R.id.ive_prefer);
         TextView randomWord = (TextView) VoiceJobsTest.withText((View) random.getParent(), voice.getString(R.string.title_random));
-        for (int line = 0; line < randomWord.getLineCount(); line++) {   // each line within the drawn picture
-            assertTrue("Random title on its picture", randomWord.getLayout().getLineMax(line)
-                    <= random.getWidth() - random.getPaddingLeft() - random.getPaddingRight());
-        }
+        HomeUi.keepsTo(randomWord, random);   // each line within the drawn picture
         HomeUi.wordsReadOn(randomWord, random);
         HomeUi.wordsReadOn(agreement, agreement);   // Random title on its picture, the agreement's link on its ground
         Spanned said = (Spanned) ((TextView) agreement).getText();   // the link: the agreement's words, from a word's start
