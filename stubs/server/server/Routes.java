@@ -76,7 +76,9 @@ final class Routes {
     private void on(String path, Route route) {
         server.route(path, r -> {
             synchronized (st) {
-                return route.answer(r);
+                Object answer = route.answer(r);
+                st.notifyAll();   // the sockets' long polls look again: a call may have changed a VIP level or coins
+                return answer;
             }
         });
     }
@@ -927,7 +929,6 @@ final class Routes {
                 u.vipUntil = Math.max(u.vipUntil, System.currentTimeMillis()) + item.get("Days").getAsLong() * DAY;
             }
             order.addProperty("paid", true);
-            st.notifyAll();   // the user's socket hears of a new VIP level at once
             return "Credited";
         });
         on("/Pay/GetVIPList", r -> {

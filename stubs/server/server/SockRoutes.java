@@ -40,6 +40,7 @@ final class SockRoutes {
     private final Set<Integer> muted = new LinkedHashSet<>();       // users who switched the live notices off
     private final Set<String> toldBanned = new LinkedHashSet<>();   // sessions told that their account was banned (10021)
     private final Map<String, Integer> vipTold = new HashMap<>();   // token -> VIP level the socket last heard
+    private final Map<String, Long> cashTold = new HashMap<>();     // token -> coins the socket last heard
     private Req req;                                                // the latest command: its host names this server, also for timers' events
 
     private SockRoutes(State st) {
@@ -75,6 +76,8 @@ final class SockRoutes {
                 req = r;
                 List<JsonObject> out = new ArrayList<>();
                 Object extra = cmd.run(r, out);
+                Session caller = st.session(r.get("token"));
+                for (JsonObject e : out) if (caller != null && e.get("k").getAsString().equals("cashChanged")) cashTold.put(caller.token, e.get("cash").getAsLong());
                 JsonObject data = extra instanceof JsonObject ? (JsonObject) extra : new JsonObject();
                 JsonArray ev = new JsonArray();
                 out.forEach(ev::add);
@@ -120,6 +123,14 @@ final class SockRoutes {
         int level = st.isVip(u) ? u.vipLevel : 0;
         Integer told = vipTold.put(s.token, level);
         if (told != null && told != level) push(s.token, ev("default", "id", 11002, "ints", new int[]{level}));
+    }
+
+    /** Coins changed outside the socket (a web call's sign-in, prize, purchase or recharge) are told to it as cashChanged. */
+    private void cashNews(Session s) {
+        User u = st.user(s.idx);
+        if (u == null || !queues.containsKey(s.token)) return;
+        Long told = cashTold.put(s.token, u.cash);
+        if (told != null && told != u.cash) push(s.token, ev("cashChanged", "cash", u.cash));
     }
 
     private List<String> tokensOf(int idx) {
@@ -174,6 +185,7 @@ final class SockRoutes {
             // the account's sessions on other devices hear that it logged in here (11003: logged in elsewhere)
             for (String t : tokensOf(u.idx)) push(t, ev("default", "id", 11003, "ints", new int[]{u.idx}));
             queues.put(l.session.token, new ArrayDeque<>());
+            cashTold.put(l.session.token, u.cash);
             // the log-in record's level is the VIP level (the app hands it to VipManager, as 11002 does)
             out.add(ev("loginOk", "idx", u.idx, "level", st.isVip(u) ? u.vipLevel : 0, "cash", u.cash, "fans", st.fansOf(u.idx),
                     "follows", u.follows.size(), "phoneType", 0, "sex", u.gender, "uid", u.uid, "nick", u.nick,
@@ -209,10 +221,12 @@ final class SockRoutes {
                 Deque<JsonObject> q = queues.get(s.token);
                 banNotice(s, q, r);
                 vipNews(s);
+                cashNews(s);
                 while (q.isEmpty() && queues.get(s.token) == q && System.currentTimeMillis() < end) {
                     st.wait(Math.max(1, end - System.currentTimeMillis()));
                     banNotice(s, q, r);
                     vipNews(s);
+                    cashNews(s);
                 }
                 JsonArray ev = new JsonArray();
                 while (!q.isEmpty()) ev.add(q.poll());

@@ -194,6 +194,9 @@ public class ProfileJobsTest {
         ViewGroup cash = tab.findViewById(R.id.ll_my_cash);   // the balance has its word beside it
         String balance = home.getString(R.string.balance);
         HomeUi.apart(RoomJobsTest.find(cash, v -> v instanceof TextView && balance.contentEquals(((TextView) v).getText())), cash.findViewById(R.id.user_cash_value));
+        String familyName = home.getString(R.string.family);   // so has the family row, apart from its value (the family's name)
+        View familyWord = RoomJobsTest.find(HomeUi.scrolledTo(tab.findViewById(R.id.ll_family_layout)), v -> v instanceof TextView && familyName.contentEquals(((TextView) v).getText()));
+        assertTrue("Family shows", familyWord != null && HomeUi.whole(familyWord) && familyWord.getId() != R.id.tv_family_name);
         assertEquals(View.GONE, tab.findViewById(R.id.me_game).getVisibility());            // GAME_PLAY is off
         assertEquals(View.VISIBLE, tab.findViewById(R.id.user_mounts_layout).getVisibility()); // MOUNTER_BUY is on
 

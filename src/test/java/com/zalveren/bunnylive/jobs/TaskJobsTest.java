@@ -172,8 +172,10 @@ public class TaskJobsTest {
         assertEquals(7, u.signDays);
         assertEquals(State.today(), u.lastSign);
         assertEquals(50, u.cash);
+        View me = meTab(home);   // the Balance follows the server's coins after the sign-in
+        until(() -> "50".contentEquals(((TextView) me.findViewById(R.id.user_cash_value)).getText()));
 
-        TasksActivity tasks = tap(meTab(home).findViewById(R.id.user_task_center), TasksActivity.class);
+        TasksActivity tasks = tap(me.findViewById(R.id.user_task_center), TasksActivity.class);
         RecyclerView list = tasks.findViewById(R.id.task_recycler_view);
         until(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("Watch a live room", texts(list, R.id.tvTilte).get(0));
