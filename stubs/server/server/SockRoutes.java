@@ -77,7 +77,7 @@ final class SockRoutes {
                 List<JsonObject> out = new ArrayList<>();
                 Object extra = cmd.run(r, out);
                 Session caller = st.session(r.get("token"));
-                for (JsonObject e : out) if (caller != null && e.get("k").getAsString().equals("cashChanged")) cashTold.put(caller.token, e.get("cash").getAsLong());
+                if (caller != null) for (JsonObject e : out) if (e.get("k").getAsString().equals("cashChanged")) cashTold.put(caller.token, e.get("cash").getAsLong());
                 JsonObject data = extra instanceof JsonObject ? (JsonObject) extra : new JsonObject();
                 JsonArray ev = new JsonArray();
                 out.forEach(ev::add);
@@ -219,14 +219,10 @@ final class SockRoutes {
                 Session s = session(r);
                 long end = System.currentTimeMillis() + POLL_MS;
                 Deque<JsonObject> q = queues.get(s.token);
-                banNotice(s, q, r);
-                vipNews(s);
-                cashNews(s);
+                news(s, q, r);
                 while (q.isEmpty() && queues.get(s.token) == q && System.currentTimeMillis() < end) {
                     st.wait(Math.max(1, end - System.currentTimeMillis()));
-                    banNotice(s, q, r);
-                    vipNews(s);
-                    cashNews(s);
+                    news(s, q, r);
                 }
                 JsonArray ev = new JsonArray();
                 while (!q.isEmpty()) ev.add(q.poll());
@@ -257,6 +253,13 @@ final class SockRoutes {
             out.add(ev("default", "id", 1043, "text", all.toString()));
             return null;
         });
+    }
+
+    /** What the poll tells of itself, before it waits and after each wake-up: a ban, a new VIP level, coins changed elsewhere. */
+    private void news(Session s, Deque<JsonObject> q, Req r) {
+        banNotice(s, q, r);
+        vipNews(s);
+        cashNews(s);
     }
 
     /** A session whose account the platform banned (State.ban) is told once (10021): who, and from which address. */
