@@ -11,6 +11,7 @@ import java.security.KeyStore;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
@@ -50,7 +51,8 @@ public class OkHttpUtil {
         builder.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
-                return hostname.equalsIgnoreCase("saury.api.baishan.com")
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
+                        && (hostname.equalsIgnoreCase("saury.api.baishan.com")
                         || hostname.equalsIgnoreCase("qualiter.wscdns.com")
                         || hostname.equalsIgnoreCase("pili.qiniuapi.com")
                         || hostname.equalsIgnoreCase("livepay.app-one.example")
@@ -77,7 +79,7 @@ public class OkHttpUtil {
                         || hostname.equalsIgnoreCase("logger.app-four.example/timeoutlog")
                         || hostname.equalsIgnoreCase("203.0.113.197")
                         || hostname.equalsIgnoreCase("doh.api.baishan.com")
-                        || hostname.equalsIgnoreCase("open.chinanetcenter.com");
+                        || hostname.equalsIgnoreCase("open.chinanetcenter.com"));
             }
         });
         mOkHttpClient = builder.build();
@@ -178,10 +180,14 @@ public class OkHttpUtil {
 
     private static void execute(OkHttpClient client, Request request, Callback callback) {
         Call call = client.newCall(request);
+        Response response = null;
         try {
-            callback.onResponse(call, call.execute());
+            response = call.execute();
+            callback.onResponse(call, response);
         } catch (IOException e) {
-            callback.onFailure(call, e);
+            if (response == null) {
+                callback.onFailure(call, e);
+            }
         }
     }
 
