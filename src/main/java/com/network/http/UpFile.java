@@ -11,6 +11,6 @@ public class UpFile extends File {
     }
 
     protected UpFile() {
-        super((URI) null);
+        super("");
     }
 }
