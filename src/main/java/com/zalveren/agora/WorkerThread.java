@@ -32,8 +32,12 @@ public class WorkerThread extends Thread {
     public void run() {
         Looper.prepare();
         mWorkerHandler = new Handler();
-        mRtcEngine = RtcEngine.create(mContext, mContext.getString(R.string.private_app_id), mEngineEventHandler.mRtcEventHandler);
-        mRtcEngine.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
+        try {
+            mRtcEngine = RtcEngine.create(mContext, mContext.getString(R.string.private_app_id), mEngineEventHandler.mRtcEventHandler);
+            mRtcEngine.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
+        } catch (Exception e) {
+            mRtcEngine = null;
+        }
         synchronized (this) {
             mReady = true;
             notifyAll();
@@ -42,7 +46,7 @@ public class WorkerThread extends Thread {
     }
 
     /**
-     * Blocks until run() has made the engine, so getRtcEngine() never returns null afterwards.
+     * Blocks until run() has tried to make the engine; getRtcEngine() returns null afterwards if that failed.
      */
     public synchronized void waitForReady() {
         while (!mReady) {
