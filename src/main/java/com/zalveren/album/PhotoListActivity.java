@@ -84,8 +84,9 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
       ArrayList<PhotoItem> selectedPhotoList = savedInstanceState.getParcelableArrayList("selectPhotoList");
       if (selectedPhotoList != null)
       {
-        // Restored items are appended to the ViewModel's list. Their selected flags on grid items
-        // are set later, when albums load.
+        // Restored items replace the contents of the ViewModel's list. Their selected flags on grid
+        // items are set later, when albums load.
+        viewModel.getSelectedPhotoListValue().clear();
         viewModel.getSelectedPhotoListValue().addAll(selectedPhotoList);
       }
     } else
