@@ -193,6 +193,7 @@ public class PhotoListViewModel extends AndroidViewModel
     ArrayList<PhotoAlbum> albumList = mAlbumList;
     if (albumList.isEmpty())
     {
+      mSelectedPhotoItems.postValue(getSelectedPhotoListValue());
       return;
     }
     // The new photo goes into the "all photos" album and into either the camera album or the current album
