@@ -262,11 +262,15 @@ final class HomeUi {
 
     /** A photo as a camera or gallery leaves it: a small PNG that decodes (a picture of junk bytes sends image loaders down their file-descriptor fallback). */
     static void photo(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo(out);
+        }
+    }
+
+    static void photo(java.io.OutputStream out) {
         Bitmap b = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.rgb(200, 120, 40));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        b.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
 
     /** A finger's swipe on v from (x0, y0) to (x1, y1): down, moves evenly apart in time and place, up where the last move ended. */

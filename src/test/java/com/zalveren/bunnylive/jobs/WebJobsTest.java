@@ -364,13 +364,16 @@ public class WebJobsTest {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT), crop.getData());
         assertEquals(400, crop.getIntExtra("outputX", 0));
-        java.io.File cropped = new java.io.File(((android.net.Uri) crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
-        HomeUi.photo(cropped);   // the crop screen's output
+        android.net.Uri output = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());   // through the app's FileProvider, which the crop app may write to
+        try (java.io.OutputStream out = picker.getContentResolver().openOutputStream(output)) {
+            HomeUi.photo(out);   // the crop screen's output
+        }
         shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, null);
         Idle.mainQuiet(100, 2_000);
         assertTrue(picker.isFinishing());
         java.util.ArrayList<com.zalveren.album.entity.PhotoItem> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("selectPhotoList");
-        assertEquals(cropped.getPath(), picked.get(0).getPath());
+        assertEquals(48, android.graphics.BitmapFactory.decodeFile(picked.get(0).getPath()).getWidth());   // the cropped photo
     }
 
     @Test
