@@ -14,6 +14,7 @@ public class MediaScanner {
     private MediaScannerConnection mMediaScannerConnection;
     private String[] mFilePaths;
     private String mFileType;
+    private int mPendingScans;
 
     public MediaScanner(Context context) {
         if (mMediaScannerConnection == null) {
@@ -56,6 +57,7 @@ public class MediaScanner {
 
         public void onMediaScannerConnected() {
             if (mFilePaths != null) {
+                mPendingScans = mFilePaths.length;
                 for (String mFilePath : mFilePaths) {
                     // Every path is queued with the same type.
                     mMediaScannerConnection.scanFile(mFilePath, mFileType);
@@ -67,9 +69,11 @@ public class MediaScanner {
         }
 
         public void onScanCompleted(String path, Uri uri) {
-            // The connection is dropped on each completed scan; a later scanFile call connects
-            // again.
-            mMediaScannerConnection.disconnect();
+            // The connection is dropped once every queued scan has completed; a later scanFile call
+            // connects again.
+            if (--mPendingScans <= 0) {
+                mMediaScannerConnection.disconnect();
+            }
         }
     }
 }
