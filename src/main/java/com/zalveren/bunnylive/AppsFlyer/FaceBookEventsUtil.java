@@ -15,7 +15,7 @@ public class FaceBookEventsUtil {
 
     //主app id
     private AppEventsLogger logger;
-    private static FaceBookEventsUtil eventsUtil;
+    private static volatile FaceBookEventsUtil eventsUtil;
     //新用户注册 id
     private AppEventsLogger mNewIdLogger;
 
