@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class DataBase {
-    private static DataBase dbInstance;
+    private static volatile DataBase dbInstance;
     private DBHelper dbHelper;
     private SQLiteDatabase sqLiteDatabase;
     private AtomicInteger mOpenCounter = new AtomicInteger();
@@ -40,8 +40,8 @@ public class DataBase {
         if (dbInstance == null) {
             synchronized (DataBase.class) {
                 if (dbInstance == null) {
-                    dbInstance = new DataBase(context);
                     columnMap = buildColumnMap();
+                    dbInstance = new DataBase(context);
                 }
             }
         }
@@ -244,9 +244,9 @@ public class DataBase {
 
         ContentValues values = new ContentValues();
         values.put("unread", 0);
-        String[] args = new String[]{String.valueOf(userIdx), String.valueOf(User.get().getIdx())};
+        String[] args = new String[]{String.valueOf(User.get().getIdx())};
         sqLiteDatabase.update("chat_list", values,
-                "from_id=? and user_id=?",
+                "user_id=?",
                 args);
         close();
     }
