@@ -24,4 +24,8 @@ public class AdView extends FrameLayout {
     /** There is no ad service: the banner stays empty. */
     public void loadAd(AdRequest adRequest) {
     }
+
+    /** No ad was loaded, so there is nothing to release. */
+    public void destroy() {
+    }
 }

@@ -87,8 +87,12 @@ public class DiscoverFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Type 2 rows host an AdMob banner. Any other row shows the image banner.
         if (getItemViewType(position) == 2) {
             AdViewHolder viewHolder = (AdViewHolder) holder;
-            // A recycled holder still holds the AdView from its last bind, so it is cleared before
-            // a new AdView is built, loaded and added.
+            // A recycled holder still holds the AdView from its last bind, so it is destroyed and
+            // cleared before a new AdView is built, loaded and added.
+            for (int i = 0; i < viewHolder.mBinding.adView.getChildCount(); i++) {
+                View child = viewHolder.mBinding.adView.getChildAt(i);
+                if (child instanceof AdView) ((AdView) child).destroy();
+            }
             viewHolder.mBinding.adView.removeAllViews();
             AdRequest adRequest = new AdRequest.Builder().build();
             AdView adView = new AdView(mContext);
@@ -99,12 +103,14 @@ public class DiscoverFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 adView.setAdSize(adSize);
             }
-            // TEST
-            adView.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
-            // Only the "B90000" channel uses the entry's own unit id. Every other channel keeps
-            // the id set above.
-            if (Channel.is("B90000")) {
-                adView.setAdUnitId(mData.get(position).getGoogleAdUnitId());
+            // Only the "B90000" channel uses the entry's own unit id. Every other channel, and a
+            // null entry, uses the test id below.
+            AdInfo info = mData.get(position);
+            if (Channel.is("B90000") && info != null) {
+                adView.setAdUnitId(info.getGoogleAdUnitId());
+            } else {
+                // TEST
+                adView.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
             }
             adView.loadAd(adRequest);
             viewHolder.mBinding.adView.addView(adView);
