@@ -39,7 +39,11 @@ public class DiscoverFragmentViewModel extends ListViewModel {
 
                             getAdShowState();
                         }
-                        , throwable -> Tip.show(throwable.getMessage())));
+                        , throwable -> {
+                            Tip.show(throwable.getMessage());
+                            List<AdInfo> current = mDiscoverList.getValue();
+                            mDiscoverList.postValue(current != null ? current : new ArrayList<AdInfo>());
+                        }));
     }
 
     @Override
@@ -49,7 +53,11 @@ public class DiscoverFragmentViewModel extends ListViewModel {
                             mDiscoverList.postValue(new ArrayList<>(adInfos));
                             getAdShowState();
                         }
-                        , throwable -> Tip.show(throwable.getMessage())));
+                        , throwable -> {
+                            Tip.show(throwable.getMessage());
+                            List<AdInfo> current = mDiscoverList.getValue();
+                            mDiscoverList.postValue(current != null ? current : new ArrayList<AdInfo>());
+                        }));
     }
 
     @Override
