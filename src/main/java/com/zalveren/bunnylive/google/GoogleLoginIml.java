@@ -84,7 +84,7 @@ public class GoogleLoginIml {
     }
 
     public void onStop() {
-        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+        if (mGoogleApiClient != null) {
             mGoogleApiClient.stopAutoManage(activity);
             mGoogleApiClient.disconnect();
         }

@@ -382,15 +382,16 @@ public class LoginFragment extends BaseBindingFragment<FragmentLoginNormalBindin
     @Override
     public void onStop() {
         super.onStop();
-        // The helper only exists when Play Services was available in onCreate.
-        if (googleLoginIml != null) {
-            googleLoginIml.onStop();
-        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The helper only exists when Play Services was available in onCreate. Auto-manage
+        // connects and disconnects with the activity; it is ended only when this fragment goes.
+        if (googleLoginIml != null) {
+            googleLoginIml.onStop();
+        }
     }
 
     /**
