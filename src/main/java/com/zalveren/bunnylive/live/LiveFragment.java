@@ -111,13 +111,15 @@ public class LiveFragment extends BaseFragment implements BeautyInfoCallBack {
             setAnchorBeautyType(beautyTypeBefore);
         }, 500);
 
-        networkChangeReceiver = new NetworkChangeReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        // CONNECTIVITY_ACTION is sticky, so the receiver gets the current state right after
-        // registering. isRegister is static and shared by every instance of this fragment.
-        getActivity().registerReceiver(networkChangeReceiver, intentFilter);
-        isRegister = true;
+        if (networkChangeReceiver == null) {
+            networkChangeReceiver = new NetworkChangeReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            // CONNECTIVITY_ACTION is sticky, so the receiver gets the current state right after
+            // registering. isRegister is static and shared by every instance of this fragment.
+            getActivity().registerReceiver(networkChangeReceiver, intentFilter);
+            isRegister = true;
+        }
     }
 
     /**
@@ -188,9 +190,10 @@ public class LiveFragment extends BaseFragment implements BeautyInfoCallBack {
     public void onDestroy() {
         super.onDestroy();
         mMagicModule.onDestroy();
-        // The static flag keeps a second unregister from being attempted.
-        if (networkChangeReceiver != null && isRegister) {
+        // Clearing the receiver keeps a second unregister from being attempted.
+        if (networkChangeReceiver != null) {
             getActivity().unregisterReceiver(networkChangeReceiver);
+            networkChangeReceiver = null;
             isRegister = false;
         }
     }
