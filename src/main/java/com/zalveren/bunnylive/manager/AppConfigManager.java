@@ -51,7 +51,8 @@ public class AppConfigManager {
     public String extract(SwitchId switchId) {
         String s = "0";
         if (switchMap != null && switchMap.size() > 0) {
-            s = switchMap.get(switchId.id()).getData();
+            BaseConfig baseConfig = switchMap.get(switchId.id());
+            s = baseConfig == null ? null : baseConfig.getData();
         }
 
         if ((s == null || s.equals("0")) && switchId == SwitchId.GIFT_NUM) {
