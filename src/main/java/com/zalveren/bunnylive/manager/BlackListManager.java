@@ -5,6 +5,7 @@ import com.zalveren.bunnylive.db.DataBase;
 import com.zalveren.bunnylive.model.UserInfo;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -47,12 +48,10 @@ public class BlackListManager {
 
     public void deleteBlackUser(int idx) {
         DataBase.getDbInstance(AppHolder.getInstance()).deleteBlackUser(idx);
-        // Removes only the first matching entry, and the break ends the loop right after the
-        // removal.
-        for (UserInfo userInfo : blackList) {
-            if (userInfo.getUserBase().getUserIdx() == idx) {
-                blackList.remove(userInfo);
-                break;
+        // Removes every matching entry.
+        for (Iterator<UserInfo> it = blackList.iterator(); it.hasNext(); ) {
+            if (it.next().getUserBase().getUserIdx() == idx) {
+                it.remove();
             }
         }
     }
