@@ -17,6 +17,7 @@ import java.util.Set;
 public class FollowManager {
     private static FollowManager followManager;
     private MutableLiveData<Set<IDX>> mIdxSetLiveData = new MutableLiveData<>();
+    private final Set<IDX> mIdxSet = new HashSet<>();
 
     private FollowManager() {
     }
@@ -37,8 +38,7 @@ public class FollowManager {
     }
 
     private Set<IDX> getIdxSet() {
-        Set<IDX> idxSet = mIdxSetLiveData.getValue();
-        return idxSet == null ? new HashSet<>() : idxSet;
+        return mIdxSet;
     }
 
     private void setIdxSet(Set<IDX> idxSet) {
@@ -78,6 +78,7 @@ public class FollowManager {
         for (IDX idx : idxSet) {
             if (idx.equal(userIdx) && !idx.equal(longIdx)) {
                 idx.set(longIdx, userIdx);
+                setIdxSet(idxSet);
                 return;
             }
         }
@@ -124,17 +125,20 @@ public class FollowManager {
 
     public class IDX {
         private int longIdx;
+        private int userIdx;
 
         public IDX(int longIdx, int userIdx) {
             this.longIdx = longIdx;
+            this.userIdx = userIdx;
         }
 
         public void set(int longIdx, int userIdx) {
             this.longIdx = longIdx;
+            this.userIdx = userIdx;
         }
 
         boolean equal(int userIdx) {
-            if (userIdx == longIdx) return true;
+            if (userIdx == longIdx || userIdx == this.userIdx) return true;
             return false;
         }
     }
