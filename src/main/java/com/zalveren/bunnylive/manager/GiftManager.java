@@ -133,8 +133,8 @@ public class GiftManager {
      * the stored version.
      */
     public void loginSuccess() {
-        giftList.clear();
-        tabList.clear();
+        giftList = new ArrayList<>();
+        tabList = new ArrayList<>();
 
         HttpWrapper.getAppConfig().subscribe(appConfig -> {
             Log.e("jyt_config", new Gson().toJson(appConfig));
@@ -204,21 +204,22 @@ public class GiftManager {
                 new Thread() {
                     @Override
                     public void run() {
+                        boolean allOk = true;
                         for (Gift gift : giftList) {
-                            downFile(gift.getIcon(), getGiftPath() + "/" + gift.getGiftId() + ".png");
+                            allOk &= downFile(gift.getIcon(), getGiftPath() + "/" + gift.getGiftId() + ".png");
 
                             if (!TextUtils.isEmpty(gift.getGiftVoice())) {
-                                downFile(gift.getGiftVoice(), getVoicePath() + "/" + gift.getGiftId() + ".mp3");
+                                allOk &= downFile(gift.getGiftVoice(), getVoicePath() + "/" + gift.getGiftId() + ".mp3");
                             }
                             if (!TextUtils.isEmpty(gift.getStickerFile())) {
-                                downFile(gift.getStickerFile(), getGiftPath() + "/" + gift.getGiftId() + ".zip");
+                                allOk &= downFile(gift.getStickerFile(), getGiftPath() + "/" + gift.getGiftId() + ".zip");
                             }
                         }
                         // Counts every non-empty file in the gift folder, sticker zips included.
-                        // If a download failed the count stays below the gift total, the version
-                        // is not saved, and the next check retries.
+                        // If any download failed, the version is not saved, and the next check
+                        // retries.
                         int fileNum = getGiftFileNum();
-                        if (fileNum < giftList.size()) {
+                        if (!allOk || fileNum < giftList.size()) {
                             return;
                         }
 
@@ -389,7 +390,9 @@ public class GiftManager {
                 backPackCountList.remove((int) index.get(i));
             }
         }
-        mBackPackHaveInfos.addAll(backPackCountList);
+        if (backPackCountList != mBackPackHaveInfos) {
+            mBackPackHaveInfos.addAll(backPackCountList);
+        }
     }
 
     public LinkedHashMap<HomeTab, List<Gift>> getGiftMap() {
