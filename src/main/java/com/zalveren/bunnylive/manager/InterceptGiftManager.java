@@ -13,12 +13,14 @@ public class InterceptGiftManager {
 
     private List<Gift> gifts = new ArrayList<>();
 
-    private static InterceptGiftManager manager = null;
+    private static volatile InterceptGiftManager manager = null;
 
     public static InterceptGiftManager getInstance() {
         if (manager == null) {
             synchronized (InterceptGiftManager.class) {
-                manager = new InterceptGiftManager();
+                if (manager == null) {
+                    manager = new InterceptGiftManager();
+                }
             }
         }
         return manager;
