@@ -47,6 +47,9 @@ public class NotifyPushManager {
             } else {
                 intent = new Intent();
             }
+            if (intent == null) {
+                intent = new Intent();
+            }
 
             String title = jsonObject.optString("title");
             String content = jsonObject.optString("content");
