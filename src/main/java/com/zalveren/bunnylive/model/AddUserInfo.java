@@ -7,11 +7,11 @@ public class AddUserInfo implements Comparable<AddUserInfo> {
     private String user;
 
     /**
-     * Orders by the narrowed getCreateTime() value, oldest first.
+     * Orders by the full createTime value, oldest first.
      */
     @Override
     public int compareTo(AddUserInfo addUserInfo) {
-        return getCreateTime().compareTo(addUserInfo.getCreateTime());
+        return Long.compare(createTime, addUserInfo.createTime);
 
     }
 
