@@ -177,7 +177,7 @@ public class Anchor implements Parcelable {
         setBigPic(adInfo.getBigPic());
         setSmallPic(adInfo.getSmallPic());
         String videoUrl = adInfo.getFlv();
-        StringUtil.convertToRtmp(videoUrl);
+        videoUrl = StringUtil.convertToRtmp(videoUrl);
         setFlv(videoUrl);
         setArea(adInfo.getGps());
     }
@@ -414,6 +414,14 @@ public class Anchor implements Parcelable {
         Anchor anchor = (Anchor) obj;
 
         return anchor.getUserIdx() == getUserIdx() && anchor.getRoomId() == getRoomId() && anchor.getServerId() == getServerId();
+    }
+
+    @Override
+    public int hashCode() {
+        int result = userIdx;
+        result = 31 * result + roomId;
+        result = 31 * result + serverId;
+        return result;
     }
 
     public boolean isAdInfo() {
