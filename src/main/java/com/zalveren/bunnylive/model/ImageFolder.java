@@ -16,6 +16,7 @@ public class ImageFolder implements Serializable {
     @Override
     public boolean equals(Object o) {
         try {
+            if (o == null) return false;
             ImageFolder other = (ImageFolder) o;
             return this.path.equalsIgnoreCase(other.path) && this.name.equalsIgnoreCase(other.name);
         } catch (ClassCastException e) {
