@@ -3,7 +3,7 @@ package com.zalveren.bunnylive.model;
 import com.zalveren.bunnylive.util.ByteUtil;
 
 public class LiveParameter {
-    private static LiveParameter liveParameter;
+    private static volatile LiveParameter liveParameter;
     private int minRate;
     /**
      * Until init runs, max rate is 800 and capture is 360 by 640. Min rate and frame stay 0.
