@@ -124,6 +124,11 @@ public class MlAnchorInfo {
             return getUseridx() == l.getUseridx();
         }
 
+        @Override
+        public int hashCode() {
+            return getUseridx();
+        }
+
         /**
          * Also non-static and nested in ListEntity, so each album entry built with new needs an
          * enclosing ListEntity.
