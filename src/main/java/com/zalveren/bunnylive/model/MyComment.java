@@ -132,6 +132,9 @@ public class MyComment implements Serializable {
      * become a String in the platform default charset.
      */
     private String getDecode(String s) {
+        if (s == null) {
+            return "";
+        }
         return new String(Base64.decode(s, Base64.NO_WRAP));
     }
 
