@@ -15,6 +15,7 @@ import com.zalveren.bunnylive.util.Util;
 import com.zalveren.bunnylive.util.translate.TranslateUtils;
 import com.zalveren.miaolive.util.KV;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
@@ -50,6 +51,7 @@ public class Room implements Serializable {
     private boolean showLockCover;
     @SuppressLint("CheckResult")
     private Disposable mDisposable;
+    private transient CompositeDisposable mTranslateDisposables;
     private List<EventRedPacket> redPacketList;
     private int liveType = 0;
     private boolean isCanTranslate;
@@ -373,13 +375,16 @@ public class Room implements Serializable {
     }
 
     /**
-     * Clears users, anchors and public chat, but not chatUserList or redPacketList. Only the most
-     * recent translation subscription is disposed.
+     * Clears users, anchors and public chat, but not chatUserList or redPacketList. All pending
+     * translation subscriptions are disposed.
      */
     public void clearRoomData() {
         clearList(roomUserList, anchorList, publicChatList);
         if (mDisposable != null) {
             mDisposable.dispose();
+        }
+        if (mTranslateDisposables != null) {
+            mTranslateDisposables.clear();
         }
     }
 
@@ -475,8 +480,11 @@ public class Room implements Serializable {
         }
 
         String needTranslateStr = TranslateUtils.getNeedTanslateStr(chat.getContent(), chat.getToUserName());
-        // Each call replaces mDisposable, so clearRoomData can cancel only the latest request. On
-        // error the completion callback never runs, and the chat is not added.
+        // Every request is tracked, so clearRoomData can cancel all of them. On error the chat is
+        // added untranslated.
+        if (mTranslateDisposables == null) {
+            mTranslateDisposables = new CompositeDisposable();
+        }
         mDisposable = HttpWrapper.translateChat(needTranslateStr)
                 .subscribe(s -> {
                     String translateStr = TranslateUtils.parseTranslate(s, needTranslateStr);
@@ -484,12 +492,15 @@ public class Room implements Serializable {
                         chat.setTranslateContent(translateStr);
                     }
                 }, throwable -> {
+                    publicChatList.add(0, chat);
+                    EventBus.getDefault().post(new EventRoomMessage(5, chat));
                 }, () -> {
                     // Translated chats arrive asynchronously. They are posted as
                     // EventRoomMessage(5), and the method itself returns false.
                     publicChatList.add(0, chat);
                     EventBus.getDefault().post(new EventRoomMessage(5, chat));
                 });
+        mTranslateDisposables.add(mDisposable);
         return false;
     }
 
