@@ -72,4 +72,9 @@ public class RoomGame {
         return roomGame.getGameId() == getGameId();
     }
 
+    @Override
+    public int hashCode() {
+        return gameId;
+    }
+
 }
