@@ -742,4 +742,9 @@ public class RoomUser implements Serializable, Parcelable {
 
         return getIdx() == user.getIdx();
     }
+
+    @Override
+    public int hashCode() {
+        return getIdx();
+    }
 }
