@@ -11,7 +11,7 @@ import com.zalveren.bunnylive.util.StringUtil;
  */
 public class User {
 
-    private static User mUser;
+    private static volatile User mUser;
     private boolean isNewUser = false;
 
     private String uid, nickname, photo, bigPic, password, phoneNum;
