@@ -321,7 +321,7 @@ public class VideoInfo implements Parcelable {
         String descriptions = null;
         try {
             // The Base64 bytes become a String in the platform default charset.
-            String desc = new String(Base64.decode(this.descriptions, Base64.NO_WRAP));
+            String desc = getDecode(this.descriptions);
             descriptions = URLDecoder.decode(desc, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -478,6 +478,11 @@ public class VideoInfo implements Parcelable {
         if (videoInfo.getVid() != getVid())
             return false;
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return vid;
     }
 
     /**
