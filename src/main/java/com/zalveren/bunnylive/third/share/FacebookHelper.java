@@ -50,13 +50,13 @@ public class FacebookHelper {
         // Platform 1 opens the feed share dialog; any other value opens the message dialog.
         if (platform == 1) {
             ShareDialog shareDialog = new ShareDialog(activity);
-            // The callbacks only set the result on the shared event object; they post nothing
-            // themselves.
+            // The callbacks set the result on the shared event object and then post it.
             shareDialog.registerCallback(mCallbackManager, new FacebookCallback<Sharer.Result>() {
                 @Override
                 public void onSuccess(Sharer.Result result) {
                     Log.e("FacebookShare", "onSuccess-->");
                     shareEvent.setResult("success");
+                    EventBus.getDefault().post(shareEvent);
 
                 }
 
@@ -64,12 +64,14 @@ public class FacebookHelper {
                 public void onCancel() {
                     Log.e("FacebookShare", "onCancel-->");
                     shareEvent.setResult("cancel");
+                    EventBus.getDefault().post(shareEvent);
                 }
 
                 @Override
                 public void onError(FacebookException error) {
                     Log.e("FacebookShare", "onError-->");
                     shareEvent.setResult("fail");
+                    EventBus.getDefault().post(shareEvent);
                 }
             });
 
@@ -98,18 +100,21 @@ public class FacebookHelper {
                 public void onSuccess(Sharer.Result result) {
                     Log.e("FacebookShare", "onSuccess-->");
                     shareEvent.setResult("success");
+                    EventBus.getDefault().post(shareEvent);
                 }
 
                 @Override
                 public void onCancel() {
                     Log.e("FacebookShare", "onCancel-->");
                     shareEvent.setResult("cancel");
+                    EventBus.getDefault().post(shareEvent);
                 }
 
                 @Override
                 public void onError(FacebookException error) {
                     Log.e("FacebookShare", "onError-->");
                     shareEvent.setResult("fail");
+                    EventBus.getDefault().post(shareEvent);
                 }
             });
 
@@ -131,8 +136,6 @@ public class FacebookHelper {
 
             }
         }
-        // Posted right after show(), so the result holds whatever a callback has set by then.
-        EventBus.getDefault().post(shareEvent);
     }
 
 }
