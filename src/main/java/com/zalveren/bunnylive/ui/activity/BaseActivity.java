@@ -113,8 +113,8 @@ public abstract class BaseActivity extends ToolBarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ConnectOutTimeEvent connectOutTimeEvent) {
         // Handled on the main thread by every registered BaseActivity. The dialog is shown only
-        // while the current activity is a BaseActivity.
-        if (AppHolder.getInstance().getCurrentActivity() instanceof BaseActivity) {
+        // by the activity that is currently in front.
+        if (AppHolder.getInstance().getCurrentActivity() == this) {
             ConnectNetOutTimeFragment dialogFragment = new ConnectNetOutTimeFragment();
             dialogFragment.show(getSupportFragmentManager());
         }
