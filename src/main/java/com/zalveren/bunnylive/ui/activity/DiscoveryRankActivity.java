@@ -29,7 +29,9 @@ public class DiscoveryRankActivity extends BaseBindingActivity<ActivityRankBindi
             currentFragment = new DiscoveryFragment();
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.rank_container, currentFragment, "rank");
+        if (!currentFragment.isAdded()) {
+            transaction.add(R.id.rank_container, currentFragment, "rank");
+        }
         transaction.show(currentFragment);
         // Commits even after state has been saved instead of throwing; the transaction may then be
         // lost.
