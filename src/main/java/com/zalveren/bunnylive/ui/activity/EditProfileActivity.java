@@ -24,15 +24,14 @@ public class EditProfileActivity extends BaseActivity {
         final FragmentManager fragmentManager = getSupportFragmentManager();
         final String TAG = EditProfileFragment.class.getSimpleName();
         Fragment fragment = fragmentManager.findFragmentByTag(TAG);
-        // If the fragment was restored with the activity, this returns early, so the back-stack
-        // listener below is registered only when the fragment is newly added.
-        if(fragment != null) {
-            return;
+        // If the fragment was restored with the activity, it is not added again; the back-stack
+        // listener below is registered in both cases.
+        if(fragment == null) {
+            fragment = new EditProfileFragment();
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, fragment,TAG);
+            transaction.commit();
         }
-        fragment = new EditProfileFragment();
-        final FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.container, fragment,TAG);
-        transaction.commit();
         // Restores the screen title once every back-stack entry has been popped.
         fragmentManager.addOnBackStackChangedListener(()->{
             if(fragmentManager.getBackStackEntryCount() == 0) {
