@@ -55,7 +55,7 @@ class GloryWallDetailActivity : BaseActivity(), View.OnClickListener {
     private fun hideBottomUIMenu() {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             val v = this.window.decorView
-            v.systemUiVisibility = View.GONE
+            v.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         } else if (Build.VERSION.SDK_INT >= 19) {
             val mDecorView = window.decorView
             mDecorView.systemUiVisibility =
