@@ -165,11 +165,15 @@ public class LiveRoomManagerActivity extends BaseActivity implements View.OnClic
                                 noResultLayout.setVisibility(View.VISIBLE);
                                 allRoomLayout.setVisibility(View.GONE);
                             }
-                        }, LiveRoomManagerActivity::ignoreError));
+                        }, throwable -> {
+                            //无结果
+                            noResultLayout.setVisibility(View.VISIBLE);
+                            allRoomLayout.setVisibility(View.GONE);
+                        }));
     }
 
     /**
-     * Errors are swallowed, so a failed request leaves the layout as inflated.
+     * Swallows the error and leaves the views untouched.
      */
     static boolean ignoreError(Throwable throwable) throws Exception {
         return false;
