@@ -231,6 +231,7 @@ public class MeFansActivity extends BaseActivity implements View.OnClickListener
             for (int i = 0; i < fansList.size(); i++) {
                 if (fansList.get(i).getUserIdx() == eventAddBlackUser.getUseridx()) {
                     fansList.remove(i);
+                    i--;
                 }
             }
         }
