@@ -64,7 +64,7 @@ public class MeFollowActivity extends BaseActivity implements OnItemClickListene
     private MeFollowAdapter meFollowFansAdapter;
     /**
      * Set by the clear button, so an empty result from the filter pass it triggers shows the
-     * no-data panel instead of no-result. It is cleared only in that branch.
+     * no-data panel instead of no-result. It is cleared when that pass completes.
      */
     public boolean isDelet = false;
 
@@ -198,6 +198,7 @@ public class MeFollowActivity extends BaseActivity implements OnItemClickListene
                         isDelet = false;
                     } else {
                         setIsHavaData(true);
+                        isDelet = false;
                     }
                 })
                 .subscribe(fans -> filterList.add(fans));
