@@ -111,7 +111,7 @@ public class ModifyPwdActivity extends BaseBindPhoneActivity<ActivityModifyPwdBi
         mBinding.ivPwdState.setOnClickListener(v -> {
             // Only the exact value set in the else branch matches. A field starting as a hidden
             // password therefore becomes visible on the first tap.
-            if (mBinding.etPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            if (mBinding.etPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                 // Adding these disjoint flags equals OR-ing them: 0x01 + 0x80 = 0x81, a text field
                 // with a hidden password.
                 mBinding.etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD + InputType.TYPE_CLASS_TEXT);
@@ -124,7 +124,7 @@ public class ModifyPwdActivity extends BaseBindPhoneActivity<ActivityModifyPwdBi
                 }
             } else {
 
-                mBinding.etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mBinding.etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 String s = mBinding.etPwd.getText().toString().trim();
                 if (!TextUtils.isEmpty(s)) {
                     mBinding.etPwd.setSelection(s.length());
