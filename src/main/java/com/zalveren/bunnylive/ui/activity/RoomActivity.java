@@ -281,7 +281,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 					mAnchorList.add(e);
 				}
 			}
-			liveRoom.setWatchAnchorId(liveRoom.getAnchor().getUserIdx());
+			liveRoom.setWatchAnchorId(liveRoom.getAnchor() != null ? liveRoom.getAnchor().getUserIdx() : 0);
 			AppHolder.getInstance().setCurrentAnchor(liveRoom.getAnchor());
 			AppHolder.getInstance().setCurrentAchorIdx(liveRoom.getAnchor() != null ? liveRoom.getAnchor().getUserIdx() : 0);
 			transferUserIdx = intent.getIntExtra("room_from_transfer", 0);
@@ -456,6 +456,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 		// reads the anchor from liveRoom and must see the room being left.
 		BaseSocket.getInstance().exitRoom();
 		online();
+		KV.putValue("enter_room_time", System.currentTimeMillis());
 
 		liveRoom.clearRoomData();
 		liveRoom.setAnchor(anchor);
@@ -1384,7 +1385,10 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 							chat.setToHead(roomUser.getPhoto());
 							chat.setToSex(roomUser.getSex());
 							chat.setToLevel(roomUser.getLevel());
-							chat.setFromGrandLevel(roomUser.getGrandLevel());
+							RoomUser self = liveRoom.findRoomUserById(user.getIdx());
+							if (self != null) {
+								chat.setFromGrandLevel(self.getGrandLevel());
+							}
 						} else {
 							return;
 						}
@@ -1552,12 +1556,12 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 				if (mGift == null) {
 					return;
 				}
-				if (!TextUtils.isEmpty(mGift.getStickerFile())){
+				if (!TextUtils.isEmpty(mGift.getStickerFile()) && ((gift.getToUserIdx() == liveRoom.getWatchAnchorId()) || (gift.getFromUserIdx() == liveRoom.getWatchAnchorId()))){
 					stickerList.add(mGift);
-					// A sticker is queued for every gift that has one. Playback starts only when
-					// it is the sole entry, nothing is showing, and the gift is to or from the
-					// watched anchor. Later entries are reached by stickerRunnable's chain.
-					if(stickerList.size() == 1 && !ishowSticker && ((gift.getToUserIdx() == liveRoom.getWatchAnchorId()) || (gift.getFromUserIdx() == liveRoom.getWatchAnchorId()))){
+					// A sticker is queued for every gift to or from the watched anchor that has
+					// one. Playback starts when nothing is showing. Later entries are reached by
+					// stickerRunnable's chain.
+					if(!ishowSticker){
 						stickerRunnable();
 					}
 				}
@@ -1907,12 +1911,12 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 					return;
 				}
 
-				pkOrderId = pkCoin.getnSessionid();
-
 				if (pkCoin != null && pkOrderId != 0
 						&& pkCoin.getnSessionid() != pkOrderId) {
 					return;
 				}
+
+				pkOrderId = pkCoin.getnSessionid();
 				updateRoomUI(message.getMsgType(), msgContent);
 				break;
 			}
@@ -2040,7 +2044,9 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 		user.setLiveId(change.getRtmpId());
 		String url = rtmp.replace("%s", liveKey);
 		change.setRtmpUrl(liveKey);
-		liveFragment.changeCdnUrl(url);
+		if (liveFragment != null) {
+			liveFragment.changeCdnUrl(url);
+		}
 		BaseSocket.getInstance().sendChangeCdn(user.getIdx(), change.getRtmpId(), liveKey);
 		Log.i("RoomCdn", "send 20413 =" + user.getIdx() + " " + change.getRtmpId());
 	}
@@ -2144,9 +2150,12 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 	}
 
 	private void startRedRain() {
-		FragmentManager fragmentManager = getSupportFragmentManager();
+		Activity current = AppHolder.getInstance().getCurrentActivity();
+		FragmentManager fragmentManager = current instanceof FragmentActivity
+				? ((FragmentActivity) current).getSupportFragmentManager() : getSupportFragmentManager();
 		// Only one rain at a time. The next one starts from redRainEnded.
-		if (fragmentManager.findFragmentByTag(RedPacketDialogFragment.class.getSimpleName()) != null) {
+		if (fragmentManager.findFragmentByTag(RedPacketDialogFragment.class.getSimpleName()) != null
+				|| getSupportFragmentManager().findFragmentByTag(RedPacketDialogFragment.class.getSimpleName()) != null) {
 			return;
 		}
 		EventRedPacket eventRedPacket = liveRoom.getNextRedPacket();
@@ -2568,10 +2577,12 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 		ft.commitNowAllowingStateLoss();
 		BaseSocket.getInstance().changeLiveLine(User.get().getLiveId(), liveKey.getBytes());
 		Observable observable = Observable.timer(3, TimeUnit.SECONDS);
-		observable.observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
-			startLiveStream();
-			liveFragment.startAudioRecord();
-		});
+		addDisposable(observable.observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+			if (liveFragment != null) {
+				startLiveStream();
+				liveFragment.startAudioRecord();
+			}
+		}));
 
 	}
 
