@@ -5,6 +5,7 @@ import android.app.SearchManager;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.FragmentManager;
@@ -93,11 +94,11 @@ public class SearchActivity extends LocationActivity<ActivitySearchBinding> {
     protected void initListener() {
         mBinding.tvcancel.setOnClickListener(v -> finish());
 
-        // Only UNSPECIFIED or SEARCH actions with a non-null key event start a search, and empty
-        // text is ignored. Returning false leaves the action unconsumed.
+        // Only UNSPECIFIED or SEARCH actions from the soft keyboard or a key press start a search,
+        // and empty text is ignored. Returning false leaves the action unconsumed.
         mBinding.etText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (event != null) {
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     String key = mBinding.etText.getText().toString();
                     if (!key.isEmpty()) {
                         searchUserFragment.startSearch(key);
