@@ -129,7 +129,7 @@ public class SelectGloalRoamingActivity extends MobileActivity {
 
     /**
      * An empty query restores the full list with the hot section. Otherwise contains() is matched
-     * against the lowercased name, and the query is not lowercased.
+     * against the lowercased name, and the query is lowercased too.
      */
     private void searchListData(String str){
         if (TextUtils.isEmpty(str)){
@@ -146,7 +146,7 @@ public class SelectGloalRoamingActivity extends MobileActivity {
             String num=s.substring(s.indexOf("+"),s.lastIndexOf("+"));
             String flagName=s.substring(s.lastIndexOf("+")+1,s.length());
             flagName=flagName.toLowerCase();
-            if (name.contains(str)){
+            if (name.contains(str.toLowerCase())){
                 gloalRoamList.add(new GloalRoam(name,num,flagName));
             }
 
