@@ -65,6 +65,7 @@ public class SplashActivity extends MobileActivity implements OnDismissListener 
 
     private NetworkChangeReceiver networkChangeReceiver;
     LoginManager loginManager;
+    private boolean launchStarted;
 
     public boolean Start() {
         Toast.makeText(this, new String(android.util.Base64.decode("TU9EREVEIEJZIEFQS01PRFkuSU8=", 0)), Toast.LENGTH_LONG).show();
@@ -145,6 +146,10 @@ public class SplashActivity extends MobileActivity implements OnDismissListener 
             Tip.show(R.string.internet_error);
             return;
         }
+        if (launchStarted) {
+            return;
+        }
+        launchStarted = true;
         getDoMainType();
     }
 
@@ -215,6 +220,7 @@ public class SplashActivity extends MobileActivity implements OnDismissListener 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (256 == requestCode) {
+            launchStarted = false;
             onNetworkChange(true);
         }
     }
@@ -417,7 +423,7 @@ public class SplashActivity extends MobileActivity implements OnDismissListener 
                 String token = "useridx=" + user.getIdx() + "|token=" + user.getPassword() + "|from=androidhotad|index=0";
                 byte[] encryptResult = Encrypt.getInstance().encrypt("ENCRYPT_KEY_PLACEHOLDER_32_BYTES".getBytes(), token);
                 Uri.Builder builder = Uri.parse(url).buildUpon();
-                if (encryptResult != null) {
+                if (encryptResult != null && isTrustedUrl(url)) {
                     builder.appendQueryParameter("token", Base64.encodeToString(encryptResult, Base64.NO_WRAP));
                     if(url.startsWith(Constants.getLiveGl("/signApplyNew/index.aspx"))){
                         builder.appendQueryParameter("isMaJia", AppUtil.isMainPackage() ? "0" : "1");
@@ -429,5 +435,11 @@ public class SplashActivity extends MobileActivity implements OnDismissListener 
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static boolean isTrustedUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(Constants.getLiveGl("/")).getHost())
+                || host.equalsIgnoreCase(Uri.parse(Constants.getLives("/")).getHost()));
     }
 }
