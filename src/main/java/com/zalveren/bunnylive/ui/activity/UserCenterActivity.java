@@ -495,6 +495,8 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
                         EventAddBlackUser event = new EventAddBlackUser();
                         event.setUseridx(userIdx);
                         EventBus.getDefault().post(event);
+                    } else {
+                        return;
                     }
                 }
                 isSeal = !isSeal;
@@ -679,7 +681,7 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
             anchor.setStarLevel(userOther.getStarLevel());
             anchor.setUserId(userBase.getUserId());
             String flv = online.getFlv();
-            StringUtil.convertToRtmp(flv);
+            flv = StringUtil.convertToRtmp(flv);
             anchor.setFlv(flv);
             anchor.setRoomId(online.getRoomId());
             anchor.setUserIdx(online.getUserIdx());
