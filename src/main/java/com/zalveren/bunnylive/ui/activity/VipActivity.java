@@ -19,6 +19,7 @@ import com.zalveren.bunnylive.model.User;
 import com.zalveren.bunnylive.model.VipListBean;
 import com.zalveren.bunnylive.net.HttpWrapper;
 import com.zalveren.bunnylive.third.banner.VipHolderView;
+import com.zalveren.bunnylive.ui.view.banner.CBLoopViewPager;
 import com.zalveren.bunnylive.third.pay.PayType;
 import com.zalveren.bunnylive.ui.adapter.VipListAdapter;
 import com.zalveren.bunnylive.ui.view.ConvenientBanner;
@@ -148,7 +149,7 @@ public class VipActivity extends BaseGooglePayActivity<VipListBean.VipinfoBean> 
       mDataBinding.tvCurrentVip.setText(name);
       mDataBinding.tvRecharge.setBackgroundResource(R.drawable.vip_interface_bg9);
       mDataBinding.tvRecharge.setClickable(false);
-      new Thread(() -> mDataBinding.banner.notifyDataSetChanged());
+      mDataBinding.banner.notifyDataSetChanged();
     });
     // Replaces the level list with the entries from the purchase helper. When the current first
     // entry is level 1, it is kept at the front.
@@ -224,8 +225,8 @@ public class VipActivity extends BaseGooglePayActivity<VipListBean.VipinfoBean> 
   }
 
   /**
-   * If several entries match the user's level, the last one wins. changeStatue(0) runs only when
-   * the match is at index 0 or there is no match.
+   * If several entries match the user's level, the last one wins. The banner moves to the match and
+   * changeStatue runs for it, or for index 0 when there is no match.
    */
   private void selectBanner(List<VipListBean.VipinfoBean> vipinfoBeanList, boolean isClearNull) {
     int level = VipManager.get().getVipLevel();
@@ -237,9 +238,10 @@ public class VipActivity extends BaseGooglePayActivity<VipListBean.VipinfoBean> 
         p = i;
       }
     }
-    if (p <= 0) {
-      changeStatue(0);
-    }
+    // Moves within the loop's current copy, so the banner still turns both ways.
+    CBLoopViewPager pager = mDataBinding.banner.getViewPager();
+    pager.setCurrentItem(pager.getCurrentItem() - pager.getRealItem() + p, false);
+    changeStatue(p);
     if (isClearNull) {
       mDataBinding.tvCurrentVip.setText(name);
     }
