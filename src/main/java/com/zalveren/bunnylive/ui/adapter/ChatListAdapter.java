@@ -81,6 +81,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnClickListener
         // tappable reminder line.
         if (data.get(position).getFromUserIdx() == 0 && data.get(position).getToUserIdx() == 0) {//提示消息
             holder.tv_noSend.setVisibility(View.VISIBLE);
+            holder.tv_remind.setVisibility(View.GONE);
             holder.iv_otherHead.setVisibility(View.GONE);
             holder.iv_selfHead.setVisibility(View.GONE);
             holder.tv_chatHe.setVisibility(View.GONE);
@@ -259,7 +260,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnClickListener
 
 
     /**
-     * Returns false, so the long press is reported as not consumed.
+     * Returns true, so the long press is reported as consumed.
      */
     @Override
     public boolean onLongClick(View v) {
@@ -267,7 +268,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnClickListener
         if (mOnLongContentClickListener != null) {
             mOnLongContentClickListener.onLongContentClick(data.get(position).getContent());
         }
-        return false;
+        return true;
     }
 
     public interface OnLongContentClickListener {
