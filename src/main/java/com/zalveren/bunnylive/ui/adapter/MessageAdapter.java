@@ -162,7 +162,7 @@ public class MessageAdapter extends CommonAdapter<Chat> {
         // of a third, e.g. density 3 gives radius 3px and offsets 1px.
         float fontSize = mContext.getResources().getDisplayMetrics().density * 1.0f;
         TextView textView = (TextView) holder.getView(R.id.tv_content);
-        textView.setShadowLayer(fontSize, fontSize / 3, fontSize / 3, R.color.black);
+        textView.setShadowLayer(fontSize, fontSize / 3, fontSize / 3, mContext.getResources().getColor(R.color.black));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -229,6 +229,8 @@ public class MessageAdapter extends CommonAdapter<Chat> {
             }
 
             text.setText(ss);
+            linearLayout.setOnClickListener(null);
+            text.setOnTouchListener(null);
         } else {
             holder.itemView.setBackgroundResource(R.drawable.shape_white_chat_bg);
             userGrade.setVisibility(View.VISIBLE);
@@ -443,7 +445,13 @@ public class MessageAdapter extends CommonAdapter<Chat> {
                         if (link.length != 0) {
                             // Only one span fires, even where the row span and the translate span
                             // overlap.
-                            link[0].onClick(widget);
+                            ClickableSpan target = link[0];
+                            for (ClickableSpan span : link) {
+                                if (span instanceof ChatClickSpan) {
+                                    target = span;
+                                }
+                            }
+                            target.onClick(widget);
                         }
                     }
                 }
