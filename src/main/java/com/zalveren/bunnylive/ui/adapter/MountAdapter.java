@@ -61,9 +61,13 @@ public class MountAdapter extends RecyclerView.Adapter<MountAdapter.ViewHolder> 
 
         // Parsing completes in a callback. The preview stops on frame 1, and only the item at
         // index 0 starts its animation.
-        mSVGAParser.parse(url, new SVGAParser.ParseCompletion() {
+        holder.mSVGAImageView.setTag(R.id.svgaImage_mounts, info);
+        if (url != null) mSVGAParser.parse(url, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
+                if (holder.mSVGAImageView.getTag(R.id.svgaImage_mounts) != info) {
+                    return;
+                }
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 holder.mSVGAImageView.setImageDrawable(drawable);
                 holder.mSVGAImageView.stepToFrame(1,false);
