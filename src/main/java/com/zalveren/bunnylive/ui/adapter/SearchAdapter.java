@@ -106,7 +106,7 @@ public class SearchAdapter extends BaseAdapter<Search, ItemSearchBinding> {
 
                     anchor.setIsLock(online.getIsLock());
                     String flv = online.getFlv();
-                    StringUtil.convertToRtmp(flv);
+                    flv = StringUtil.convertToRtmp(flv);
                     anchor.setFlv(flv);
                     anchor.setRoomId(online.getRoomId());
                     anchor.setUserIdx(online.getUserIdx());
