@@ -78,7 +78,7 @@ public class SearchAnchorAdapter extends BaseAdapter<CityAnchor, ItemSearchAncho
             anchor.setBigPic(bean.getPhoto());
             anchor.setSmallPic(bean.getPhoto());
             String flv = bean.getFlv();
-            StringUtil.convertToRtmp(flv);
+            flv = StringUtil.convertToRtmp(flv);
             anchor.setFlv(flv);
             anchor.setArea(bean.getPosition());
             anchor.setStarLevel(bean.getStarlevel());
