@@ -11,6 +11,10 @@ import com.zalveren.bunnylive.voice.fragment.base.BaseBindingDialogFragment;
 public class MountsBuySuccessDialog extends BaseBindingDialogFragment<DialogMountsBuySuccessBinding> {
     private final MountsInfo mInfo;
 
+    public MountsBuySuccessDialog() {
+        this(null);
+    }
+
     public MountsBuySuccessDialog(MountsInfo info) {
         super();
         this.mInfo = info;
