@@ -69,7 +69,11 @@ public class MountsPlayDialog extends BaseBindingDialogFragment<DialogPlayMounts
     private void play(MountsInfo info) {
         if (info == null) return;
         String animation = info.getEnterCartoon();
-        if (TextUtils.isEmpty(animation)) {
+        if (TextUtils.isEmpty(animation) || !(animation.endsWith(".svga") || animation.endsWith(".mp4"))) {
+            if (mType == 1) {
+                if (!mUserQueue.isEmpty()) mUserQueue.pop();
+                playNext();
+            }
             return;
         }
         if (animation.endsWith(".svga")) {
@@ -82,8 +86,8 @@ public class MountsPlayDialog extends BaseBindingDialogFragment<DialogPlayMounts
                 e.printStackTrace();
             }
             if (mSVGAParser == null) return;
-            // isPlaying is set only after parsing completes. On error it stays false, so the next
-            // onResume plays again.
+            // isPlaying is set only after parsing completes. On error type 1 moves to the next item,
+            // while for other types it stays false, so the next onResume plays again.
             mSVGAParser.parse(url, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
@@ -98,7 +102,10 @@ public class MountsPlayDialog extends BaseBindingDialogFragment<DialogPlayMounts
 
                 @Override
                 public void onError() {
-
+                    if (mBinding == null) return;
+                    if (mType == 1) {
+                        playNext();
+                    }
                 }
             });
         } else if (animation.endsWith(".mp4")) {
@@ -125,6 +132,15 @@ public class MountsPlayDialog extends BaseBindingDialogFragment<DialogPlayMounts
         }
     }
 
+
+    private void playNext() {
+        if (mQueue.isEmpty()) {
+            isPlaying = false;
+            dismiss();
+        } else {
+            play(mQueue.pop());
+        }
+    }
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
