@@ -64,10 +64,15 @@ public class AboutDebugFragment extends PreferenceFragmentCompat {
         // flag, then pushes the mode to Constants.
         builder.setNegativeButton(R.string.ibtn_dialog_sure, (dialog, which) -> {
             KV.putValue("test_ip", etIp.getText().toString().trim());
-            KV.putValue("test_port", Integer.parseInt(etPort.getText().toString().trim()));
+            try {
+                KV.putValue("test_port", Integer.parseInt(etPort.getText().toString().trim()));
+            } catch (NumberFormatException ignored) {
+                // Keep the previously saved port when the field is empty or not a number.
+            }
             // Stored negated to match the inverted reading in onCreatePreferences.
             KV.putValue("development_filter", !switchCompat.isChecked());
             Constants.setTest(switchCompat.isChecked());
+            mIsTest = switchCompat.isChecked();
             setSummary(findPreference("preference_open_test"));
             dialog.dismiss();
         });
