@@ -212,7 +212,7 @@ public class AsiaAnchorFragment extends BaseFragment implements View.OnClickList
         if (ButtonQuickClickUtil.isFastDoubleClick()) return;
         if (!anchor.isEmpty()) {
             String flv = anchor.getFlv();
-            StringUtil.convertToRtmp(flv);
+            flv = StringUtil.convertToRtmp(flv);
             anchor.setFlv(flv);
             Intent intent = RoomActivity.getIntent(getActivity(), anchor);
             // The room gets only real anchors, without the ad list or placeholder. Request code
@@ -272,7 +272,7 @@ public class AsiaAnchorFragment extends BaseFragment implements View.OnClickList
             }
         }
         Util.removeDuplicates(Object, dataAnchors);
-        if (advertisements.size() > 0) Object.remove(advertisements);
+        if (advertisements == null || advertisements.size() == 0) Object.remove(advertisements);
         adapter.notifyDataSetChanged();
     }
 
@@ -432,6 +432,7 @@ public class AsiaAnchorFragment extends BaseFragment implements View.OnClickList
                 if (Object.get(i) instanceof Anchor) {
                     if (((Anchor) Object.get(i)).getUserIdx() == eventAddBlackUser.getUseridx()) {
                         Object.remove(i);
+                        i--;
                     }
                 }
             }
