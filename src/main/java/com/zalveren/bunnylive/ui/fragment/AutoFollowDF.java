@@ -113,7 +113,7 @@ public class AutoFollowDF extends BaseDialogFragment {
         addDisposable(HttpWrapper.updateFollow(idx, 1, platform)
                 .subscribe(followCode -> {
                     Tip.show(getString(R.string.has_been_followed));
-                    dismiss();
+                    dismissAllowingStateLoss();
                 }, throwable -> {
                     Tip.show(throwable.getMessage());
                 }));
