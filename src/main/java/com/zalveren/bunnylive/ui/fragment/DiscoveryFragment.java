@@ -64,6 +64,7 @@ public class DiscoveryFragment extends BaseFragment {
                 // Links with this scheme are always consumed by returning true, even for an
                 // unknown authority, so the WebView never tries to load them.
                 if (uri.getScheme().equals("miaobowpa")) {
+                    try {
                     if (uri.getAuthority().equals("ShowCard")) {
                         // A missing query parameter defaults to "0"; a non-numeric value makes
                         // parseInt throw NumberFormatException.
@@ -85,6 +86,9 @@ public class DiscoveryFragment extends BaseFragment {
                         if (activity!=null) {
                             activity.finish();
                         }
+                    }
+                    } catch (NumberFormatException e) {
+                        // A link with a non-numeric id is consumed without action.
                     }
                     return true;
                 }
