@@ -431,7 +431,7 @@ public class EditProfileFragment extends BaseBindingFragment<FragmentEditProfile
                     fileType = 2;
                 }
                 //有文件名时按后缀判断
-                if (media.getFileName() != null) {
+                if (media.getFileName() != null && fileType != 2) {
                     String suffix = media.getFileName();
                     if (suffix.endsWith(".mp4")) {
                         fileType = 2;
@@ -539,7 +539,10 @@ public class EditProfileFragment extends BaseBindingFragment<FragmentEditProfile
      */
     public Bitmap getVideoFrame(String videoPath) {
         MediaPlayer mediaPlayer = MediaPlayer.create(getContext(), Uri.parse(videoPath));
-        int duration = mediaPlayer.getDuration();
+        int duration = mediaPlayer == null ? 0 : mediaPlayer.getDuration();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(videoPath);
         Bitmap bitmap = null;
@@ -598,16 +601,24 @@ public class EditProfileFragment extends BaseBindingFragment<FragmentEditProfile
     public void compressVideoResouce(Context context, String path, String outpath) {
         try {
             if (TextUtils.isEmpty(path)) {
+                dismissWaitDialog();
                 return;
             }
             PLShortVideoTranscoder mShortVideoTranscoder = new PLShortVideoTranscoder(context, path, outpath);
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-            mmr.setDataSource(path);
+            String stringHeight;
+            String stringWidth;
+            try {
+                mmr.setDataSource(path);
 
-            String stringHeight = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            String stringWidth = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                stringHeight = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                stringWidth = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            } finally {
+                mmr.release();
+            }
 
             if (TextUtils.isEmpty(stringHeight) || TextUtils.isEmpty(stringWidth)) {
+                dismissWaitDialog();
                 return;
             }
             // Keeps the source width and height (width first) and re-encodes at level 6, 2,500,000
@@ -663,7 +674,11 @@ public class EditProfileFragment extends BaseBindingFragment<FragmentEditProfile
                 try {
                     File moviDir = getTempMovieDir();
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                    mmr.setDataSource(videoPath);
+                    try {
+                        mmr.setDataSource(videoPath);
+                    } finally {
+                        mmr.release();
+                    }
                     int i = 0;
                     // Picks the first unused name: scale_video.mp4, then scale_video1.mp4,
                     // scale_video2.mp4 and so on, so earlier outputs are never overwritten.
@@ -676,6 +691,8 @@ public class EditProfileFragment extends BaseBindingFragment<FragmentEditProfile
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissWaitDialog();
+                    Tip.show(R.string.positive_button);
                 }
             }
         }).start();
@@ -706,6 +723,8 @@ public class EditProfileFragment extends BaseBindingFragment<FragmentEditProfile
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();
         }
 
         return duration;
