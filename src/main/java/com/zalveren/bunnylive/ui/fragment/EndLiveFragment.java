@@ -67,15 +67,17 @@ public class EndLiveFragment extends EndFragment<FragmentEndLiveNewBinding> impl
     @Override
     protected void initView() {
         mBinding.setClick(this);
-        mBinding.tvViewer.setText(leaveInfo.getUserCount() + "");
-        mBinding.tvCoinCount.setText(leaveInfo.getCrashCount() + "");
-        mBinding.tvBabyCount.setText(leaveInfo.getGiftCount() + "");
+        if (leaveInfo != null) {
+            mBinding.tvViewer.setText(leaveInfo.getUserCount() + "");
+            mBinding.tvCoinCount.setText(leaveInfo.getCrashCount() + "");
+            mBinding.tvBabyCount.setText(leaveInfo.getGiftCount() + "");
 
-        int liveTime = leaveInfo.getLiveTime();
-        int validTime = leaveInfo.getValidTime();
-        // Both times arrive in minutes and are turned into seconds, e.g. 90 becomes 5400.
-        mBinding.tvLiveTime.setText(DateUtil.getTimeStrBySecond(liveTime * 60));
-        mBinding.tvValidTime.setText(DateUtil.getTimeStrBySecond(validTime * 60));
+            int liveTime = leaveInfo.getLiveTime();
+            int validTime = leaveInfo.getValidTime();
+            // Both times arrive in minutes and are turned into seconds, e.g. 90 becomes 5400.
+            mBinding.tvLiveTime.setText(DateUtil.getTimeStrBySecond(liveTime * 60));
+            mBinding.tvValidTime.setText(DateUtil.getTimeStrBySecond(validTime * 60));
+        }
 
         Button btStayRoom = mBinding.btStayRoom;
         // The stay button is made visible only if at least one anchor is online; otherwise it
