@@ -99,7 +99,7 @@ public class FollowAnchorFragment extends BaseFollowFragment implements View.OnC
 
         binding.swipeLayout.setOnRefreshListener(refreshLayout -> mViewModel.refresh());
 
-        mViewModel.getAnchorLiveData().observe(this, this::onDataChange);
+        mViewModel.getAnchorLiveData().observe(getViewLifecycleOwner(), this::onDataChange);
     }
 
     /**
@@ -131,6 +131,7 @@ public class FollowAnchorFragment extends BaseFollowFragment implements View.OnC
                 for (int j = 0; j < data.getFollowCityAnchor().size(); j++) {
                     if (followCityAnchor.get(j).getUseridx() == followAnchor.get(i).getUserIdx()) {
                         followCityAnchor.remove(j);
+                        j--;
                     }
                 }
             }
@@ -219,7 +220,7 @@ public class FollowAnchorFragment extends BaseFollowFragment implements View.OnC
         room.setBigPic(isUnionAnchor ? ((Anchor) item).getBigPic() : ((CityAnchor) item).getPhoto());
         room.setSmallPic(isUnionAnchor ? ((Anchor) item).getSmallPic() : ((CityAnchor) item).getPhoto());
         String flv = isUnionAnchor ? ((Anchor) item).getFlv() : ((CityAnchor) item).getFlv();
-        StringUtil.convertToRtmp(flv);
+        flv = StringUtil.convertToRtmp(flv);
         room.setFlv(flv);
         room.setArea(isUnionAnchor ? ((Anchor) item).getArea() : ((CityAnchor) item).getPosition());
         room.setStarLevel(isUnionAnchor ? ((Anchor) item).getStarLevel() : ((CityAnchor) item).getStarlevel());
