@@ -95,7 +95,8 @@ public class ForgetPasswordFragment extends BaseFragment implements LoginListene
         mBinding.password.setListener(isShow -> {
             if (isShow) {
                 mBinding.password.editText
-                        .setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        .setInputType(InputType.TYPE_CLASS_TEXT
+                                | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mBinding.password.loginImg2.setImageResource(R.drawable.login_show_password);
             } else {
                 mBinding.password.editText.setInputType(InputType.TYPE_CLASS_TEXT
