@@ -339,15 +339,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void stopWebpAnimation() {
-        if (livecontroller == null) {
-            return;
-        }
-        Animatable animatable = livecontroller.getAnimatable();
-        if (animatable == null) {
-            return;
-        }
-        if (animatable.isRunning()) {
-            animatable.stop();
+        if (livecontroller != null) {
+            Animatable animatable = livecontroller.getAnimatable();
+            if (animatable != null && animatable.isRunning()) {
+                animatable.stop();
+            }
         }
 
 
@@ -389,11 +385,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         // The location string from the IP lookup is passed on as the region that getUserInfo
         // compares against.
-        HttpWrapper.getIpLocation(NetworkUtil.getIPAddress(getContext())).subscribe(s -> {
+        addDisposable(HttpWrapper.getIpLocation(NetworkUtil.getIPAddress(getContext())).subscribe(s -> {
 
             getUserInfo(s);
 
-        });
+        }));
 
     }
 
