@@ -140,7 +140,7 @@ public class HomePasswordFragment extends BaseFragment {
                 // The placeholder opens nothing.
                 if (!anchor.isEmpty()) {
                     String flow = anchor.getFlv();
-                    StringUtil.convertToRtmp(flow);
+                    flow = StringUtil.convertToRtmp(flow);
                     anchor.setFlv(flow);
                     Intent intent = RoomActivity.getIntent(getActivity(), anchor);
                     intent.putParcelableArrayListExtra("follow_list", anchorList);
