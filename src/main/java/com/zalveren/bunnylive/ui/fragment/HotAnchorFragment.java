@@ -303,7 +303,7 @@ public class HotAnchorFragment extends BaseFragment implements View.OnClickListe
         // The placeholder entry is not clickable.
         if (!anchor.isEmpty()) {
             String flv = anchor.getFlv();
-            StringUtil.convertToRtmp(flv);
+            flv = StringUtil.convertToRtmp(flv);
             anchor.setFlv(flv);
             Intent intent = RoomActivity.getIntent(getActivity(), anchor);
             ArrayList<Anchor> followList = new ArrayList<>();
