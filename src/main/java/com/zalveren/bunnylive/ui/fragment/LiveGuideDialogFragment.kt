@@ -60,6 +60,7 @@ class LiveGuideDialogFragment : BaseDialogFragment() {
         val dialog = Dialog(requireContext(), R.style.GuideDialog)
         // The dialog cannot be cancelled, so the user has to go through every step.
         dialog.setCancelable(false)
+        isCancelable = false
         dialog.window?.let {
             DeviceUtil.translucentStatusBar(it)
             it.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
