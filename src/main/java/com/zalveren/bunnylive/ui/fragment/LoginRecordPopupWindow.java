@@ -53,7 +53,7 @@ public abstract class LoginRecordPopupWindow extends PopupWindow  {
         adapter.setListener(new LoginUserListListener() {
             @Override
             public void selectedUser(int position) {
-                if (mAddUserData.size() >= position) {
+                if (mAddUserData.size() > position) {
                     // A record without an area code falls back to "+84".
                     success(mAddUserData.get(position).getUser(), mAddUserData.get(position).getPwd(),
                             mAddUserData.get(position).getGloalRoam() == null ? "+84" : mAddUserData.get(position).getGloalRoam());
@@ -75,11 +75,14 @@ public abstract class LoginRecordPopupWindow extends PopupWindow  {
 
     private void deleteSearchRecord(int position) {
         // The subclass is notified first. The entry is then removed, and the remaining list is
-        // written back to "login_user" in its displayed order.
+        // written back to "login_user" in its stored order, the reverse of the displayed order.
         delete(mAddUserData.get(position).getUser());
         mAddUserData.remove(position);
-        adapter.notifyItemChanged(position);
-        KV.putValue("login_user", new Gson().toJson(mAddUserData));
+        adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, mAddUserData.size() - position);
+        List<AddUserInfo> stored = new ArrayList<>(mAddUserData);
+        Collections.reverse(stored);
+        KV.putValue("login_user", new Gson().toJson(stored));
     }
 
     private List<AddUserInfo> getUserRecord() {
