@@ -90,7 +90,7 @@ class LuckPanDialogFragment : BaseDialogFragment() {
         Handler().postDelayed({
             // signIndex is treated as 1-based. The spin starts one second after the view is
             // created.
-            turnTable(signIndex -1)
+            if (getView() != null) turnTable(signIndex -1)
         }, 1000)
     }
 
