@@ -209,8 +209,8 @@ public class LuckyBoxDialogFragment extends BaseDialogFragment implements View.O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LuckyBoxWin luckyBoxWin) {
         int code = luckyBoxWin.getCode();
-        // Only -1 (no keys) ends auto mode. 0 and -2 just show a tip and re-enable the button, and
-        // no next draw is scheduled. Any other code is ignored.
+        // -1 (no keys), 0 and -2 end auto mode, show a tip and re-enable the button. Any other
+        // code is ignored.
         switch (code) {
             case 1:
                 boxOpenSuccess(luckyBoxWin.getWinCash());
@@ -221,9 +221,13 @@ public class LuckyBoxDialogFragment extends BaseDialogFragment implements View.O
                 boxOpenFailure(R.string.empty_key);
                 break;
             case 0:
+                isAutoOpenBox = false;
+                btnAutoOpenBox.setText(R.string.auto_open);
                 boxOpenFailure(R.string.open_box_failure);
                 break;
             case -2:
+                isAutoOpenBox = false;
+                btnAutoOpenBox.setText(R.string.auto_open);
                 boxOpenFailure(R.string.open_box_fs);
                 break;
         }
