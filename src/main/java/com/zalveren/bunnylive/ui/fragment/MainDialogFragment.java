@@ -346,19 +346,20 @@ public class MainDialogFragment extends BaseBindingFragment<MainFragmentBinding>
     private void updateOnlineCount() {
         ArrayList<RoomUser> micList = liveRoom.getAnchorList();
         int micCount = micList.size();
+        int onlineCount = 0;
 
         for (int i = 0; i < micCount; i++) {
             RoomUser user = micList.get(i);
-            if (user.getOnline() == 0) break;
+            if (user.getOnline() != 0) onlineCount++;
         }
 
-        // The label counts every entry in the anchor list. For example, 3 anchors with the family
-        // name "Foo" shows "Foo(3)". A null or empty family name falls back to online_count.
+        // The label counts the online entries in the anchor list. For example, 3 online anchors with
+        // the family name "Foo" shows "Foo(3)". A null or empty family name falls back to online_count.
         if (curPublicAnchor != null) {
             if (liveRoom.getAnchor().getFamilyName() == null || liveRoom.getAnchor().getFamilyName().equals("")) {
-                mBinding.sdPublicAnchor.tvOnlineCount.setText(getString(R.string.online_count, micList.size()));
+                mBinding.sdPublicAnchor.tvOnlineCount.setText(getString(R.string.online_count, onlineCount));
             } else {
-                mBinding.sdPublicAnchor.tvOnlineCount.setText(liveRoom.getAnchor().getFamilyName() + "(" + micList.size() + ")");
+                mBinding.sdPublicAnchor.tvOnlineCount.setText(liveRoom.getAnchor().getFamilyName() + "(" + onlineCount + ")");
             }
 
         }
