@@ -90,6 +90,7 @@ public class MeFragment extends BaseBindingFragment<FragmentMeNewBinding> implem
         getLocation();
         // The level badge is drawn again whenever VIP data changes, for as long as this fragment's
         // lifecycle is active.
+        VipManager.get().getVipData().removeObservers(this);
         VipManager.get().getVipData().observe(this, v -> mBinding.head.userGradeLevel.initLevelRes(VipManager.get().getVipLevel(), User.get().getGradeLevel()));
     }
 
