@@ -147,7 +147,7 @@ public class NearFragment extends BaseFragment {
             }
             if (!anchor.isEmpty()) {
                 String flv = anchor.getFlv();
-                StringUtil.convertToRtmp(flv);
+                flv = StringUtil.convertToRtmp(flv);
                 anchor.setFlv(flv);
                 Intent intent = RoomActivity.getIntent(getActivity(), anchor);
                 // The whole current list goes along to the room screen under "follow_list".
@@ -298,6 +298,7 @@ public class NearFragment extends BaseFragment {
             for (int i = 0; i < anchorList.size(); i++) {
                 if (anchorList.get(i).getUserIdx() == eventBlackUser.getUseridx()) {
                     anchorList.remove(i);
+                    i--;
                 }
             }
         }
