@@ -56,7 +56,7 @@ public class PayRewardDialogFragment extends DialogFragment implements View.OnCl
     private int selectPosition = 1;
     private ImageView[] ivFrame = new ImageView[3];
     private Handler handler = new Handler();
-    Runnable autoDismissRunnable = this::dismiss;
+    Runnable autoDismissRunnable = this::dismissAllowingStateLoss;
 
     public static PayRewardDialogFragment getInstance(int useridx, int wincoin, int liveType) {
         Bundle args = new Bundle();
@@ -264,7 +264,7 @@ public class PayRewardDialogFragment extends DialogFragment implements View.OnCl
 
         for (int i = 1; i < giftSendNum.length; i++) {
             if (firstNum <= Integer.valueOf(giftSendNum[i])) {
-                return i;
+                return i + 1;
             }
         }
         return 1;
