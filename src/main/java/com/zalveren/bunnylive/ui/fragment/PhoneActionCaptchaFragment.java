@@ -139,15 +139,11 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
         switch (view.getId()) {
             case R.id.bt_hide:
                 if (eyeOpen) {
-                    if (!TextUtils.isEmpty(password.getText().toString())) {
-                        password.setInputType(129);
-                    }
+                    password.setInputType(129);
                     hidePassword.setBackgroundResource(2131231252);
                     eyeOpen = false;
                 } else {
-                    if (!TextUtils.isEmpty(password.getText().toString())) {
-                        password.setInputType(144);
-                    }
+                    password.setInputType(144);
                     hidePassword.setBackgroundResource(2131231251);
                     eyeOpen = true;
                 }
