@@ -99,6 +99,7 @@ public class PkSendInvitationDialogFragment extends BaseDialogFragment implement
 
     public void getPkList() {
         mAnchorList.clear();
+        mPkFollowAnchorAdapter.notifyDataSetChanged();
         addDisposable(
                 HttpWrapper.getPkList(User.get().getIdx())
 
