@@ -183,6 +183,9 @@ public class RedPacketSplitDialogFragment extends DialogFragment implements View
                         "shareDialogFragment");
 
                 break;
+            case R.id.btn_cancel:
+                dismiss();
+                break;
             default:
                 break;
         }
