@@ -86,7 +86,11 @@ public class RoomTaskSplitDialogFragment extends DialogFragment implements View.
 
             for (int i = 0; i < 30; i++) {
                 try {
-                    handler.post(() -> rlSdAnim.addAnimator(redWidth));
+                    handler.post(() -> {
+                        if (rlSdAnim != null) {
+                            rlSdAnim.addAnimator(redWidth);
+                        }
+                    });
                     Thread.sleep(30);
                 } catch (InterruptedException e1) {
                     e1.printStackTrace();
@@ -141,7 +145,7 @@ public class RoomTaskSplitDialogFragment extends DialogFragment implements View.
         rlSdAnim.setJinbi(false);
         if (cashType == 1) {
             //现金
-            StringUtil.convertFloat6(reward);
+            tvMoney.setText(String.valueOf(StringUtil.convertFloat6(reward)));
         } else {
             //钻石
             tvMoney.setText(getString(R.string.diamond_c, reward));
