@@ -374,7 +374,13 @@ public class SearchCityFragment extends BaseFragment implements View.OnClickList
      * recommendations. Any other code only ends the loading state, so a retry is possible.
      */
     public boolean onSearchError(Throwable throwable) {
-        int code = Integer.parseInt(throwable.getLocalizedMessage());
+        int code;
+        try {
+            code = Integer.parseInt(throwable.getLocalizedMessage());
+        } catch (NumberFormatException e) {
+            resultRecyclerView.setLoading(false);
+            return false;
+        }
         if (code == 106) {
             noData.setVisibility(View.VISIBLE);
             resultRecyclerView.setVisibility(View.GONE);
