@@ -194,6 +194,10 @@ public class SearchUserFragment extends BaseBindingFragment<FragmentSearchUserBi
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mBinding.contentList.setLoading(false))
                 .subscribe(data -> {
+                    // A response for a query or page no longer current is dropped.
+                    if (page != this.page || !TextUtils.equals(query, this.query)) {
+                        return;
+                    }
                     mBinding.searchUserList.setVisibility(View.GONE);
                     mBinding.llRecommend.setVisibility(View.GONE);
                     mBinding.emptyLayout.setVisibility(View.GONE);
