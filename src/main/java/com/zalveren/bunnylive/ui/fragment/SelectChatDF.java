@@ -106,6 +106,7 @@ public class SelectChatDF extends BaseDialogFragment implements UserPopActionLis
         }
         TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(getActivity(), null, R.styleable.ActionBar, R.attr.actionBarStyle, 0);
         Drawable homeAsUpIndicator = typedArray.getDrawable(R.styleable.ActionBar_homeAsUpIndicator);
+        typedArray.recycle();
         int totalNum = arguments.getInt("totalNum", 0);
         isVoice = arguments.getBoolean("isVoice", false);
 
@@ -149,7 +150,7 @@ public class SelectChatDF extends BaseDialogFragment implements UserPopActionLis
                 String keyWord = textInputEditText.getText().toString();
                 roomUserList.clear();
                 if (TextUtils.isEmpty(keyWord)) {
-                    tvTourist.setVisibility(View.VISIBLE);
+                    tvTourist.setVisibility(nightVisitorNum > 0 ? View.VISIBLE : View.GONE);
                     deleteIv.setVisibility(View.GONE);
                     roomUserList.addAll(subUserList);
                 } else {
