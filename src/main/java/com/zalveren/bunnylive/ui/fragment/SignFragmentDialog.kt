@@ -118,7 +118,7 @@ class SignFragmentDialog : BaseDialogFragment() {
                 val signSucessFragmentDialog = SignSucessFragmentDialog.getInstance(sign)
                 // Index 6 is the seventh day: the lottery dialog opens first, and the success
                 // dialog waits until the lottery dialog is dismissed.
-                if (curDay == 6) {
+                if (curDay == 6 && this@SignFragmentDialog::jsonArrayString.isInitialized) {
                     //弹出抽奖dialog
                     val luckPanDialogFragment:LuckPanDialogFragment = LuckPanDialogFragment.newInstance(jsonArrayString, sign.prizeID)
                     luckPanDialogFragment.show(this@SignFragmentDialog.activity?.supportFragmentManager)
