@@ -954,19 +954,25 @@ public class TopLayerClickFragment extends TopLayerFragmentImpl implements OnIte
         }
 
         RoomGame roomGame;
-        // index is a position in the full config list. It is applied to the filtered list only
-        // when it falls inside that list's size. Otherwise one of the filtered games is picked at
-        // random.
-        if (containFound && index < roomGamesGameBeanList.size()) {
-            roomGame = new RoomGame((AppConfig.RoomGameBean) roomGamesGameBeanList.get(index));
+        // index is a position in the full config list. The game at that position is looked up in
+        // the filtered list. If it is not there, one of the filtered games is picked at random.
+        int filteredIndex = containFound
+                ? roomGamesGameBeanList.indexOf(AppConfigManager.getInstance().getRoomgame().get(index)) : -1;
+        if (filteredIndex >= 0) {
+            roomGame = new RoomGame((AppConfig.RoomGameBean) roomGamesGameBeanList.get(filteredIndex));
         } else {
             if (roomGamesGameBeanList.size() > 1) {
                 Random random = new Random();
                 int index1 = random.nextInt(roomGamesGameBeanList.size());
                 roomGame = new RoomGame((AppConfig.RoomGameBean) roomGamesGameBeanList.get(index1));
-            } else {
-                // Assumes the filtered list is not empty when we get here.
+            } else if (!roomGamesGameBeanList.isEmpty()) {
                 roomGame = new RoomGame((AppConfig.RoomGameBean) roomGamesGameBeanList.get(0));
+            } else {
+                // No room game is in the app config, so the generic game page opens instead.
+                BaseConfig baseConfig = AppConfigManager.getInstance().getData(SwitchId.GAME_URL);
+                String gamingUrl = baseConfig != null && !TextUtils.isEmpty(baseConfig.getData()) ? baseConfig.getData() : "";
+                WebUtil.adSkip(getContext(), gamingUrl, 0);
+                return;
             }
         }
         EventRoomMessage event = new EventRoomMessage(40012, roomGame);
