@@ -283,7 +283,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
         Anchor anchor = room.getAnchor();
         // enterRoom is sent only when not already in a room and not live. A missing avatar frame
         // is sent as empty bytes.
-        if (!AppHolder.getInstance().isEnterRoom() && !room.isLive()) {
+        if (anchor != null && !AppHolder.getInstance().isEnterRoom() && !room.isLive()) {
             String avatarFrame = User.get().getAvatarframe() == null ? "" : User.get().getAvatarframe();
             BaseSocket.getInstance().enterRoom(anchor.getRoomId(), anchor.getServerId(), avatarFrame.getBytes());
         }
@@ -1703,6 +1703,8 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 chat.setFromLevel(barrage.getFromLevel());
                 chat.setFromGrandLevel(barrage.getFromGrandLevel());
             }
+            if (room.addChat(getActivity(), chat))
+                notifyMessageItemChanged(messageAdapter);
         }
 
         // Inflated by the first barrage; the stub is gone after that.
@@ -1980,6 +1982,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
         if (sbAnimLayout != null) sbAnimLayout.cancelAnim();
         if (giftRainLayout != null) giftRainLayout.stopRain();
         if (countDownTimer != null) countDownTimer.cancel();
+        if (likeTimer != null) likeTimer.cancel();
         FollowGiftManager.getInstance().clear();
         InterceptGiftManager.getInstance().clear();
         closeRoomNotice();
@@ -2284,13 +2287,13 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
             mPublicDF.setOnclickButton(new PublicDF.OnClickButtonInterFace() {
                 @Override
                 public void onclickLeft() {
-                    gotoGame(defaultGameId);
-
                     instance.setGameTip(false);
                 }
 
                 @Override
                 public void onclickRight() {
+                    gotoGame(defaultGameId);
+
                     instance.setGameTip(false);
                 }
             });
