@@ -596,6 +596,13 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
             BaseSocket.getInstance().shotBarrage(atUser != null ? atUser.getIdx() : anchor.getIdx()
                     , text.getBytes(), user.getPlatform(), false);
         } else if (barrageType == 2) {
+            if (anchor == null) {
+                Toast toast = Toast.makeText(getContext(), getResources().getString(R.string.no_find_this_user),
+                        Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+                return;
+            }
             BaseSocket.getInstance().sendFullServerMsg(text.getBytes(), anchor.getPlatform(), false);
         } else if (barrageType == 3) {
             BaseSocket.getInstance().sendWormhole(text.getBytes(), false);
