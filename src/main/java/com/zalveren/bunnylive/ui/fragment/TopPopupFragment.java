@@ -604,6 +604,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements OnGift
 
                 @Override
                 public void onFinish() {
+                    timer = null;
                     chargeImageView.setVisibility(View.GONE);
                     chargeLayout.setVisibility(View.GONE);
                     AppsFlyerUtil.trackEvent("Recharge_activity_close", 1);
@@ -670,7 +671,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements OnGift
         webGame.setWebViewClient(new MiaoLiveWebViewClient(getActivity(), false));
         webGame.setBackgroundColor(0);
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebSettings.setJavaScriptEnabled(true);
         webGame.addJavascriptInterface(new JsInjection(), "android");
