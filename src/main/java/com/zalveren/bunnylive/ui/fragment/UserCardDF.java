@@ -595,9 +595,10 @@ public class UserCardDF extends BaseDialogFragment implements DialogDissmissList
             if (isSeal) {
                 BlackListManager.getInstance().deleteBlackUser(userIdx);
             } else {
-                if (userInfo != null) {
-                    BlackListManager.getInstance().addBlackUser(userInfo);
+                if (userInfo == null) {
+                    return;
                 }
+                BlackListManager.getInstance().addBlackUser(userInfo);
             }
             isSeal = !isSeal;
             Tip.show(isSeal ? R.string.seal_success : R.string.unSeal_success);
