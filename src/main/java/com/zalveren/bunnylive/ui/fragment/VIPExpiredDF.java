@@ -57,8 +57,9 @@ public class VIPExpiredDF extends BaseDialogFragment {
     }
 
     /**
-     * Offsets are fixed: indexes 0–1 and 3 to the end are 16dip black, and only index 2 is 24dip
-     * in dynamicColor. Text shorter than 3 characters makes setSpan throw.
+     * Offsets start fixed: indexes 0–1 and the text after the digit run starting at index 2 are
+     * 16dip black, and that digit run is 24dip in dynamicColor. Text shorter than 3 characters
+     * makes setSpan throw.
      */
     private Spannable styleDayLeft(String text) {
         Spannable span = new SpannableString(text);
@@ -66,11 +67,16 @@ public class VIPExpiredDF extends BaseDialogFragment {
         span.setSpan(new AbsoluteSizeSpan(16, true), 0, 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         span.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        span.setSpan(new AbsoluteSizeSpan(24, true), 2, 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        span.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.dynamicColor)), 2, 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        int end = 3;
+        while (end < text.length() && Character.isDigit(text.charAt(end))) {
+            end++;
+        }
 
-        span.setSpan(new AbsoluteSizeSpan(16, true), 3, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        span.setSpan(new ForegroundColorSpan(Color.BLACK), 3, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        span.setSpan(new AbsoluteSizeSpan(24, true), 2, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.dynamicColor)), 2, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+
+        span.setSpan(new AbsoluteSizeSpan(16, true), end, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(Color.BLACK), end, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         return span;
     }
