@@ -348,6 +348,7 @@ public class VideoFragment extends BaseBindingFragment<VideoFragmentBinding> {
             mBinding.sdBgView.setContentDescription(imgUrl);
             GlideImageLoader.load(imgUrl, mBinding.sdBgView);
         } else {
+            mBinding.sdBgView.setContentDescription(null);
             mBinding.sdBgView.setImageURI(Uri.parse("res:///" + R.mipmap.launcherbg));
         }
     }
