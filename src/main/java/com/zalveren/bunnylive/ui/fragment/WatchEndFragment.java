@@ -198,14 +198,14 @@ public class WatchEndFragment extends EndFragment<WatchEndFragmentBinding> imple
     private Runnable timeRunnable = new Runnable() {
         @Override
         public void run() {
-            // Ticks once a second: 5, 4, …, 0. At 0 it switches to the first anchor with a
+            // Ticks once a second: 5, 4, …, 0. At 0 it switches to the first other anchor with a
             // non-zero online flag, in list order. Runs after 0 do nothing.
             if (time > 0) {
                 time--;
                 mBinding.tvLiveEndMessage.setText(getString(R.string.end_live_not_note, time));
                 if (time <= 0) {
                     for (RoomUser item : anchorList) {
-                        if (item.getOnline() == 0) continue;
+                        if (item.getOnline() == 0 || item.getIdx() == anchorIdx) continue;
                         if (mListener != null) {
                             mListener.stayRoom(item);
                         }
