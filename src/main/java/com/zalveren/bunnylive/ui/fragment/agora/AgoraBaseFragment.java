@@ -19,6 +19,11 @@ public abstract class AgoraBaseFragment extends Fragment {
     private static WorkerThread mWorkerThread;
 
     /**
+     * Number of created fragments that use the shared worker thread.
+     */
+    private static int sWorkerUsers;
+
+    /**
      * 释放声网工作线程
      */
     public synchronized void deInitWorkerThread() {
@@ -68,6 +73,7 @@ public abstract class AgoraBaseFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        sWorkerUsers++;
         initWorkerThread();
     }
 
@@ -78,6 +84,14 @@ public abstract class AgoraBaseFragment extends Fragment {
         // before the thread exits.
         if (worker() != null) {
             deInitUIandEvent();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        sWorkerUsers--;
+        if (sWorkerUsers == 0 && worker() != null) {
             deInitWorkerThread();
         }
     }
