@@ -33,8 +33,8 @@ public class BeautyGLSurfaceViewHelper implements BeautyInfoCallBack {
     private Accelerometer mAccelerometer = null;
     private CameraDisplayDoubleInputMultithread mCameraDisplay;
     private GLSurfaceView mGLSurfaceView;
-    private boolean mVideoFrameConsumerReady = false;
-    private IVideoFrameConsumer mIVideoFrameConsumer;
+    private volatile boolean mVideoFrameConsumerReady = false;
+    private volatile IVideoFrameConsumer mIVideoFrameConsumer;
 
     private boolean isShowCamera = true;
 
@@ -84,8 +84,9 @@ public class BeautyGLSurfaceViewHelper implements BeautyInfoCallBack {
         mCameraDisplay.setTextureFrameCallback(texture -> {
             // Frames are dropped until the engine has both initialized and started the source;
             // onStop and onDispose turn delivery off again.
-            if (mVideoFrameConsumerReady && mIVideoFrameConsumer != null) {
-                mIVideoFrameConsumer.consumeTextureFrame(texture, MediaIO.PixelFormat.TEXTURE_2D.intValue(), 720,1280, 180, System.currentTimeMillis(), mMVPMatrix);
+            IVideoFrameConsumer consumer = mIVideoFrameConsumer;
+            if (mVideoFrameConsumerReady && consumer != null) {
+                consumer.consumeTextureFrame(texture, MediaIO.PixelFormat.TEXTURE_2D.intValue(), 720,1280, 180, System.currentTimeMillis(), mMVPMatrix);
             }
         });
         // Settings saved by the last setAnchorBeautyType call; a null result falls back to
