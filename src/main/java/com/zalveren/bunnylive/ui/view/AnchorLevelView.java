@@ -56,6 +56,7 @@ public class AnchorLevelView extends RelativeLayout {
         // row.
         initLevelBackgroundRes(level);
         if (level!=0){
+            ll_level.setVisibility(VISIBLE);
             int[] ints = LevelUtil.grandAnchorLevelRes(level);
             // One to three images are expected. Any other length leaves the previous images in
             // place.
