@@ -261,7 +261,19 @@ public class AnchorView extends FrameLayout {
     protected void onDetachedFromWindow() {
         // Playback stops before detaching, so the player does not outlive the window.
         stop();
+        if (mVelocityTracker != null) {
+            mVelocityTracker.recycle();
+            mVelocityTracker = null;
+        }
         super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mVelocityTracker == null) {
+            mVelocityTracker = VelocityTracker.obtain();
+        }
     }
 
     /**
