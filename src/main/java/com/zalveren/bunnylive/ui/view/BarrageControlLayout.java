@@ -81,11 +81,13 @@ public class BarrageControlLayout extends LinearLayout implements BarrageLayout.
     private boolean showBarrage(BarrageLayout barrageLayout) {
         // A lane that still has a child is busy with its current barrage.
         if (barrageLayout.getChildCount() != 0) return false;
-        Barrage nextBarrage = getNextBarrage();
-        if (nextBarrage == null) return false;
-
-        barrageLayout.showBarrage(nextBarrage);
-        return true;
+        Barrage nextBarrage;
+        while ((nextBarrage = getNextBarrage()) != null) {
+            barrageLayout.showBarrage(nextBarrage);
+            // A lane that rejected the barrage stays empty and takes the next queued one.
+            if (barrageLayout.getChildCount() != 0) return true;
+        }
+        return false;
     }
 
     private Barrage getNextBarrage() {
