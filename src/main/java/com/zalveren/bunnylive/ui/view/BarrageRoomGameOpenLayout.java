@@ -19,6 +19,7 @@ import com.zalveren.bunnylive.model.GameBarrage;
 import com.zalveren.bunnylive.util.ButtonQuickClickUtil;
 import com.zalveren.bunnylive.util.DeviceUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -65,7 +66,7 @@ public class BarrageRoomGameOpenLayout extends RelativeLayout implements Barrage
         }
         mBarrage = barrage;
         GameBarrage gameBarrage = barrage.getGameBarrage();
-        List<AppConfig.RoomGameBean> roomgame = AppConfigManager.getInstance().getRoomgame();
+        List<AppConfig.RoomGameBean> roomgame = new ArrayList<>(AppConfigManager.getInstance().getRoomgame());
         // Voice-room games are appended so their ids resolve alongside room games.
         roomgame.addAll(AppConfigManager.getInstance().getVoiceRoomGame());
         String mGameName = "";
