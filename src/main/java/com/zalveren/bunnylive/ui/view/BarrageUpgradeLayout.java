@@ -50,7 +50,7 @@ public class BarrageUpgradeLayout extends RelativeLayout implements BarrageInter
         // The floor is recomputed on each call; at density 3 it is 903px.
         int minWidth = DeviceUtil.dp2px(301);
 
-        int w = widthText + tvUpgradeInfo.getPaddingLeft() + tvUpgradeInfo.getPaddingLeft();
+        int w = widthText + tvUpgradeInfo.getPaddingLeft() + tvUpgradeInfo.getPaddingRight();
 
         return w < minWidth ? minWidth : w;
     }
