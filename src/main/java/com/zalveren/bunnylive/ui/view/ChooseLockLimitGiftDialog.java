@@ -122,8 +122,12 @@ public class ChooseLockLimitGiftDialog extends DialogFragment {
                  limit = Integer.parseInt(config.getData());
             }
             String input = mBinding.editInput.getText().toString().trim();
-              // Empty input is always rejected. The minimum is enforced only when openPwdLimit is
-              // on.
+              // A hidden seconds input (open type 1, or the clock config not "1") takes the limit.
+              // Otherwise empty input is rejected. The minimum is enforced only when openPwdLimit is on.
+              if (TextUtils.isEmpty(input) && mBinding.editInput.getVisibility() != View.VISIBLE) {
+                  input = String.valueOf(limit);
+                  mBinding.editInput.setText(input);
+              }
               if (TextUtils.isEmpty(input)) {
                   Tip.show(getString(R.string.str_lock_limit_1,limit));
                   return;
