@@ -29,20 +29,30 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (divider == null) return;
         int size = dividerSize();
+        int spanCount = spanCount(parent);
+        int count = state.getItemCount();
+        int lastRowStart = count - (count % spanCount == 0 ? spanCount : count % spanCount);
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(child);
+            boolean lastColumn = (position + 1) % spanCount == 0;
+            boolean lastRow = position >= lastRowStart;
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            int left = child.getLeft() - params.leftMargin;
-            int right = child.getRight() + params.rightMargin + size;
-            int top = child.getBottom() + params.bottomMargin;
-            divider.setBounds(left, top, right, top + size);
-            divider.draw(c);
+            if (!lastRow) {
+                int left = child.getLeft() - params.leftMargin;
+                int right = child.getRight() + params.rightMargin + (lastColumn ? 0 : size);
+                int top = child.getBottom() + params.bottomMargin;
+                divider.setBounds(left, top, right, top + size);
+                divider.draw(c);
+            }
 
-            int vTop = child.getTop() - params.topMargin;
-            int vBottom = child.getBottom() + params.bottomMargin;
-            int vLeft = child.getRight() + params.rightMargin;
-            divider.setBounds(vLeft, vTop, vLeft + size, vBottom);
-            divider.draw(c);
+            if (!lastColumn) {
+                int vTop = child.getTop() - params.topMargin;
+                int vBottom = child.getBottom() + params.bottomMargin;
+                int vLeft = child.getRight() + params.rightMargin;
+                divider.setBounds(vLeft, vTop, vLeft + size, vBottom);
+                divider.draw(c);
+            }
         }
     }
 
