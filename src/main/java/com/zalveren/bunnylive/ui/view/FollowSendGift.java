@@ -135,6 +135,7 @@ public class FollowSendGift extends RelativeLayout {
         // posted only on the step from one gift to two, so a single tick chain runs.
         if (size > 1) {
             if (size == 2) {
+                removeCallbacks(runnable);
                 postDelayed(runnable, 3000);
             }
             return;
