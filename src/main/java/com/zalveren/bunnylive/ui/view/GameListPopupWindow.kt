@@ -1,5 +1,6 @@
 package com.zalveren.bunnylive.ui.view
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -110,6 +111,10 @@ class GameListPopupWindow(private val context: Context, private val gameList: Ro
         val intent = Intent()
         intent.action = "android.intent.action.VIEW"
         intent.data = Uri.parse(url)
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can handle this link, so nothing is opened.
+        }
     }
 }
