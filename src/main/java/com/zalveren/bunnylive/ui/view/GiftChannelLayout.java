@@ -257,7 +257,7 @@ public class GiftChannelLayout extends FrameLayout {
 
     /**
      * When only one list is non-empty, a matching gift shows that badge. When both are non-empty,
-     * a follow match hides the follow badge and returns before the intercept list is checked. With
+     * a follow match shows the follow badge and returns before the intercept list is checked. With
      * no match, both badges are hidden.
      */
     private void handleFollowInterceptGift(Gift gift) {
@@ -289,7 +289,9 @@ public class GiftChannelLayout extends FrameLayout {
         if (!Util.isEmpty(allFollowGift) && !Util.isEmpty(allInterceptGift)) {
             for (Gift giftFromSever : allFollowGift) {
                 if (giftFromSever.getGiftId() == gift.getGiftId()) {
-                    rlFollowGIft.setVisibility(INVISIBLE);
+                    rlFollowGIft.setVisibility(VISIBLE);
+                    ImageView followImageview = rlFollowGIft.findViewById(R.id.iv_follow_real_icon);
+                    GlideImageLoader.load(giftFromSever.getHotIcon(), followImageview);
                     return;
                 }
             }
@@ -656,6 +658,7 @@ public class GiftChannelLayout extends FrameLayout {
         isShowing = false;
         if (mTimer != null) {
             mTimer.cancel();
+            mTimer = null;
         }
         hideGiftEffects(0);
     }
