@@ -275,7 +275,7 @@ public class GiftControlLayout extends FrameLayout implements GiftChannelLayout.
     }
 
     private boolean rainBelongToGift(GiftRain giftRain, Gift gift) {
-        return giftRain.getFromIdx() == gift.getFromUserIdx() && giftRain.getToIdx() == gift.getToUserIdx() && giftRain.getGiftId() == gift.getGiftId();
+        return gift != null && giftRain.getFromIdx() == gift.getFromUserIdx() && giftRain.getToIdx() == gift.getToUserIdx() && giftRain.getGiftId() == gift.getGiftId();
     }
 
     @Override
