@@ -173,6 +173,9 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
     private void filterVoice() {
         // Only positions present in both tabList and giftMap are filtered, up to the shorter of
         // the two.
+        if (tabList == null || giftMap == null) {
+            return;
+        }
         int sizeI = Math.min(tabList.size(), giftMap.size());
         for (int i = 0; i < sizeI; i++) {
             List<Gift> list = giftMap.get(tabList.get(i));
@@ -303,9 +306,9 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                 tv_Progress.getTranslationY(), tv_Progress.getTranslationY() - 30);
         ObjectAnimator alphaUp = ObjectAnimator.ofFloat(tv_Progress, "alpha", 1, 0);
         animSet = new AnimatorSet();
-        // The rise plays after the fade, and each part lasts 1000 ms. The fade's listener shows
-        // the label at its start and hides it at its end.
-        animSet.play(translationUp).after(alphaUp);
+        // The rise and the fade play together, and each part lasts 1000 ms. The fade's listener
+        // shows the label at its start and hides it at its end.
+        animSet.playTogether(translationUp, alphaUp);
         animSet.setDuration(1000);
         alphaUp.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -403,6 +406,8 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
 
         initPackChindVp(packGiftList);
         initPackChindVp(packPropList);
+        backPackViewpager.clearOnPageChangeListeners();
+        tabPackLayout.clearOnTabSelectedListeners();
         tabPackLayout.setupWithViewPager(backPackViewpager);
         viewPackPagerAdapter = new GiftViewPagerAdapter(childPackViewPagers, packTab);
         backPackViewpager.setAdapter(viewPackPagerAdapter);
@@ -800,12 +805,13 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                     List<Gift> list = giftListBean.getGiftList();
                     tabList = giftListBean.getTabList();
                     giftMap = GiftManager.getGiftMap(tabList, list);
+                    filterVoice();
                     mBackPackGiftList = GiftManager.getGiftManager(context).getBackPackListList();
                     initGiftDisplay();
                     initBackPackGist(mBackPackGiftList, 0);
                 }, throwable -> {
                     // On failure the panel is left without pages, and only a log line is written.
-                    Log.e("Morgan", throwable.getMessage());
+                    Log.e("Morgan", "gift list request failed", throwable);
                 });
     }
 
