@@ -20,6 +20,9 @@ public class GradeLevelView extends RelativeLayout {
     private ImageView gradeLevel3;
     private ImageView userLevel;
     private LinearLayout ll_level;
+    private Integer gradeLevel1MarginStart;
+    private Integer llLevelMarginStart;
+    private int llLevelTopMargin;
 
     public GradeLevelView(Context context) {
         this(context, null);
@@ -65,11 +68,23 @@ public class GradeLevelView extends RelativeLayout {
             // Needs gradeLevel1 to sit in a LinearLayout and ll_level in a RelativeLayout, or
             // these casts fail.
             LinearLayout.LayoutParams llLevel = (LinearLayout.LayoutParams) gradeLevel1.getLayoutParams();
+            if (gradeLevel1MarginStart == null) gradeLevel1MarginStart = llLevel.getMarginStart();
             llLevel.setMarginStart(DeviceUtil.dp2px(18));
+            gradeLevel1.setLayoutParams(llLevel);
+        } else if (gradeLevel1MarginStart != null) {
+            LinearLayout.LayoutParams llLevel = (LinearLayout.LayoutParams) gradeLevel1.getLayoutParams();
+            llLevel.setMarginStart(gradeLevel1MarginStart);
             gradeLevel1.setLayoutParams(llLevel);
         }
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ll_level.getLayoutParams();
+        if (llLevelMarginStart != null) {
+            layoutParams.setMarginStart(llLevelMarginStart);
+            layoutParams.topMargin = llLevelTopMargin;
+        } else if (level == 31 || level == 32 || level == 35) {
+            llLevelMarginStart = layoutParams.getMarginStart();
+            llLevelTopMargin = layoutParams.topMargin;
+        }
         // Only levels 31, 32 and 35 get extra 8 dp offsets on ll_level.
         if (level == 31) {
             layoutParams.topMargin = DeviceUtil.dp2px(8);
