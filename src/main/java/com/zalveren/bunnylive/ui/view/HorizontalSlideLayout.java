@@ -254,6 +254,10 @@ public class HorizontalSlideLayout extends FrameLayout {
                 // A lift without a drag, such as a tap, closes the anchor list.
                 if (mDragState == SCROLL_STATE_IDLE) {
                     closeAnchorList();
+                    if (mDragState == SCROLL_STATE_SETTLING) {
+                        recycleTracker();
+                        break;
+                    }
                 }
                 // Velocity is in px/s, capped at mMaxVelocity. It must be read before
                 // recycleTracker() nulls the tracker, and addTrackerMovement above keeps the
@@ -356,12 +360,12 @@ public class HorizontalSlideLayout extends FrameLayout {
         if (dx == 0) {
             return;
         }
-        // While the list is open or opening, the list moves first; only positive overflow past its
+        // While the list is open or opening, the list moves first; only overflow past its closed
         // bound spills onto mainLayout. Otherwise mainLayout moves first and any overflow moves
         // the list.
         if (micIsOpen() || needOpenMic) {
             float overScrollDistance = anchorLayoutTranslationX(dx);
-            if (overScrollDistance > 0) {
+            if (AppHolder.getInstance().isAr() ? overScrollDistance < 0 : overScrollDistance > 0) {
                 mainLayoutTranslationX(overScrollDistance);
             }
         } else {
@@ -388,7 +392,7 @@ public class HorizontalSlideLayout extends FrameLayout {
                 overScrollDistance = positionX;
                 positionX = 0;
             } else if (positionX < -max) {// 已滑到边界，获取超出距离
-                overScrollDistance = positionX - max;
+                overScrollDistance = positionX + max;
                 positionX = -max;
             }
         } else {
@@ -418,7 +422,7 @@ public class HorizontalSlideLayout extends FrameLayout {
         boolean ar = AppHolder.getInstance().isAr();
         if (ar) {
             if (positionX < -max) {// 已滑动到边界，获取超出距离
-                overScrollDistance = positionX - max;
+                overScrollDistance = positionX + max;
                 positionX = -max;
             } else if (positionX > 0) {// 已滑动到边界，获取超出距离
                 overScrollDistance = positionX;
@@ -463,9 +467,9 @@ public class HorizontalSlideLayout extends FrameLayout {
     public void closeAnchorList() {
         if (micIsOpen()) {
             if (AppHolder.getInstance().isAr()) {
-                startScroll(0, -llRight.getWidth(), 600);
+                startScroll(llRight.getTranslationX(), -llRight.getWidth(), 600);
             } else {
-                startScroll(0, llRight.getWidth(), 600);
+                startScroll(llRight.getTranslationX(), llRight.getWidth(), 600);
             }
 
         }
@@ -562,7 +566,7 @@ public class HorizontalSlideLayout extends FrameLayout {
         }
         // With duration 0, the move finishes on the first animation frame.
         int duration = needSlideCallBack ? 600 : 0;
-        startScroll(mWidth, 0, duration);
+        startScroll(mainLayout.getTranslationX(), 0, duration);
     }
 
     public void setOnSlideListener(OnSlideListener l) {
