@@ -65,7 +65,7 @@ public class ImageTextButton extends RelativeLayout implements Drawable.Callback
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ImageTextButton);
         textColor = ta.getColor(R.styleable.ImageTextButton_text_color, getResources().getColor(android.R.color.white));
         buttonColor = ta.getColor(R.styleable.ImageTextButton_button_color, getResources().getColor(android.R.color.transparent));
-        ta.getFloat(R.styleable.ImageTextButton_button_press_color, -1);
+        pressColor = ta.getColor(R.styleable.ImageTextButton_button_press_color, -1);
         currentColor = buttonColor;
         icon = ta.getDrawable(R.styleable.ImageTextButton_button_icon);
         text = ta.getString(R.styleable.ImageTextButton_button_text);
@@ -123,10 +123,11 @@ public class ImageTextButton extends RelativeLayout implements Drawable.Callback
     protected void onDraw(Canvas canvas) {
         int width = getWidth();
         int height = getHeight();
-        // Built on the first draw only, so it keeps the first measured size.
+        // Created on the first draw and resized to the current size on every draw.
         if (rectF == null) {
-            rectF = new RectF(0, 0, width, height);
+            rectF = new RectF();
         }
+        rectF.set(0, 0, width, height);
         paint.setColor(currentColor);
         // A radius of half the height gives round ends. When width ≤ height no background is drawn
         // at all.
