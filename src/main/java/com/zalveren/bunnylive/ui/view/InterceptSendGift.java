@@ -152,7 +152,7 @@ public class InterceptSendGift extends RelativeLayout {
         Gift remove = instance.remove(giftId);
         if (remove == mCurrentGift) {
             removeCallbacks(runnable);
-            showNextGiftIcon(i, allInterceptGift);
+            showNextGiftIcon(i - 1, allInterceptGift);
             if (allInterceptGift.size() > 1) {
                 postDelayed(runnable, 3000);
             }
