@@ -25,6 +25,7 @@ public class MaskVideoView extends View {
     private final Handler mMain = new Handler(Looper.getMainLooper());
     private OnCompletionListener mListener;
     private volatile String mPath;
+    private int mRun;
     private boolean mMaskIsLeft;
 
     public MaskVideoView(Context context) {
@@ -50,11 +51,12 @@ public class MaskVideoView extends View {
     public void start() {
         String path = mPath;
         if (path == null) return;
+        int run = ++mRun;
         new Thread(() -> {
             long length = lengthMs(path);
             mMain.postDelayed(() -> {
-                // a clip stopped or replaced meanwhile does not end here
-                if (path.equals(mPath) && mListener != null) mListener.onCompletion();
+                // a clip stopped, replaced or restarted meanwhile does not end here
+                if (run == mRun && path.equals(mPath) && mListener != null) mListener.onCompletion();
             }, length);
         }, "MaskVideoView").start();
     }
