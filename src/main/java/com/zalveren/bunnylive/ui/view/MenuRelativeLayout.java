@@ -52,6 +52,7 @@ public class MenuRelativeLayout extends RelativeLayout {
     private ValueAnimator closeAnimator;
     private float clickX;
     private float clickY;
+    private int backGroundColor;
 
     public MenuRelativeLayout(Context context) {
         this(context, null);
@@ -85,7 +86,8 @@ public class MenuRelativeLayout extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MenuRelativeLayout);
 
         int defaultColor = Color.WHITE;// 默认白色
-        int backGroundColor = typedArray.getColor(0, defaultColor);
+        backGroundColor = typedArray.hasValue(0) ? typedArray.getColor(0, defaultColor)
+                : getResources().getColor(R.color.mine_bottom_bg);
         float stockWidth = typedArray.getDimension(2, 1);
         // Integer attribute, default 180, passed as pixels to setCornerRadius in setBackground().
         menuRadius = typedArray.getInteger(1, 180);
@@ -221,9 +223,11 @@ public class MenuRelativeLayout extends RelativeLayout {
                         }
                         // Taps stay locked until onAnimationEnd sets isEnable again. isExpand
                         // already holds the target state while the animation runs.
-                        isEnable = false;
-                        isExpand = !isExpand;
-                        isAnimEnd = false;
+                        if (isEnable) {
+                            isEnable = false;
+                            isExpand = !isExpand;
+                            isAnimEnd = false;
+                        }
                     }
                 }
                 break;
@@ -307,7 +311,7 @@ public class MenuRelativeLayout extends RelativeLayout {
 
     public void setBackground() {
         GradientDrawable gd = new GradientDrawable();
-        gd.setColor(getResources().getColor(R.color.mine_bottom_bg));
+        gd.setColor(backGroundColor);
         gd.setCornerRadius(menuRadius);
         setBackground(gd);
     }
