@@ -62,7 +62,7 @@ public class PKSVGAImageView extends SVGAImageView {
             }
             @Override
             public void onError() {
-
+                onCallbackComplete();
             }
         });
     }
@@ -80,8 +80,8 @@ public class PKSVGAImageView extends SVGAImageView {
         if (mTime > 1) {
             startAni(mTime - 1, false);
         } else {
+            mTime = -1;
             if (mEndListener != null) {
-                mTime = -1;
                 mEndListener.end();
             }
         }
