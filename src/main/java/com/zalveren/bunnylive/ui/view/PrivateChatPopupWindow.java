@@ -147,11 +147,9 @@ public class PrivateChatPopupWindow extends PopupWindow implements View.OnClickL
                 }
 
                 Tip.show(2131886628);
-                // The database is updated only for otherUser, while every listed entry's unread
-                // count is zeroed in memory.
-                if (otherUser != null) {
-                    DataBase.getDbInstance(context).userIsReadAll(otherUser.getIdx());
-                }
+                // userIsReadAll marks every conversation of the signed-in user read (its idx is not
+                // used), so one call covers the list, also without otherUser (voice rooms pass null).
+                DataBase.getDbInstance(context).userIsReadAll(User.get().getIdx());
                 for (RoomUser user : chatUserList) {
                     user.setUnreadCount(0);
                 }
