@@ -64,8 +64,8 @@ public class ProgressBar extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        width = getMeasuredSize(width, widthMeasureSpec);
-        height = getMeasuredSize(height, heightMeasureSpec);
+        width = getMeasuredSize(getResources().getDisplayMetrics().widthPixels, widthMeasureSpec);
+        height = getMeasuredSize(dp2px(getContext(), 20), heightMeasureSpec);
         setMeasuredDimension(width, height);
     }
 
