@@ -400,8 +400,8 @@ public class RoomSlideLayout extends RelativeLayout {
             sdNextAnchor.setContentDescription(url);
             GlideImageLoader.load(url, sdNextAnchor);
         }
-        // Once the page sits at ±mHeight it stays there until resetTranslation runs.
-        if (Math.abs(from) != mHeight) {
+        // Translation is written only when the clamped position actually changes.
+        if (from != to) {
             mainLayout.setTranslationY(to);
             videoLayout.setTranslationY(to);
         }
