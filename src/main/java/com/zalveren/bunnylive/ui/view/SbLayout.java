@@ -88,7 +88,7 @@ public class SbLayout extends RelativeLayout {
         ivHeart.setLayoutParams(params);
         addView(ivHeart);
         ValueAnimator animator = getBezierValueAnimator(ivHeart, y);
-        animator.setInterpolator(interpolators[random.nextInt(2)]);
+        animator.setInterpolator(interpolators[random.nextInt(3)]);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
