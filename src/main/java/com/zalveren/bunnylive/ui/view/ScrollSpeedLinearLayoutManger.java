@@ -27,6 +27,9 @@ public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
             protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // Milliseconds per pixel. A larger value scrolls slower. For example, 25 at
                 // density 2 gives 12.5 ms per pixel.
+                if (MILLISECONDS_PER_INCH <= 0) {
+                    return super.calculateSpeedPerPixel(displayMetrics);
+                }
                 return MILLISECONDS_PER_INCH / displayMetrics.density;
             }
         };
