@@ -76,6 +76,7 @@ public class SeekBar extends ProgressBar {
                 // The slider grows 2dp while pressed, and ACTION_UP shrinks it back.
                 sliderBlockRadius += dp2px(getContext(), 2);
                 onSeekBarChangeListener.onStartTrackingTouch(this);
+                onSeekBarChangeListener.onProgressChanged(this, progress, true);
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Progress from touch always reports fromUser as true.
