@@ -70,12 +70,13 @@ public class ShareDialogFragment extends DialogFragment {
         // NetworkOnMainThreadException.
         new Thread() {
             public void run() {
+                HttpURLConnection connection = null;
+                InputStream inputStream = null;
                 try {
                     Bitmap decodeStream;
-                    HttpURLConnection connection;
                     if (isWithdrawShar) {
                         connection = (HttpURLConnection) new URL(User.get().getPhoto()).openConnection();
-                        InputStream inputStream = connection.getInputStream();
+                        inputStream = connection.getInputStream();
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inMutable = true;
                         decodeStream = BitmapFactory.decodeStream(inputStream, null, options);
@@ -86,7 +87,7 @@ public class ShareDialogFragment extends DialogFragment {
                         }
                     } else {
                         connection = (HttpURLConnection) new URL(Constants.getLiveImg("/pic/redbg/") + size + ".png").openConnection();
-                        InputStream inputStream = connection.getInputStream();
+                        inputStream = connection.getInputStream();
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inMutable = true;
                         decodeStream = BitmapFactory.decodeStream(inputStream, null, options);
@@ -102,6 +103,17 @@ public class ShareDialogFragment extends DialogFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }.start();
