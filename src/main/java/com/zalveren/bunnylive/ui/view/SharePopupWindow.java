@@ -115,6 +115,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         ll_share1 = mMenuView.findViewById(R.id.ll_share1);
         ll_share2 = mMenuView.findViewById(R.id.ll_share2);
         TextView textView = mMenuView.findViewById(R.id.tv_cancel);
+        textView.setOnClickListener(v -> hide());
         addTextShare();
         setContentView(mMenuView);
         // Width is the screen width less 20 dp; the button width in addTextShare uses the same
