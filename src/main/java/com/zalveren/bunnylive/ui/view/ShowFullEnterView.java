@@ -70,8 +70,7 @@ public class ShowFullEnterView extends RelativeLayout {
     /**
      * Runs when an entry's display time ends. It hides the parts, clears isShowFull and reports
      * showUser to the listener. Unlike stopAnim, it does not post the level-39 end event. It also
-     * leaves other pending copies of itself in place, and one entry can post it twice
-     * (showShortAnimation plus the level method).
+     * leaves other pending copies of itself in place; each entry posts it once.
      */
     Runnable runnable = new Runnable() {
         @Override
@@ -282,6 +281,8 @@ public class ShowFullEnterView extends RelativeLayout {
             show35Animation();
         } else if (level == 39) {
             show39Animation();
+        } else if (!beautifulIdx) {
+            postDelayed(runnable, 6000);
         }
 
         if (level != 31) {
@@ -463,7 +464,9 @@ public class ShowFullEnterView extends RelativeLayout {
         } else {
             animShort.start();
         }
-        postDelayed(runnable, 6000);
+        if (level > 34 && level != 39) {
+            postDelayed(runnable, 6000);
+        }
 
     }
 
@@ -788,6 +791,7 @@ public class ShowFullEnterView extends RelativeLayout {
         // Posting waits for fullLayout to be laid out, so the getWidth and getHeight calls read
         // measured sizes.
         fullLayout.post(() -> {
+            animatorWidth = fullLayout.getWidth() - DeviceUtil.dp2px(50) - 300;
             showBgAni(level);
             showAnimator();
         });
