@@ -173,6 +173,8 @@ public class ShowMountsEnterView extends RelativeLayout {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            stopAnim(0, false);
+            play();
         }
     }
 
