@@ -8,16 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class UserCircleView extends ConstraintLayout {
     public UserCircleView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public UserCircleView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     /**
-     * Only this constructor inflates the layout; the one- and two-argument constructors leave the
-     * view empty.
+     * This constructor inflates the layout; the one- and two-argument constructors delegate to it.
      */
     public UserCircleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
