@@ -169,6 +169,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     public void stopTurning() {
+        canTurn = false;
         turning = false;
         removeCallbacks(turningTask);
     }
@@ -179,7 +180,10 @@ public class ConvenientBanner<T> extends RelativeLayout {
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_OUTSIDE) {
             if (canTurn) startTurning(autoTurningTime);
         } else if (action == MotionEvent.ACTION_DOWN) {
-            if (canTurn) stopTurning();
+            if (canTurn) {
+                turning = false;
+                removeCallbacks(turningTask);
+            }
         }
         return super.dispatchTouchEvent(ev);
     }
