@@ -63,6 +63,7 @@ public class ViewPager2Banner extends ConstraintLayout {
      * Stops a second lifecycle observer being added when the view is detached and reattached.
      */
     private int attachState = 0;//0：尚未注册生命周期监听，1：已注册
+    private DefaultLifecycleObserver lifecycleObserver;
 
     @Override
     protected void onAttachedToWindow() {
@@ -73,7 +74,7 @@ public class ViewPager2Banner extends ConstraintLayout {
         if (activity != null && attachState == 0) {
             attachState = 1;
             LifecycleOwner lifecycleOwner = activity;
-            DefaultLifecycleObserver lifecycleObserver = new DefaultLifecycleObserver() {
+            lifecycleObserver = new DefaultLifecycleObserver() {
 
 
                 @Override
@@ -91,7 +92,20 @@ public class ViewPager2Banner extends ConstraintLayout {
                 }
             };
             lifecycleOwner.getLifecycle().addObserver(lifecycleObserver);
+        } else if (activity == null && mIsLoop) {
+            startTurning(autoTurningTime, mDataCount);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        ComponentActivity activity = getActivityContext();
+        if (activity != null && lifecycleObserver != null) {
+            activity.getLifecycle().removeObserver(lifecycleObserver);
+            attachState = 0;
+        }
+        stopTurning();
     }
 
     private ComponentActivity getActivityContext() {
