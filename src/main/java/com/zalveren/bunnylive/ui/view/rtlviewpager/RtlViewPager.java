@@ -51,6 +51,18 @@ public class RtlViewPager extends ViewPager {
         super.setAdapter(adapter != null && isRtl() ? new ReversingAdapter(adapter) : adapter);
         if (adapter != null && isRtl()) {
             super.setCurrentItem(convert(0), false);
+            super.getAdapter().registerDataSetObserver(new DataSetObserver() {
+                private int count = adapter.getCount();
+
+                @Override
+                public void onChanged() {
+                    int newCount = adapter.getCount();
+                    if (count == 0 && newCount > 0 && original == adapter) {
+                        RtlViewPager.super.setCurrentItem(convert(0), false);
+                    }
+                    count = newCount;
+                }
+            });
         }
     }
 
