@@ -7,6 +7,6 @@ public class BlankController implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        return source.equals(" ") ? "" : null;
+        return source.toString().equals(" ") ? "" : null;
     }
 }
