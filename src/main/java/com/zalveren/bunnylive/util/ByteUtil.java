@@ -40,13 +40,13 @@ public class ByteUtil {
         if (sourceByte == null || targetByte == null) {
             return false;
         }
-        if (targetIndex + length < targetByte.length) {
+        if (targetIndex + length > targetByte.length) {
             length = targetByte.length - targetIndex;
             if (length <= 0) {
                 return false;
             }
         }
-        if (targetIndex + length > sourceByte.length - sourceIndex) {
+        if (length > sourceByte.length - sourceIndex) {
             return false;
         }
         System.arraycopy(sourceByte, sourceIndex, targetByte, targetIndex, length);
