@@ -46,9 +46,13 @@ public class FileUtil {
     public static boolean unzipFile(String zipPath, String outDir) {
         try (ZipFile zipFile = new ZipFile(zipPath)) {
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
+            String base = new File(outDir).getCanonicalPath() + File.separator;
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File target = new File(outDir, entry.getName());
+                if (!(target.getCanonicalPath() + File.separator).startsWith(base)) {
+                    return false;
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                 } else if (!IOUtil.write(zipFile.getInputStream(entry), target)) {
