@@ -154,7 +154,12 @@ public class GtAuthHelper implements DefaultLifecycleObserver {
                     // The error message is read as a numeric server code. Code 117 gets a blocking
                     // dialog with the daily-limit text and any other code gets a toast; both end
                     // with the failed dialog.
-                    int errorCode = Integer.parseInt(e.getLocalizedMessage());
+                    int errorCode;
+                    try {
+                        errorCode = Integer.parseInt(e.getLocalizedMessage());
+                    } catch (NumberFormatException ex) {
+                        errorCode = -1;
+                    }
                     if (errorCode == 117) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                         builder.setCancelable(false);
