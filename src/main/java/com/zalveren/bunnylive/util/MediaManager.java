@@ -18,17 +18,20 @@ public class MediaManager {
             if (mPlayer != null) {
                 if (mPlayer.isPlaying()) {
                     mPlayer.stop();
-                    mPlayer.reset();
-                    mPlayer.release();
                 }
+                mPlayer.reset();
+                mPlayer.release();
                 mPlayer = null;
             }
             mPlayer = MediaPlayer.create(context, resId);
             mPlayer.setLooping(isRepeat);
             mPlayer.setOnErrorListener((mp, what, extra) -> {
-                mPlayer.reset();
-                mPlayer.release();
-                return false;
+                mp.reset();
+                mp.release();
+                if (mPlayer == mp) {
+                    mPlayer = null;
+                }
+                return true;
             });
             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // The field is cleared before the listener runs, so the listener can start another
@@ -60,7 +63,7 @@ public class MediaManager {
     }
 
     public static void release() {
-        if (mPlayer != null && mPlayer.isPlaying()) {
+        if (mPlayer != null) {
             mPlayer.release();
             mPlayer = null;
         }
