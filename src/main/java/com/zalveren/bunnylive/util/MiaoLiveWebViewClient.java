@@ -157,7 +157,7 @@ public class MiaoLiveWebViewClient extends WebViewClient {
     }
 
     public void showUserCard(int userId) {
-        if (mWebActivity.fansType == 2) {
+        if (mWebActivity != null && mWebActivity.fansType == 2) {
             return;
         }
         context.startActivity(UserCenterActivity.getIntent(context, userId));
@@ -227,7 +227,7 @@ public class MiaoLiveWebViewClient extends WebViewClient {
         int userId = User.get().getIdx();
 
         if (mWebActivity.url.contains("/Rank/giftStarRank")) {
-           mWebActivity.url= mWebActivity.url.replace(String.valueOf(userId),"0");
+           mWebActivity.url= mWebActivity.url.replaceAll("(?<=[?&]useridx=)" + userId + "(?![0-9])","0");
         }
 
 
