@@ -20,6 +20,7 @@ public class ScaleTransformer implements ViewPager.PageTransformer {
         }
         //2.屏幕内
         else if(position <= 1){
+            page.setAlpha(1f);
             if(position < 0){//[-1,0)
                 page.setScaleX(1 + position * 0.08f);
                 page.setScaleY(1 + position * 0.18f);
