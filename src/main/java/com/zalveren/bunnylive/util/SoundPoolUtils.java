@@ -10,8 +10,8 @@ public class SoundPoolUtils {
     private int soundID;
 
     /**
-     * Each call loads the file again. The listener is replaced each time and plays the latest
-     * soundID; loop goes to SoundPool as given.
+     * Each call loads the file again. The listener is replaced each time and plays the sample
+     * that finished loading; loop goes to SoundPool as given.
      */
     public void playPath(String soundPath, int loop) {
         if (soundPool == null) {
@@ -24,7 +24,7 @@ public class SoundPoolUtils {
             }
         }
         soundID = soundPool.load(soundPath, 1);
-        soundPool.setOnLoadCompleteListener((soundPool, i, i1) -> soundPool.play(soundID, 1, 1, 1, loop, 1));
+        soundPool.setOnLoadCompleteListener((soundPool, i, i1) -> soundPool.play(i, 1, 1, 1, loop, 1));
     }
 
 }
