@@ -30,6 +30,7 @@ public class Statistics {
         // type is fixed at "1". The hmac joins id, channel, type and a key, separated by "|".
         param.add("content", Channel.get());
         param.add("hmac", MD5.encrypt(id + "|" + Channel.get() + "|" + type + "|" + "VIP_PROMO_KEY_PLACEHOLDER"));
+        HttpSender.get().from(param).subscribe();
     }
 
     /**
@@ -41,6 +42,7 @@ public class Statistics {
         // useridx and chk.
         String uniqueid = String.valueOf(System.currentTimeMillis());
         basic(context, activate, uniqueid);
+        HttpSender.get().from(activate).subscribe();
     }
 
     /**
@@ -69,6 +71,7 @@ public class Statistics {
         request.add("fxType", fxType);
         request.add("roomid", roomId);
         request.add("taskid", taskId);
+        HttpSender.get().from(request).subscribe();
     }
 
     public static void sendMobvista(Context context) {
@@ -78,6 +81,7 @@ public class Statistics {
             param.add("chk", MD5.encrypt("MOBVISTA_KEY_PLACEHOLDER" + DeviceUtil.getUnique()));
             param.add("machinecode", DeviceUtil.getUnique());
             param.add("advicetype", "android");
+            HttpSender.get().from(param).subscribe();
         }
     }
 
@@ -172,6 +176,7 @@ public class Statistics {
         basic(context, param, String.valueOf(useridx));
         // This chk is added after the one basic already set and uses another key.
         param.add("chk", MD5.encrypt("LOGIN_KEY_PLACEHOLDER" + useridx));
+        HttpSender.get().from(param).subscribe();
     }
 
     /**
@@ -188,6 +193,7 @@ public class Statistics {
         param.add("code", code);
         // chk signs userid, not the device id.
         param.add("chk", MD5.encrypt("LOGIN_KEY_PLACEHOLDER" + userid));
+        HttpSender.get().from(param).subscribe();
     }
 
     /**
