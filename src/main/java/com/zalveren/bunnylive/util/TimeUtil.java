@@ -17,9 +17,9 @@ public class TimeUtil {
      * 格式化IM聊天时间
      */
     public static String getChatTime(Context context, final long times) {
-        // Only day-of-month numbers are compared. Across a month boundary the difference can be
-        // negative or large, e.g. the 1st minus the 31st is -30, and that falls to MM-dd.
-        SimpleDateFormat df = new SimpleDateFormat("dd", Locale.getDefault());
+        // Dates are compared as yyyyMMdd numbers. Across a month boundary the difference is
+        // large, e.g. 20240301 minus 20240229 is 72, and that falls to MM-dd.
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         Date now = new Date(System.currentTimeMillis());
         long pasttimes = times;
         Date paseDate = new Date(pasttimes);//聊天时间
