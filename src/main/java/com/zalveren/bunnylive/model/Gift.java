@@ -683,4 +683,9 @@ public class Gift implements Serializable {
 
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * (31 * fromUserIdx + toUserIdx) + giftId;
+    }
 }

@@ -37,6 +37,11 @@ public class WebAct {
         return ((WebAct) o).getActiveId() == activeId;
     }
 
+    @Override
+    public int hashCode() {
+        return activeId;
+    }
+
     public int getActiveId() {
         return activeId;
     }
