@@ -6,7 +6,7 @@ import java.util.HashSet;
 
 public class VipManager {
 
-    private static VipManager vipManager;
+    private static volatile VipManager vipManager;
 
     public static VipManager get() {
         if (vipManager == null) {

@@ -7,7 +7,7 @@ import com.zalveren.bunnylive.manager.TaskManager;
 
 public class LruCacheUtil {
 
-    private static LruCacheUtil lruCacheUtil;
+    private static volatile LruCacheUtil lruCacheUtil;
     private LruCache<String, Bitmap> mMemoryCache;
 
     public static LruCacheUtil getInstance() {

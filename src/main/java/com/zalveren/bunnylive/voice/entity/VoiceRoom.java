@@ -62,7 +62,7 @@ public class VoiceRoom implements Serializable, Parcelable {
      * a fresh object with empty lists and new LiveData objects. Observers attached to the old
      * LiveData receive nothing from the new instance.
      */
-    private static VoiceRoom voiceRoom;
+    private static volatile VoiceRoom voiceRoom;
     private VoiceRoomInfo mAnnouncement;
     private int watchAnchorId;
     private SafeMutableLiveData<Integer> roomUserNumberData;
