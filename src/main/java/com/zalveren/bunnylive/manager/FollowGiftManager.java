@@ -11,13 +11,15 @@ import java.util.List;
  * list.
  */
 public class FollowGiftManager {
-    private static FollowGiftManager manager;
+    private static volatile FollowGiftManager manager;
     private List<Gift> gifts = new ArrayList<>();
 
     public static FollowGiftManager getInstance() {
         if (manager == null) {
             synchronized (FollowGiftManager.class) {
-                manager = new FollowGiftManager();
+                if (manager == null) {
+                    manager = new FollowGiftManager();
+                }
             }
         }
         return manager;

@@ -16,7 +16,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class GameConfigManager {
-    private static GameConfigManager gameConfigManager;
+    private static volatile GameConfigManager gameConfigManager;
     private String gamePath;
     private Context context;
     private ThreadPoolExecutor threadPool;
@@ -33,7 +33,9 @@ public class GameConfigManager {
     public static GameConfigManager getGameManager(Context context) {
         if (gameConfigManager == null)
             synchronized (GameConfigManager.class) {
-                gameConfigManager = new GameConfigManager(context);
+                if (gameConfigManager == null) {
+                    gameConfigManager = new GameConfigManager(context);
+                }
             }
         return gameConfigManager;
     }

@@ -50,7 +50,7 @@ public class GiftManager {
     private List<HomeTab> activeTabList = new ArrayList<>();
     private List<HomeTab> backPackTabList = new ArrayList<>();
     private volatile long lastFetchTime = 0;
-    private static GiftManager giftManager;
+    private static volatile GiftManager giftManager;
     private String giftPath, voiceGiftPath, bigGiftPath;
     private ThreadPoolExecutor threadPool;
     private List<BackPackCount> mBackPackHaveInfos = new ArrayList<>();
@@ -97,7 +97,9 @@ public class GiftManager {
     public static GiftManager getGiftManager(Context context) {
         if (giftManager == null) {
             synchronized (GiftManager.class) {
-                giftManager = new GiftManager(context);
+                if (giftManager == null) {
+                    giftManager = new GiftManager(context);
+                }
             }
         }
         return giftManager;
