@@ -562,6 +562,7 @@ public class HotAnchorFragment extends BaseFragment implements View.OnClickListe
             for (int i = 0; i < dataList.size(); i++) {
                 if (dataList.get(i) instanceof Anchor && ((Anchor) dataList.get(i)).getUserIdx() == event.getUseridx()) {
                     dataList.remove(i);
+                    i--;
                 }
             }
         }
