@@ -189,6 +189,7 @@ public class FollowAnchorFragment extends BaseFollowFragment implements View.OnC
             int userIdx = followFrames.get(i) instanceof Anchor ? ((Anchor) followFrames.get(i)).getUserIdx() : ((CityAnchor) followFrames.get(i)).getUseridx();
             if (userIdx == id) {
                 anchorList.remove(i);
+                i--;
             }
         }
         anchorAdapter.notifyDataSetChanged();
