@@ -51,6 +51,7 @@ public class MiaoLiveWebViewClient extends WebViewClient {
 
         String scheme = uri.getScheme();
         if (scheme.equals("miaobowpa")) {
+            try {
             if (uri.getAuthority().equals("ShowCard")) {
                 String uid = uri.getQueryParameter("useridx");
                 showUserCard(Integer.parseInt(uid != null ? uid : "0"));
@@ -62,6 +63,9 @@ public class MiaoLiveWebViewClient extends WebViewClient {
                         Integer.parseInt(sid != null ? sid : "0"), Integer.parseInt(uid != null ? uid : "0"));
             } else {
                 dealWithOther(uri);
+            }
+            } catch (NumberFormatException e) {
+                // A link with a non-numeric id is consumed without action.
             }
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriStr));

@@ -69,6 +69,7 @@ public class WBDialogFragment extends DialogFragment {
                 // Every "miaobowpa" link returns true even when its authority is neither ShowCard
                 // nor EnterRoom. Authorities are compared case-sensitively.
                 if (uri.getScheme().equals("miaobowpa")){
+                    try {
                     if (uri.getAuthority().equals("ShowCard")) {
                         int useridx = Integer.parseInt(uri.getQueryParameter("useridx")==null ? "0" : uri.getQueryParameter("useridx"));
                         showUserCard(useridx);
@@ -77,6 +78,9 @@ public class WBDialogFragment extends DialogFragment {
                         int serverID = Integer.parseInt(uri.getQueryParameter("serverId")==null ? "0" : uri.getQueryParameter("serverId"));
                         int starIdx = Integer.parseInt(uri.getQueryParameter("idx")==null ? "0" : uri.getQueryParameter("idx"));
                         enterRoom(roomID, serverID, starIdx);
+                    }
+                    } catch (NumberFormatException e) {
+                        // A link with a non-numeric id is consumed without action.
                     }
                     return true;
                 }else {
