@@ -211,7 +211,7 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener
         });
         password1.setListener(show -> {
             if (show) {
-                password1.editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                password1.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 password1.loginImg2.setImageResource(2131231894);
             } else {
                 password1.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
