@@ -248,6 +248,8 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
         spannableString.setSpan(systemMessageSpan,contentStart,contentEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         messageTextControl.setText(spannableString);
       }
+      linearLayout.setOnClickListener(null);
+      messageTextControl.setOnTouchListener(null);
       return;
     } else {
 
@@ -462,9 +464,16 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
               ClickableSpan[] link =
                   ((SpannableString) text).getSpans(off, off, ClickableSpan.class);
 
-              // Only the first span found at the offset is clicked.
+              // Only one span fires; where the row span and the translate span overlap, the
+              // translate span wins.
               if (link.length != 0) {
-                link[0].onClick(widget);
+                ClickableSpan target = link[0];
+                for (ClickableSpan span : link) {
+                  if (span instanceof ChatClickSpan) {
+                    target = span;
+                  }
+                }
+                target.onClick(widget);
               }
 
               return true;
