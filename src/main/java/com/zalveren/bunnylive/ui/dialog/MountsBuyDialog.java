@@ -29,12 +29,17 @@ public class MountsBuyDialog extends BaseBindingDialogFragment<DialogMountsBuyBi
         this.mListener = listener;
     }
 
+    public MountsBuyDialog() {
+        this.mInfo = null;
+    }
+
     public MountsBuyDialog(@NonNull MountsInfo info) {
         this.mInfo = info;
     }
 
     @Override
     protected void initView() {
+        if (mInfo == null) return;
         GlideImageLoader.load(mInfo.getMallIconSmall(), mBinding.ivIcon);
         mBinding.tvTitle.setText(mInfo.getName());
         String price = StringUtil.convertInt(getContext(), mInfo.getPrice());

@@ -43,6 +43,10 @@ public class MountsPlayDialog extends BaseBindingDialogFragment<DialogPlayMounts
     private final LinkedList<MountsInfo> mQueue = new LinkedList<>();
     private final LinkedList<RoomUser> mUserQueue = new LinkedList<>();
 
+    public MountsPlayDialog() {
+        this(1);
+    }
+
     public MountsPlayDialog(int type) {
         this.mType = type;
     }
