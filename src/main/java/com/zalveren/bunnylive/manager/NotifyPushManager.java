@@ -141,7 +141,9 @@ public class NotifyPushManager {
         byte[] ra = Encrypt.getInstance().encrypt(bkey, src);
 
         android.net.Uri.Builder builder = Uri.parse(url).buildUpon();
-        if (ra != null) {
+        String host = Uri.parse(url).getHost();
+        if (ra != null && host != null && (host.equalsIgnoreCase(Uri.parse(Constants.getLiveGl("/")).getHost())
+                || host.equalsIgnoreCase(Uri.parse(Constants.getLives("/")).getHost()))) {
             builder.appendQueryParameter("token", Base64.encodeToString(ra, Base64.NO_WRAP));
             if (url.startsWith(Constants.getLiveGl("/signApplyNew/index.aspx"))) {
                 builder.appendQueryParameter("isMaJia", AppUtil.isMainPackage() ? "0" : "1");
