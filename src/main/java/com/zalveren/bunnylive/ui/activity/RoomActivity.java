@@ -1250,9 +1250,9 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 							videoFragment.anchorLeave();
 						}
 						String liveFlv = watchAnchor.getLiveFlv();
-						StringUtil.convertToRtmp(liveFlv);
+						liveFlv = StringUtil.convertToRtmp(liveFlv);
 						String flv = liveRoom.getAnchor().getFlv();
-						StringUtil.convertToRtmp(flv);
+						flv = StringUtil.convertToRtmp(flv);
 						// Stream changes only for a non-empty URL that differs from the one
 						// already playing.
 						if (Util.isLegal(liveFlv) && !liveFlv.equals(flv)) {
