@@ -36,6 +36,7 @@ class EditProfileGuideDialogFragment : BaseDialogFragment() {
         // Not cancelable, so back presses and outside taps are ignored until the root view is
         // tapped.
         mDialog.setCancelable(false)
+        isCancelable = false
         mDialog.window?.let { window ->
             DeviceUtil.translucentStatusBar(window)
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)

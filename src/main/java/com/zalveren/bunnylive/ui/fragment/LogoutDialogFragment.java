@@ -39,6 +39,7 @@ public class LogoutDialogFragment extends DialogFragment {
         // Back press and outside taps are both blocked. This way every close goes through a button
         // handler.
         dialog.setCancelable(false);
+        setCancelable(false);
         Dialog dialog1 = dialog.create();
         dialog1.setCanceledOnTouchOutside(false);
         return dialog1;

@@ -46,6 +46,7 @@ class NewcomerGuideDialogFragment : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext(), R.style.Head2headDChargeDialog)
         dialog.setCancelable(false)
+        isCancelable = false
         val window = dialog.window
         if (window != null) {
             DeviceUtil.translucentStatusBar(window)

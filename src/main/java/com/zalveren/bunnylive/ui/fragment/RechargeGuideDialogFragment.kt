@@ -62,6 +62,7 @@ class RechargeGuideDialogFragment : BaseDialogFragment() {
         // Not cancelable, so back can't skip the guide; only tapping through all three steps
         // closes it.
         dialog.setCancelable(false)
+        isCancelable = false
         val window = dialog.window
         if (window != null) {
             DeviceUtil.translucentStatusBar(window)

@@ -44,6 +44,7 @@ public class SealDialogFragment extends DialogFragment {
         // Together with setCanceledOnTouchOutside(false), the dialog closes only through its
         // buttons.
         builder.setCancelable(false);
+        setCancelable(false);
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;

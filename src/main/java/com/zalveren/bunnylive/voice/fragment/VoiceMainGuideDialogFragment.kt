@@ -48,6 +48,7 @@ class VoiceMainGuideDialogFragment : BaseDialogFragment(), View.OnClickListener 
         // Back press and outside taps cannot close it, so the only way out is through the
         // root-view taps.
         dialog.setCancelable(false)
+        isCancelable = false
         dialog.window?.let {
             DeviceUtil.translucentStatusBar(it)
             it.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
