@@ -512,7 +512,19 @@ public class RoomSlideLayout extends RelativeLayout {
         // Stops the animation and the pending reset so neither touches the views after detach.
         animCancel();
         removeCallbacks(resetRunnable);
+        if (mVelocityTracker != null) {
+            mVelocityTracker.recycle();
+            mVelocityTracker = null;
+        }
         super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mVelocityTracker == null) {
+            mVelocityTracker = VelocityTracker.obtain();
+        }
     }
 
     private void resetTranslation() {

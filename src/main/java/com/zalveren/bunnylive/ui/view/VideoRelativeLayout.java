@@ -31,7 +31,6 @@ public class VideoRelativeLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
         mTouchSlop = viewConfiguration.getScaledTouchSlop();
-        VelocityTracker.obtain();
     }
 
     private int widthSpan ;
