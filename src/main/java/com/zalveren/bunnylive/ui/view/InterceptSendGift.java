@@ -108,6 +108,7 @@ public class InterceptSendGift extends RelativeLayout {
         // later ones join the cycle already running, so posting again would double its speed.
         if (size > 1) {
             if (size == 2) {
+                removeCallbacks(runnable);
                 postDelayed(runnable, 3000);
             }
             return;
