@@ -187,7 +187,7 @@ public class FollowSendGift extends RelativeLayout {
         Gift gift = followGiftManager.remove(giftId);
         if (gift == mCurrentGift) {
             removeCallbacks(runnable);
-            showNextGiftIcon(i, allFollowGift);
+            showNextGiftIcon(i - 1, allFollowGift);
             if (allFollowGift.size() > 1) {
                 postDelayed(runnable, 3000);
             }
