@@ -105,6 +105,7 @@ public class MountsBanner<T> extends LinearLayout {
      * 停止自动翻页
      */
     public void stopTurning() {
+        canTurn = false;
         turning = false;
         // A tick already running sees turning false and does not repost itself.
         removeCallbacks(adSwitchTask);
@@ -173,7 +174,8 @@ public class MountsBanner<T> extends LinearLayout {
             }
         } else if (action == MotionEvent.ACTION_DOWN) {
             if (canTurn) {
-                stopTurning();
+                turning = false;
+                removeCallbacks(adSwitchTask);
             }
         }
         // Always passes the event on, so manual swipes still reach the pager.
