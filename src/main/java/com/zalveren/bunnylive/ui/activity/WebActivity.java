@@ -592,7 +592,7 @@ public class WebActivity extends BaseActivity implements DownloadListener, EasyP
             User u = User.get();
             int userIdx = u.getIdx();
             if (url.contains("/Rank/giftStarRank")) {
-                url = url.replace(String.valueOf(userIdx), "0");
+                url = url.replaceAll("(?<=[?&]useridx=)" + userIdx + "(?![0-9])", "0");
             }
             new SharePopupWindow(WebActivity.this, userIdx, 2, url, title).show();
         }
