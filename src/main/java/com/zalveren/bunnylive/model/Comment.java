@@ -56,11 +56,14 @@ public class Comment {
     }
 
     /**
-     * Uses NO_WRAP flags. A null argument throws a NullPointerException, and input that is not
-     * valid Base64 throws IllegalArgumentException. The bytes become text in the platform default
+     * Uses NO_WRAP flags. A null argument gives "", and input that is not valid Base64 throws
+     * IllegalArgumentException. The bytes become text in the platform default
      * charset.
      */
     public String getDecode(String str) {
+        if (str == null) {
+            return "";
+        }
         return new String(Base64.decode(str, Base64.NO_WRAP));
     }
 

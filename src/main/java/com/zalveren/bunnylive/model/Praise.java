@@ -87,6 +87,9 @@ public class Praise {
      * Decodes with NO_WRAP, and the bytes become a String in the platform default charset.
      */
     private String getDecode(String s) {
+        if (s == null) {
+            return "";
+        }
         return new String(Base64.decode(s, android.util.Base64.NO_WRAP));
     }
 
