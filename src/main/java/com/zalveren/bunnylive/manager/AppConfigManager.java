@@ -11,7 +11,7 @@ import com.zalveren.bunnylive.net.HttpWrapper;
 import java.util.List;
 
 public class AppConfigManager {
-    private static AppConfigManager appConfigManager;
+    private static volatile AppConfigManager appConfigManager;
     private AppConfig appConfig;
     private SparseArray<BaseConfig> switchMap;
 

@@ -9,7 +9,7 @@ import java.util.List;
  * Process-wide singleton.
  */
 public class BarragePhotoManager {
-    private static BarragePhotoManager barragePhotoManager;
+    private static volatile BarragePhotoManager barragePhotoManager;
     private List<BarragePhotoInfo> barragePhotoList = new ArrayList<>();
 
     public static BarragePhotoManager getBarragePhotoManager(){

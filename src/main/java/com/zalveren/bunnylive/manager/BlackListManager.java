@@ -13,7 +13,7 @@ import java.util.List;
  * list.
  */
 public class BlackListManager {
-    private static BlackListManager blackListManager;
+    private static volatile BlackListManager blackListManager;
     private List<UserInfo> blackList = new ArrayList<>();
 
     public static BlackListManager getInstance() {

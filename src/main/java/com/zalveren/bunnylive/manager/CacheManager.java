@@ -15,7 +15,7 @@ import com.zalveren.bunnylive.util.Tip;
  * files the app keeps track of stay.
  */
 public class CacheManager {
-    private static CacheManager cacheManager;
+    private static volatile CacheManager cacheManager;
     private final Context context;
 
     private CacheManager(Context context) {

@@ -15,7 +15,7 @@ import java.util.Set;
  * 关注管理器
  */
 public class FollowManager {
-    private static FollowManager followManager;
+    private static volatile FollowManager followManager;
     private MutableLiveData<Set<IDX>> mIdxSetLiveData = new MutableLiveData<>();
     private final Set<IDX> mIdxSet = new HashSet<>();
 

@@ -66,7 +66,7 @@ public class LoginManager implements LifecycleObserver {
 
     private Activity activity;
     private LoginListener listener;
-    private static LoginManager loginManager;
+    private static volatile LoginManager loginManager;
 
     private String loginUsername;
     private String loginPassword;

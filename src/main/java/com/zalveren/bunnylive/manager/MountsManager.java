@@ -14,7 +14,7 @@ import java.util.List;
 
 public class MountsManager {
 
-    private static MountsManager mInstance;
+    private static volatile MountsManager mInstance;
 
     private List<MountsInfo> mData;
 

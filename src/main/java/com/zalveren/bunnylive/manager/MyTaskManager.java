@@ -3,7 +3,7 @@ package com.zalveren.bunnylive.manager;
 import com.zalveren.bunnylive.model.mytask.MyTask;
 
 public class MyTaskManager {
-    private static MyTaskManager taskManager;
+    private static volatile MyTaskManager taskManager;
     private MyTask myTask = new MyTask();
 
     public static MyTaskManager getInstance() {

@@ -7,7 +7,7 @@ import java.util.LinkedList;
 public class RedPackageManager {
 
     private LinkedList<RedPackageInfo> redPackageList = new LinkedList<>();
-    private static RedPackageManager redPackageManager;
+    private static volatile RedPackageManager redPackageManager;
 
     public static RedPackageManager getRedPackageManager() {
         if (redPackageManager == null) {

@@ -7,7 +7,7 @@ import com.zalveren.bunnylive.model.ShareTask;
  * room closes.
  */
 public class TaskManager {
-    private static TaskManager taskManager;
+    private static volatile TaskManager taskManager;
     private ShareTask shareTask;
 
     public static TaskManager getInstance() {

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class VideoListManager {
 
-    private static VideoListManager videoListManager;
+    private static volatile VideoListManager videoListManager;
 
     public VideoListManager() {
         new ArrayList<>();

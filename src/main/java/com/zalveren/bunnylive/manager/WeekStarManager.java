@@ -8,7 +8,7 @@ import java.util.List;
  * Process-wide holder of the week-star list that is shared through getManager().
  */
 public class WeekStarManager {
-    private static WeekStarManager manager;
+    private static volatile WeekStarManager manager;
     private List<WeekStar> weekStars;
 
     private WeekStarManager() {

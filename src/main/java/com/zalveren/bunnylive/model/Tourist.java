@@ -13,7 +13,7 @@ public class Tourist {
 
     private int idx;
 
-    private static Tourist tourist;
+    private static volatile Tourist tourist;
     private boolean isBind;
 
     /**

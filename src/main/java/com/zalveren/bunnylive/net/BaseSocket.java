@@ -133,7 +133,7 @@ import org.json.JSONObject;
  */
 public class BaseSocket {
 
-    private static BaseSocket baseSocket;
+    private static volatile BaseSocket baseSocket;
 
     static {
         // The library loads when the class initializes, before any native method can run. If

@@ -15,7 +15,7 @@ import com.zalveren.bunnylive.util.DeviceIdUtil;
 import okhttp3.Callback;
 
 public class NetProxy {
-    private static NetProxy proxy;
+    private static volatile NetProxy proxy;
 
     private NetProxy() {
     }

@@ -14,7 +14,7 @@ public class Encrypt {
 
     private static final String TRANSFORMATION = "AES/ECB/PKCS5Padding";
 
-    private static Encrypt instance;
+    private static volatile Encrypt instance;
 
     public static Encrypt getInstance() {
         if (instance == null) {

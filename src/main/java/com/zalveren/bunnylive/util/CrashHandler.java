@@ -18,7 +18,7 @@ import java.util.Locale;
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
-    private static CrashHandler instance;
+    private static volatile CrashHandler instance;
 
     private Context context;
     private Thread.UncaughtExceptionHandler defaultHandler;

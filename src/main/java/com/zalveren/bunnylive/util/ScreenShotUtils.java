@@ -11,7 +11,7 @@ import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 public class ScreenShotUtils {
-    private static ScreenShotUtils screenShotUtils;
+    private static volatile ScreenShotUtils screenShotUtils;
     private static ScreenShotListenManager screenShotListenManager;
     private static boolean isHasScreenShotListener;
 
