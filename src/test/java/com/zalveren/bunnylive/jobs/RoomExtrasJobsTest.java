@@ -438,6 +438,53 @@ public class RoomExtrasJobsTest {
         }
     }
 
+    /** J17: with the locked live's clock off (liveConfig 136 at its "0"), the lock dialog hides the minutes; its confirm locks the room for the least minutes (137). */
+    @Test
+    public void lockTheLiveWithItsClockOff() throws Exception {
+        State state = StandInServer.shared().state;
+        State.User me = HomeUi.newUser("Mina", "0911000077", "mina1234");
+        int leastMinutes;
+        synchronized (state) {
+            me.anchor = true;
+            me.room = new State.Room();   // a room that was locked before: CheckRoom offers the lock (isOpenLock)
+            me.room.roomid = 5000 + me.idx % 100000;
+            me.room.serverid = 1;
+            me.room.lock = 1;
+            JsonObject config = state.catalog.getAsJsonObject("config").getAsJsonObject("liveConfig");
+            assertEquals("0", config.get("136").getAsString());
+            leastMinutes = config.get("137").getAsInt();
+        }
+        try {
+            RoomActivity room = (RoomJobsTest.roomScreen = LiveJobsTest.startLiveRoom("0911000077", "mina1234")).get();
+            LiveDialogFragment start = (LiveDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName());
+            tap(start.requireView().findViewById(R.id.secret));
+            Idle.mainUntil(() -> start.getChildFragmentManager().findFragmentByTag("ChooseLockLimitGiftDialog") != null, 5_000);
+            Dialog choose = ((DialogFragment) start.getChildFragmentManager().findFragmentByTag("ChooseLockLimitGiftDialog")).getDialog();
+            assertEquals(View.GONE, choose.findViewById(R.id.edit_input).getVisibility());   // no minutes to type
+            RecyclerView gifts = choose.findViewById(R.id.rv_gift_list);
+            Finger.frame(gifts.getRootView());
+            tap(itemOf(find(gifts, v -> v instanceof TextView && "Golden key".contentEquals(((TextView) v).getText()))));
+            ((EditText) choose.findViewById(R.id.ev_gift_num)).setText("3");
+            tap(choose.findViewById(R.id.btn_confirm_choose));
+            tap(choose.findViewById(R.id.btn_confirm));
+            Idle.mainUntil(() -> start.getChildFragmentManager().findFragmentByTag("ChooseLockLimitGiftDialog") == null, 5_000);   // the confirm is taken
+            Finger.tap(start.requireView().findViewById(R.id.start));
+            for (int i = 0; i < 10; i++) idleFor(500);   // the 3-2-1 count before entering
+            Idle.mainUntil(() -> {
+                idleFor(100);   // the lock goes out 400 ms after the anchor is on the mic
+                synchronized (state) {
+                    return me.room.live && me.room.lock == 1 && me.room.lockGift == 72 && me.room.lockNum == 3;
+                }
+            }, 10_000);
+            long left = me.room.lockUntil - System.currentTimeMillis();
+            assertTrue(left + " ms", left > (leastMinutes - 1) * 60_000L && left <= leastMinutes * 60_000L + 1_000);   // the least minutes
+        } finally {
+            synchronized (state) {
+                me.room.live = false;   // off air for the tests after this one
+            }
+        }
+    }
+
     // ---- the way there ----
 
     /** The dialog fragment tagged tag, once shown; waits a frame at a time, as a layout pass waiting for its frame holds back the bus's posts to the main thread. */
