@@ -222,6 +222,13 @@ public class ShopJobsTest {
         assertEquals(LevelUtil.levelRes(2), shadowOf(level.getDrawable()).getCreatedFromResId());
         VipActivity vip = tap(me.findViewById(R.id.user_member_layout), VipActivity.class);
         until(() -> vip.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
+        // before any Next: the screen opens on the user's own level, its price and its card
+        HomeUi.pause();
+        Finger.frame(vip.getWindow().getDecorView());
+        String opened = ((TextView) vip.findViewById(R.id.tvPrice)).getText().toString();
+        assertTrue(opened, opened.startsWith("$9.99/30"));
+        View card = RoomJobsTest.find(vip.findViewById(R.id.banner), v -> v.getId() == R.id.tv_vip_title && HomeUi.whole(v));
+        assertEquals("Gold", card == null ? null : ((TextView) card).getText().toString());
         toGold(vip);
         AppRun.capture(vip.getWindow().getDecorView(), "VipOwnLevel");
         View check = RoomJobsTest.find(vip.findViewById(R.id.banner), v -> v.getId() == R.id.iv_vip && HomeUi.whole(v));
