@@ -118,6 +118,16 @@ public class ProfileJobsTest {
     public void j23AProfileShowsTheUsersCardFollowsAndOpensTheRoom() throws Exception {
         State.User me = HomeUi.newUser("Pia", "0922002301", "pia12345");
         FragmentActivity home = (FragmentActivity) HomeUi.start("0922002301", "pia12345");
+        // the soft keyboard's Search key searches too (the keyboard sends its action, with no key event)
+        Finger.tap(HomeUi.fragment(home, HomeFragment.class).requireView().findViewById(R.id.tv_search));
+        Activity byKeyboard = HomeUi.opened(5_000);
+        EditText query = byKeyboard.findViewById(R.id.et_text);
+        query.setText("Alice");
+        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = byKeyboard.findViewById(R.id.content_list);
+        until(() -> found.getChildCount() > 0 && shows(found, "Alice"), 10_000);
+        Finger.tap(byKeyboard.findViewById(R.id.iv_back));
+
         Activity profile = profileBySearch(home, "Alice");
         assertEquals(UserCenterActivity.class, profile.getClass());
         View live = profile.findViewById(R.id.ll_living);
