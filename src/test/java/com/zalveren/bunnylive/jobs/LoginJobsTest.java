@@ -160,6 +160,9 @@ public class LoginJobsTest {
         shadowOf(a).getNextStartedActivity();
         assertEquals(SelectGloalRoamingActivity.class.getName(), pick.getComponent().getClassName());
         SelectGloalRoamingActivity picker = Robolectric.buildActivity(SelectGloalRoamingActivity.class, pick).setup().get();
+        ((android.widget.EditText) picker.findViewById(R.id.et_search)).setText("Vietnam");   // as a user writes it, capitalised
+        Idle.mainQuiet(100, 2_000);
+        assertTrue(HomeUi.shows(picker.findViewById(R.id.rv), "+84"));
         ((android.widget.EditText) picker.findViewById(R.id.et_search)).setText("vietnam");
         Idle.mainQuiet(100, 2_000);
         RecyclerView rows = picker.findViewById(R.id.rv);
@@ -187,6 +190,32 @@ public class LoginJobsTest {
         assertTrue(Finger.tap(saved.getChildAt(0)));
         assertEquals("0911000010", field(a, R.id.username1).editText.getText().toString());
         assertEquals("view1234", field(a, R.id.password1).editText.getText().toString());
+
+        // two more accounts log in: the list shows the last one first, and keeps that order when one is deleted
+        for (String phone : new String[] {"0922000102", "0922000103"}) {
+            account(phone, "two12345");
+            field(a, R.id.username1).editText.setText(phone);
+            field(a, R.id.password1).editText.setText("two12345");
+            click(a, R.id.tv_login);
+            assertEquals(HomeActivity.class.getName(), nextActivity().getComponent().getClassName());
+        }
+        Finger.tap(field(a, R.id.username1).loginImg2);
+        Idle.mainQuiet(100, 2_000);
+        RecyclerView three = (RecyclerView) popupView(R.id.login_user_list);
+        assertEquals(3, three.getAdapter().getItemCount());
+        assertTrue(Finger.tap(ProfileJobsTest.row(three, "0922000103").findViewById(R.id.delete)));
+        Idle.mainQuiet(100, 2_000);
+        assertTrue(Finger.tap(ProfileJobsTest.row(three, "0922000102")));   // picked: the list closes
+        Finger.tap(field(a, R.id.username1).loginImg2);
+        Idle.mainQuiet(100, 2_000);
+        RecyclerView two = (RecyclerView) popupView(R.id.login_user_list);
+        assertTrue("last log-in first: " + HomeUi.texts(two), HomeUi.shows(two.getChildAt(0), "0922000102") && HomeUi.shows(two.getChildAt(1), "0911000010"));
+        // both deleted, one after the other
+        assertTrue(Finger.tap(two.getChildAt(0).findViewById(R.id.delete)));
+        Idle.mainQuiet(100, 2_000);
+        assertTrue(Finger.tap(ProfileJobsTest.row(two, "0911000010").findViewById(R.id.delete)));
+        Idle.mainQuiet(100, 2_000);
+        assertEquals(0, two.getAdapter().getItemCount());
     }
 
     @Test
