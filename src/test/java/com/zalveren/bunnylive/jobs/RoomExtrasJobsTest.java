@@ -397,25 +397,11 @@ public class RoomExtrasJobsTest {
         try {
             RoomActivity room = (RoomJobsTest.roomScreen = LiveJobsTest.startLiveRoom("0911000074", "lola1234")).get();
             LiveDialogFragment start = (LiveDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName());
-            tap(start.requireView().findViewById(R.id.secret));
-            Idle.mainUntil(() -> start.getChildFragmentManager().findFragmentByTag("ChooseLockLimitGiftDialog") != null, 5_000);
-            Dialog choose = ((DialogFragment) start.getChildFragmentManager().findFragmentByTag("ChooseLockLimitGiftDialog")).getDialog();
-            RecyclerView gifts = choose.findViewById(R.id.rv_gift_list);
-            Finger.frame(gifts.getRootView());   // the gifts as the dialog shows them
-            tap(itemOf(find(gifts, v -> v instanceof TextView && "Golden key".contentEquals(((TextView) v).getText()))));
-            ((EditText) choose.findViewById(R.id.ev_gift_num)).setText("3");
-            tap(choose.findViewById(R.id.btn_confirm_choose));
+            Dialog choose = threeGoldenKeys(start);
             assertEquals("Golden keyx3", ((TextView) choose.findViewById(R.id.tv_gift_num)).getText().toString());
             ((EditText) choose.findViewById(R.id.edit_input)).setText("1");   // minutes
             tap(choose.findViewById(R.id.btn_confirm));
-            Finger.tap(start.requireView().findViewById(R.id.start));
-            for (int i = 0; i < 10; i++) idleFor(500);   // the 3-2-1 count before entering
-            Idle.mainUntil(() -> {
-                idleFor(100);   // the lock goes out 400 ms after the anchor is on the mic
-                synchronized (state) {
-                    return me.room.live && me.room.lock == 1 && me.room.lockGift == 72 && me.room.lockNum == 3;
-                }
-            }, 10_000);
+            startLocked(start, state, me);
             assertTrue(me.room.lockUntil - System.currentTimeMillis() <= 61_000);
 
             // the locked live's clock: with under 5 minutes left it offers more time, which the server adds
@@ -457,25 +443,11 @@ public class RoomExtrasJobsTest {
         try {
             RoomActivity room = (RoomJobsTest.roomScreen = LiveJobsTest.startLiveRoom("0911000077", "mina1234")).get();
             LiveDialogFragment start = (LiveDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName());
-            tap(start.requireView().findViewById(R.id.secret));
-            Idle.mainUntil(() -> start.getChildFragmentManager().findFragmentByTag("ChooseLockLimitGiftDialog") != null, 5_000);
-            Dialog choose = ((DialogFragment) start.getChildFragmentManager().findFragmentByTag("ChooseLockLimitGiftDialog")).getDialog();
+            Dialog choose = threeGoldenKeys(start);
             assertEquals(View.GONE, choose.findViewById(R.id.edit_input).getVisibility());   // no minutes to type
-            RecyclerView gifts = choose.findViewById(R.id.rv_gift_list);
-            Finger.frame(gifts.getRootView());
-            tap(itemOf(find(gifts, v -> v instanceof TextView && "Golden key".contentEquals(((TextView) v).getText()))));
-            ((EditText) choose.findViewById(R.id.ev_gift_num)).setText("3");
-            tap(choose.findViewById(R.id.btn_confirm_choose));
             tap(choose.findViewById(R.id.btn_confirm));
             Idle.mainUntil(() -> start.getChildFragmentManager().findFragmentByTag("ChooseLockLimitGiftDialog") == null, 5_000);   // the confirm is taken
-            Finger.tap(start.requireView().findViewById(R.id.start));
-            for (int i = 0; i < 10; i++) idleFor(500);   // the 3-2-1 count before entering
-            Idle.mainUntil(() -> {
-                idleFor(100);   // the lock goes out 400 ms after the anchor is on the mic
-                synchronized (state) {
-                    return me.room.live && me.room.lock == 1 && me.room.lockGift == 72 && me.room.lockNum == 3;
-                }
-            }, 10_000);
+            startLocked(start, state, me);
             long left = me.room.lockUntil - System.currentTimeMillis();
             assertTrue(left + " ms", left > (leastMinutes - 1) * 60_000L && left <= leastMinutes * 60_000L + 1_000);   // the least minutes
         } finally {
@@ -486,6 +458,31 @@ public class RoomExtrasJobsTest {
     }
 
     // ---- the way there ----
+
+    /** The live's lock dialog, opened from the start screen, with Golden key x3 picked as the price. */
+    private static Dialog threeGoldenKeys(LiveDialogFragment start) throws Exception {
+        tap(start.requireView().findViewById(R.id.secret));
+        Idle.mainUntil(() -> start.getChildFragmentManager().findFragmentByTag("ChooseLockLimitGiftDialog") != null, 5_000);
+        Dialog choose = ((DialogFragment) start.getChildFragmentManager().findFragmentByTag("ChooseLockLimitGiftDialog")).getDialog();
+        RecyclerView gifts = choose.findViewById(R.id.rv_gift_list);
+        Finger.frame(gifts.getRootView());   // the gifts as the dialog shows them
+        tap(itemOf(find(gifts, v -> v instanceof TextView && "Golden key".contentEquals(((TextView) v).getText()))));
+        ((EditText) choose.findViewById(R.id.ev_gift_num)).setText("3");
+        tap(choose.findViewById(R.id.btn_confirm_choose));
+        return choose;
+    }
+
+    /** Taps Start and waits until the server holds me's live locked with Golden key x3. */
+    private static void startLocked(LiveDialogFragment start, State state, State.User me) throws Exception {
+        Finger.tap(start.requireView().findViewById(R.id.start));
+        for (int i = 0; i < 10; i++) idleFor(500);   // the 3-2-1 count before entering
+        Idle.mainUntil(() -> {
+            idleFor(100);   // the lock goes out 400 ms after the anchor is on the mic
+            synchronized (state) {
+                return me.room.live && me.room.lock == 1 && me.room.lockGift == 72 && me.room.lockNum == 3;
+            }
+        }, 10_000);
+    }
 
     /** The dialog fragment tagged tag, once shown; waits a frame at a time, as a layout pass waiting for its frame holds back the bus's posts to the main thread. */
     static DialogFragment shown(FragmentManager fm, String tag) {
