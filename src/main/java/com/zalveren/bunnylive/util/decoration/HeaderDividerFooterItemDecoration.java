@@ -74,8 +74,8 @@ public class HeaderDividerFooterItemDecoration extends RecyclerView.ItemDecorati
     @Override
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.onDraw(c, parent, state);
-        int left = parent.getLeft();
-        int right = parent.getRight();
+        int left = 0;
+        int right = parent.getWidth();
         if (parent.getAdapter() == null) return;
         if (parent.getAdapter().getItemCount() == 1) {
             //画一个分类的header
