@@ -340,13 +340,16 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
      * init.
      */
     private void switchVoiceRoom(VoiceOnline voiceOnline) {
-        mVoiceMainFragment.closeRoom();
+        if (mVoiceMainFragment != null) {
+            mVoiceMainFragment.closeRoom();
+        }
         removeAllFragment();
         mVoiceMainFragment = null;
         mVoiceTalkFragment = null;
         voiceRoom.clear();
         voiceRoom = VoiceRoom.getInstance();
         VoiceRoom.getInstance().setRoomId(voiceOnline.getRoomid());
+        curAnchorIdx = voiceOnline.getRoomid();
         VoiceRoom.getInstance().setServerId(voiceOnline.getServerid());
         initRoomTheme();
         init();
@@ -409,7 +412,7 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
                 // arg1 is the kicker and arg2 the kicked user. If this user was kicked, show the
                 // kicker's nickname and leave; otherwise post a chat line.
                 if (toIDx == User.get().getIdx()) {
-                    Tip.show(getString(2131886661, fromUser.getNickname()));
+                    Tip.show(getString(2131886661, fromUser == null ? "" : fromUser.getNickname()));
                     finish();
                 } else {
                     userKickOutRoom(toUser);
@@ -529,13 +532,16 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
                     } else {
                         tempGift = GiftManager.getGiftManager(this).getGiftWithId(gift.getGiftId());
                     }
+                    if (tempGift == null) {
+                        return;
+                    }
                 } else {
                     tempGift = new Gift();
                     tempGift.setName("gift");
                     tempGift.setUnit("gift");
                     tempGift.setHotIcon(gift.getpUrl());
                     tempGift.setGiftCartoon(gift.getpUrl());
-                    gift.setIcon(gift.getpUrl());
+                    tempGift.setIcon(gift.getpUrl());
                     gift.setHotIcon(gift.getpUrl());
                 }
                 RoomUser fromRoomUser = voiceRoom.findRoomUserById(gift.getFromUserIdx());
@@ -861,8 +867,12 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        mVoiceMainFragment.onActivityResult(requestCode, resultCode, data);
-        mVoiceTalkFragment.onActivityResult(requestCode, resultCode, data);
+        if (mVoiceMainFragment != null) {
+            mVoiceMainFragment.onActivityResult(requestCode, resultCode, data);
+        }
+        if (mVoiceTalkFragment != null) {
+            mVoiceTalkFragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**
@@ -1080,6 +1090,8 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
                 startActivity(intent);
             } else {
                 Tip.show(2131886670);
+                sharing = false;
+                init();
             }
         } else if (type == 6) {
             AppsFlyerUtil.shareRoom("Messager");
@@ -1093,6 +1105,8 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
                 startActivity(intent);
             } else {
                 Tip.show(2131886748);
+                sharing = false;
+                init();
             }
         }
     }
