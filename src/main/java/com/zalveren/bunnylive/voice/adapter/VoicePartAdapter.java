@@ -78,7 +78,6 @@ public class VoicePartAdapter extends BaseMultiItemAdapter<Object> {
     private void onBindVoiceInfo(VoiceAnchorItemBinding binding, VoicePartAnchor object) {
         GlideImageLoader.load(Uri.parse("res:///" + 2131231209)
                 .toString(), binding.ivBg);//找不到图片时显示
-        GlideImageLoader.load1(object.getThemePhoto(), binding.ivBg);
         if (!TextUtils.isEmpty(object.getThemePhoto())) {
             GlideImageLoader.load1(object.getThemePhoto(), binding.ivBg);
         }
@@ -97,7 +96,7 @@ public class VoicePartAdapter extends BaseMultiItemAdapter<Object> {
         }
 
         if (object.getOnlineAnchor() != null && object.getOnlineAnchor().size() > 0) {
-            for (int i = 0; i < object.getOnlineAnchor().size(); i++) {
+            for (int i = 0; i < Math.min(object.getOnlineAnchor().size(), mCivHeadArry.length); i++) {
                 mCivHeadArry[i].setVisibility(View.VISIBLE);
                 mCivFrameArry[i].setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(object.getOnlineAnchor().get(i).getAvatarframe()).into(mCivFrameArry[i]);
