@@ -15,7 +15,6 @@ import com.zalveren.bunnylive.base.BaseAdapter;
 import com.zalveren.bunnylive.databinding.ItemVoiceTalkControllerBindingImpl;
 import com.zalveren.bunnylive.databinding.VoiceTalkQueueBinding;
 import com.zalveren.bunnylive.model.RoomUser;
-import com.zalveren.bunnylive.model.User;
 import com.zalveren.bunnylive.net.BaseSocket;
 import com.zalveren.bunnylive.ui.fragment.BaseDialogFragment;
 import com.zalveren.bunnylive.util.DeviceUtil;
@@ -138,10 +137,8 @@ public class MyTalkControllerDF extends BaseDialogFragment implements View.OnCli
             }
 
             binding.userGradeLevel.initLevelRes(item.getLevel(), item.getGrandLevel());
-            // tvIdx shows the current user's idx from VoiceRoom, not the row's. If that user is
-            // not in the room, binding stops here and the talk and delete buttons get no new
-            // listeners.
-            RoomUser roomUser = VoiceRoom.getInstance().getRoomUserWithId(User.get().getIdx());
+            // tvIdx shows the row user's idx.
+            RoomUser roomUser = item;
             if (roomUser != null) {
                 binding.tvIdx.setText(String.valueOf(roomUser.getIdx()));
             } else {
