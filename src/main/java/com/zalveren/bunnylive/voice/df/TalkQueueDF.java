@@ -87,7 +87,7 @@ public class TalkQueueDF extends BaseDialogFragment implements View.OnClickListe
         for (int i = 0; i < talkQuene.size(); i++) {
             // Being found in the queue only counts for a current user with led 50.
             // notifyQueneChange drops the led check.
-            if (talkQuene.get(i).getIdx() == User.get().getIdx() && roomUser1.getLed() == 50) {
+            if (talkQuene.get(i).getIdx() == User.get().getIdx() && roomUser1 != null && roomUser1.getLed() == 50) {
                 myTalkQueening = true;
                 break;
             }
@@ -191,7 +191,9 @@ public class TalkQueueDF extends BaseDialogFragment implements View.OnClickListe
         RoomUser roomUser = VoiceRoom.getInstance().getRoomUserWithId(User.get().getIdx());
         // Level 130 always hides the cancel row. Led 50 shows it only while queued. Led below 50
         // always shows it. Any other led above 50 leaves the previous visibility unchanged.
-        if(roomUser.getLevel() == 130){
+        if (roomUser == null) {
+            // Not in the room list: the cancel row keeps its previous visibility.
+        } else if(roomUser.getLevel() == 130){
             mBinding.llUserCancleQueue.setVisibility(View.GONE);
             mBinding.viewLineBottom.setVisibility(View.GONE);
         }else if(roomUser.getLed()==50){
@@ -213,7 +215,7 @@ public class TalkQueueDF extends BaseDialogFragment implements View.OnClickListe
         switch (v.getId()) {
             case R.id.iv_close:
                 closeQueueDF();
-                break;
+                return;
             case R.id.btn_setting:
                 startActivity(new Intent(requireContext(), VoiceConnectSettingActivity.class));//连麦方式设置
                 break;
@@ -222,8 +224,8 @@ public class TalkQueueDF extends BaseDialogFragment implements View.OnClickListe
                 break;
             default:
         }
-        // Every click ends here. closeQueueDF has already used this fragment's resources and
-        // fragment manager before dismiss runs.
+        // Every click except close ends here. Close dismisses only after the user confirms
+        // in the confirmation dialog.
         dismiss();
     }
 
