@@ -51,17 +51,17 @@ class VoiceRoomNotificationDF : BaseDialogFragment(), View.OnClickListener {
         // counter reads 0/400 until the first edit.
         content.setText(VoiceRoom.getInstance().announcement.roomNotifyContent)
         if (TextUtils.isEmpty(content.text.toString())) {
-            // With no stored notice, submit starts enabled and styled as active.
-            content.isClickable = true
+            // With no stored notice, submit starts disabled and styled as inactive.
+            content.isClickable = false
             context?.let {
                 requireView().findViewById<TextView>(R.id.tv_update).setTextColor(
                     ContextCompat.getColor(
                         it,
-                        R.color.color_title_bar_bg
+                        ZaloR.color.white
                     )
                 )
                 requireView().findViewById<TextView>(R.id.tv_update).background =
-                    ContextCompat.getDrawable(it, R.drawable.bg_yellow_kyrgios)
+                    ContextCompat.getDrawable(it, R.drawable.bg_yellow_yanagisawa)
             }
         }
         content.filters = arrayOf<InputFilter>(CharFilter.newlineCharFilter())
