@@ -37,4 +37,8 @@ public class RoomMessageDeliver {
     public Object getData() {
         return data;
     }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
 }
