@@ -16,7 +16,7 @@ import io.agora.rtc.RtcEngine;
 
 /**
  * Owns one RtcEngine per fragment. The engine is created and the channel joined in onCreate, and
- * both are torn down in onDestroyView. Engine events are forwarded to mOnOppJoinSuccessListener.
+ * both are torn down in onDestroy. Engine events are forwarded to mOnOppJoinSuccessListener.
  */
 public class AgoraVoiceRoomFragment extends Fragment {
 
@@ -79,42 +79,46 @@ public class AgoraVoiceRoomFragment extends Fragment {
 
         @Override
         public void onRemoteAudioStateChanged(int uid, int state, int reason, int elapsed) {
-            if (mOnOppJoinSuccessListener == null) {
+            OnOppJoinSuccessListener listener = mOnOppJoinSuccessListener;
+            if (listener == null) {
                 return;
             }
             Log.e("yxk remote", "reason:" + reason);
             // Only reasons 5 and 6 are forwarded; any other reason is ignored.
             if (reason == 5) {
-                mOnOppJoinSuccessListener.onUserMuteAudio(uid, true);
+                listener.onUserMuteAudio(uid, true);
             }
             if (reason == 6) {
-                mOnOppJoinSuccessListener.onUserMuteAudio(uid, false);
+                listener.onUserMuteAudio(uid, false);
             }
         }
 
         @Override
         public void onAudioVolumeIndication(final AudioVolumeInfo[] speakers, int totalVolume) {
-            if (mOnOppJoinSuccessListener == null) {
+            OnOppJoinSuccessListener listener = mOnOppJoinSuccessListener;
+            if (listener == null) {
                 return;
             }
-            mOnOppJoinSuccessListener.onAudioVolumeIndication(speakers);
+            listener.onAudioVolumeIndication(speakers);
         }
 
         @Override
         public void onJoinChannelSuccess(final String channel, final int uid, int elapsed) {
-            if (mOnOppJoinSuccessListener == null) {
+            OnOppJoinSuccessListener listener = mOnOppJoinSuccessListener;
+            if (listener == null) {
                 return;
             }
-            mOnOppJoinSuccessListener.onJoinChannelSuccess(channel, uid, elapsed);
+            listener.onJoinChannelSuccess(channel, uid, elapsed);
         }
 
         @Override
         public void onConnectionStateChanged(int state, int reason) {
             super.onConnectionStateChanged(state, reason);
-            if (mOnOppJoinSuccessListener == null) {
+            OnOppJoinSuccessListener listener = mOnOppJoinSuccessListener;
+            if (listener == null) {
                 return;
             }
-            mOnOppJoinSuccessListener.onConnectionStateChanged(state, reason);
+            listener.onConnectionStateChanged(state, reason);
         }
     };
 
@@ -227,8 +231,8 @@ public class AgoraVoiceRoomFragment extends Fragment {
      * Every public wrapper checks for null, so after this call they all do nothing.
      */
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         release();
     }
 
