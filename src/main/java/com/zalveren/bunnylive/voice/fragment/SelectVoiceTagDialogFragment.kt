@@ -31,7 +31,7 @@ class SelectVoiceTagDialogFragment : BaseDialogFragment(), View.OnClickListener 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        arguments?.getInt("tag")
+        val selectedTag = arguments?.getInt("tag")
         view.findViewById<FrameLayout>(R.id.root_view).setOnClickListener(this)
         view.findViewById<Button>(R.id.btn_ok).setOnClickListener(this)
         val itemMarginHorizontal = DeviceUtil.dp2px(10f)
@@ -47,6 +47,7 @@ class SelectVoiceTagDialogFragment : BaseDialogFragment(), View.OnClickListener 
             button1.setPadding(itemMarginHorizontal, 0, itemMarginHorizontal, 0)
             button1.text = mVoiceRoom.voiceThemes[i].themeName
             button1.tag = i
+            button1.isChecked = i == selectedTag
             button1.setOnClickListener(this)
             val layoutParams1: ViewGroup.MarginLayoutParams = ViewGroup.MarginLayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, index0Height)
