@@ -120,12 +120,12 @@ public class VoiceEmptyFragment extends BaseFragment implements View.OnClickList
         voicePartAdapter.setOnItemClickListener((parent, view, object, position) -> {
                     if (object instanceof VoicePartAnchor) {
                         VoicePartAnchor voicePartAnchor = (VoicePartAnchor) object;
-                        new VoiceOnline(voicePartAnchor.getRoomId(), voicePartAnchor.getServerId()).setRoomphoto(" ");
+                        VoiceOnline voiceOnline = new VoiceOnline(voicePartAnchor.getRoomId(), voicePartAnchor.getServerId());
+                        voiceOnline.setRoomphoto(" ");
                         RoomMessageDeliver roomMessageDeliver = new RoomMessageDeliver();
                         roomMessageDeliver.setCode(60204);
-                        // The entry comes from the trimmed list by the clicked position and is
-                        // posted with event code 60204.
-                        roomMessageDeliver.setArg1(list.get(position));
+                        // The room entry built from the clicked item is posted with event code 60204.
+                        roomMessageDeliver.setArg1(voiceOnline);
                         EventBus.getDefault().post(roomMessageDeliver);
                     }
                 }
