@@ -280,9 +280,8 @@ public class VoiceMainFragment extends BaseFragment implements View.OnClickListe
      * 游戏卡片，隐藏、关闭
      */
     private void showGameGuide2() {
-        // Runs only after the flag has been written false; openVoiceGame writes it after its own
-        // call here.
-        if (KV.getValue("voice_main_open_hide_game_guide", true)) {
+        // Runs only when the card-guide step is at the head of the queue.
+        if (steps.isEmpty() || steps.get(0) != GUIDE_CAT_GAME) {
             return;
         }
 
@@ -999,7 +998,7 @@ public class VoiceMainFragment extends BaseFragment implements View.OnClickListe
 
             // addChat decides whether the list changed; the UI is told only then.
             if (room.addChat(chat)) {
-                updateRoomUI(5, null);
+                updateRoomUI(3, null);
             }
         }
 
@@ -1347,7 +1346,7 @@ public class VoiceMainFragment extends BaseFragment implements View.OnClickListe
         }
         mQuenePublicDF = PublicDF.getInstance();
         PublicDF publicDF = mQuenePublicDF;
-        publicDF.setTextTitLe(new DialogDataBean(isup == END_MAI ? getString(R.string.cancle_wait_mic) : getString(R.string.cancle_mic), null, 0));
+        publicDF.setTextTitLe(new DialogDataBean(isup == END_MAI ? getString(R.string.cancle_mic) : getString(R.string.cancle_wait_mic), null, 0));
         publicDF.setTextLeft(new DialogDataBean(getString(R.string.cancel), null, 15));
         publicDF.setTextRight(new DialogDataBean(getString(R.string.ok), "#FF0000", 15));
         publicDF.setOnclickButton(new PublicDF.OnClickButtonInterFace() {
@@ -1983,7 +1982,8 @@ public class VoiceMainFragment extends BaseFragment implements View.OnClickListe
 
     private void setVoiceRoomTitle() {
 
-        if (room.getRoomUserWithId(User.get().getIdx()).isVoiceOwner()) {
+        RoomUser self = room.getRoomUserWithId(User.get().getIdx());
+        if (self != null && self.isVoiceOwner()) {
             VoiceTitleSettingDF.Companion.getInstance().show(getChildFragmentManager());
         } else {
             String message = getString(R.string.voice_only_here_title);
