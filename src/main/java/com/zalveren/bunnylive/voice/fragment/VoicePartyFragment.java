@@ -50,6 +50,11 @@ public class VoicePartyFragment extends BaseFragment {
      * followed by notifyDataSetChanged.
      */
     private List<Object> mAnchors = new ArrayList<>();
+    /**
+     * Last data applied to mAnchors, so a value redelivered to a recreated view is not applied
+     * twice.
+     */
+    private HotAnchorData mLastHotData;
 
 
     @Override
@@ -153,9 +158,10 @@ public class VoicePartyFragment extends BaseFragment {
         mBinding.swipeLayout.finishRefresh();
         mBinding.swipeLayout.finishLoadMore();
 
-        if (hotAnchorData == null) {
+        if (hotAnchorData == null || hotAnchorData == mLastHotData) {
             return;
         }
+        mLastHotData = hotAnchorData;
 
         if (hotAnchorData.isInit() && hotAnchorData.isVoiceEmpty()) {
             isEmptyPage();
