@@ -356,9 +356,9 @@ public class VoiceTalkFragment extends BaseFragment implements OnOppJoinSuccessL
 
     @Override
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
-        // True when the uid appears as text in the channel name. For example, uid 12 matches
+        // True when the channel is this uid's own room. For example, uid 1234 matches
         // "voice_room_1234".
-        boolean flag = channel.contains(String.valueOf(uid));
+        boolean flag = channel.equals("voice_room_" + uid);
         // Marks room entry, so a later grant sends the mic request through resultToCallback.
         isMaster = 3;
 
