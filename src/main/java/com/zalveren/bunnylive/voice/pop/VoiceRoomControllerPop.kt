@@ -128,7 +128,7 @@ class VoiceRoomControllerPop(private val mContext: Context, private val mIsAncho
                     // setClickListener must be called before the popup is shown, or this !! throws
                     // on the first click.
                     clickListener!!.controllerViewEvent(CLICK_MUTE, isMutefalse)
-                    v.setBackground(
+                    contentView.findViewById<ImageView>(R.id.iv_mute).setBackground(
                             ContextCompat.getDrawable(
                                     mContext, if (isMutefalse) 2131231588
                                     else 2131231584
@@ -141,7 +141,7 @@ class VoiceRoomControllerPop(private val mContext: Context, private val mIsAncho
                 // matching muteRoomVoiceLiveData.
                 isSpeakeOff = !isSpeakeOff
                 clickListener!!.controllerViewEvent(CLICK_SPEAKER, isSpeakeOff)
-                v.setBackground(
+                contentView.findViewById<ImageView>(R.id.iv_speaker).setBackground(
                         ContextCompat.getDrawable(
                                 mContext, if (isSpeakeOff) 2131231522
                                 else 2131231548
