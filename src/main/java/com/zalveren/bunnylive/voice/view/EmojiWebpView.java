@@ -99,6 +99,7 @@ public class EmojiWebpView extends SVGAImageView {
             e.printStackTrace();
         }
         if (mUrl == null) {
+            delayStop();
             return;
         }
 
