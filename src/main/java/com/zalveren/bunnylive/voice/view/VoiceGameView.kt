@@ -100,7 +100,7 @@ class VoiceGameView @JvmOverloads constructor(
             isSpeak = (!anchor.isLock && !anchor.isCloseTalk && anchor.isTalk && isSpeak);
 
             //查找说话用户所在的位置
-            var angoraIndex = 0;
+            var angoraIndex = -1;
             for ((i, item) in seatInfos.withIndex()) {
                 if (item.roomUser.phoneNo == anchor.phoneNo) {
                     angoraIndex = i;
@@ -108,7 +108,7 @@ class VoiceGameView @JvmOverloads constructor(
                 }
             }
             Log.e("===", "" + (mBinding!!.recyclerUser == null))
-            if (mBinding!!.recyclerUser.childCount > angoraIndex) {
+            if (angoraIndex >= 0 && mBinding!!.recyclerUser.childCount > angoraIndex) {
                 val view = mBinding!!.recyclerUser.layoutManager?.findViewByPosition(angoraIndex)
                 val talking =  view?.findViewById<VoiceSmallTalkView>(R.id.talkView)
                 talking?.setTalking(isSpeak);
@@ -254,7 +254,7 @@ class VoiceGameView @JvmOverloads constructor(
         }
 
         val loadPath = param.mergeUrlAndParams(game.url)
-        Log.e("===", loadPath)
+        Log.e("===", game.url)
         mBinding!!.webGame.loadUrl(loadPath.trim())
     }
 
