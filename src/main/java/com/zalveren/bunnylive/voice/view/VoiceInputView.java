@@ -142,9 +142,8 @@ public class VoiceInputView extends ConstraintLayout implements View.OnClickList
 
                 AtEditText mInput = mBinding.editInput;
 
+                // sendChatMessage clears the input once the message has been sent.
                 sendChatMessage(mInput.getText().toString(), atUser);
-                // The input is cleared even when sendChatMessage rejects the message.
-                mInput.setText("");
                 break;
             case R.id.ss_switch:
                 // Cycles 0 → 1 → 2 → 3 → 0.
@@ -231,7 +230,10 @@ public class VoiceInputView extends ConstraintLayout implements View.OnClickList
     protected void sendChatMessage(String msg, RoomUser user) {
         // Empty and whitespace-only messages are dropped silently.
         if (TextUtils.isEmpty(msg)) return;
-        if (msg.trim().length() == 0) return;
+        if (msg.trim().length() == 0) {
+            mBinding.editInput.setText("");
+            return;
+        }
 
         // With no addressed user, idx 0 is looked up. The result only matters when user is
         // non-null.
@@ -265,6 +267,7 @@ public class VoiceInputView extends ConstraintLayout implements View.OnClickList
             BaseSocket.getInstance().sendWormhole(msg.getBytes(), true);
         }
 
+        mBinding.editInput.setText("");
         AppsFlyerUtil.publicChat();
 
         // false here, unlike the '@' case, which passes true.
