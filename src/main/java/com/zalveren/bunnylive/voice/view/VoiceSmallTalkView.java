@@ -43,6 +43,11 @@ public class VoiceSmallTalkView extends ConstraintLayout {
 
     private AnimatorSet animatorSet = null;
 
+    /**
+     * Show value of the latest setTalking call, applied when a running bounce ends.
+     */
+    private boolean talkShow;
+
     public VoiceSmallTalkView(Context context) {
         this(context, null);
     }
@@ -135,6 +140,7 @@ public class VoiceSmallTalkView extends ConstraintLayout {
      * 设置播放动画
      */
     public void setTalking(final boolean show) {
+        talkShow = show;
 
 
         // The bounce runs only for a talk-start while no bounce is running and the loop is not
@@ -167,9 +173,9 @@ public class VoiceSmallTalkView extends ConstraintLayout {
                     mBinding.ivTriangle.setVisibility(GONE);
                     mBinding.ivBorder.setVisibility(GONE);
 
-                    // Applies the show value of the call that started the bounce, not of any call
-                    // made while it played.
-                    sonicAni(show);
+                    // Applies the show value of the latest call, including any call made while it
+                    // played.
+                    sonicAni(talkShow);
 
                     // Cleared only after the loop state is applied, so the next bounce waits for
                     // this one.
@@ -205,12 +211,13 @@ public class VoiceSmallTalkView extends ConstraintLayout {
         } else {
             Drawable drawable = ivView.getDrawable();
             Drawable drawable_1 = ivView_1.getDrawable();
-            if (drawable != null && isShowing && drawable instanceof WebpDrawable) {
+            final boolean wasShowing = isShowing;
+            if (drawable != null && wasShowing && drawable instanceof WebpDrawable) {
                 ((WebpDrawable) drawable).stop();
                 isShowing = false;
             }
 
-            if (drawable_1 != null && isShowing && drawable_1 instanceof WebpDrawable) {
+            if (drawable_1 != null && wasShowing && drawable_1 instanceof WebpDrawable) {
                 ((WebpDrawable) drawable_1).stop();
                 isShowing = false;
             }
