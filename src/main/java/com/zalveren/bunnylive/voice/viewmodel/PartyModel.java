@@ -95,8 +95,8 @@ public class PartyModel extends ListViewModel {
             PageList pageList = (PageList) object;
             // The element type is read from the first item, since generic types are erased at
             // runtime.
-            Object o = pageList.getList().get(0);
-            if (o instanceof VoicePartAnchor) {
+            Object o = pageList.getList().isEmpty() ? null : pageList.getList().get(0);
+            if (o == null || o instanceof VoicePartAnchor) {
                 // totalPage is taken only from anchor pages, never from other page lists.
                 totalPage = pageList.getTotalPage();
                 mData.setVoicePartAnchorPageList(pageList);
