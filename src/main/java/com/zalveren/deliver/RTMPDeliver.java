@@ -1,12 +1,12 @@
 package com.zalveren.deliver;
 
 /**
- * connect and send read the static counter when they are called, so they use the index of the most
- * recently constructed instance.
+ * connect, send and GetCurrentIndex use the index that was assigned when this instance was constructed.
  */
 public class RTMPDeliver {
     //每次new的结果都是不同的值，这样可以留存多个socket且值一一
     private static int mCurrentIndex = 0;
+    private final int mIndex;
    public static String mRtmpUrl = "rtmp://push.live.example/live/123456789"; //替换成你自己的服务器地址
     static {
         System.loadLibrary("rtmp");
@@ -16,14 +16,15 @@ public class RTMPDeliver {
     public RTMPDeliver() {
         //每次new一个对象就增加1个连接
         mCurrentIndex++;
+        mIndex = mCurrentIndex;
     }
 
     public int connect(String mUrl){
-        return rtmpConnect(mCurrentIndex,mUrl);
+        return rtmpConnect(mIndex,mUrl);
     }
 
     public int send(byte []data,int type,int tmp) {
-        return rtmpSend(mCurrentIndex,data,type,tmp);
+        return rtmpSend(mIndex,data,type,tmp);
     }
 
     /**
@@ -35,7 +36,7 @@ public class RTMPDeliver {
 
     // 获取当前连接序号
     public int GetCurrentIndex() {
-       return mCurrentIndex;
+       return mIndex;
     }
 
     private native static int rtmpConnect(int index, String mUrl);
