@@ -38,8 +38,8 @@ public class DeliverThread {
     private ConcurrentLinkedQueue<MediaUnit> mVideoQueue;
     private ConcurrentLinkedQueue<MediaUnit> mAudioQueue;
     private RTMPDeliver mDeliver;
-    boolean isRunning = false;
-    private boolean isConnect = false;
+    volatile boolean isRunning = false;
+    private volatile boolean isConnect = false;
 
     private MagicModule.IStatusCallback mCallback;
     private int mPacketIndex;
@@ -146,7 +146,7 @@ public class DeliverThread {
                 while (isRunning && isConnect) {//正常推流
                     nResult = deliverUnit();
                 }
-                if (isConnect){
+                if (isConnect || nResult == 1){
                     mDeliver.close(deliverIndex);
                 }
                 isConnect = false;
@@ -272,11 +272,11 @@ public class DeliverThread {
                 m_lCurTotalDataCount++;
 
                 if(unit.keyframe>0){
-                    if(before-System.currentTimeMillis()>20){
+                    if(System.currentTimeMillis()-before>20){
                         m_lLostDataCount++;
                         m_lCurLostDataCount++;
                     }
-                }else if(before-System.currentTimeMillis()>10){
+                }else if(System.currentTimeMillis()-before>10){
                     m_lLostDataCount++;
                     m_lCurLostDataCount++;
                 }
