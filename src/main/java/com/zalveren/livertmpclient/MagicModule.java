@@ -226,7 +226,7 @@ public class MagicModule extends BaseModule {
 
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams((int)w,(int)h);
                 framelayout.addView(mGlSurfaceView, params);
-                if (h < frameLayoutH) {
+                if (h != frameLayoutH) {
                     mGlSurfaceView.setTranslationY((frameLayoutH - h)/2);
                 }
                 // Centres the wider surface. For w = 1316 in a 1080 layout, the shift is
