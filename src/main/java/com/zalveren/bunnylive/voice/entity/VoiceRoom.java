@@ -607,10 +607,12 @@ public class VoiceRoom implements Serializable, Parcelable {
      * the new anchors, 2 is posted after a 500 ms delay on the main thread.
      */
     public void initAnchorList(byte[] data, int length) {
+        boolean up = isUp();
         if (anchorList != null) {
             anchorList.clear();
-            if (isUp()) {
+            if (up) {
                 isUpLiveData.postValue(0);
+                up = false;
             }
         }
         JSONArray jsonArray = JSON.parseObject(getString(data, 0, data.length)).getJSONArray("phoneInfo");
@@ -621,7 +623,7 @@ public class VoiceRoom implements Serializable, Parcelable {
                 RoomUser anchor = new RoomUser();
                 anchor.initAnchorUser(jsonArray.getJSONObject(i));
                 anchorList.add(anchor);
-                if (anchor.getIdx() == User.get().getIdx() && !isUp()) {
+                if (anchor.getIdx() == User.get().getIdx() && !up) {
                     Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(aLong -> isUpLiveData.postValue(2));
                 }
@@ -758,10 +760,10 @@ public class VoiceRoom implements Serializable, Parcelable {
     }
 
     /**
-     * Appends to managerList without clearing it first, so repeated calls can add the same user
-     * again.
+     * Replaces managerList with the received list.
      */
     public void voiceManagerList(byte[] data) {
+        managerList.clear();
         JSONArray jsonArray = JSON.parseObject(getString(data, 0, data.length)).getJSONArray("phoneInfo");
         int size = jsonArray.size();
         if (size > 0) {
