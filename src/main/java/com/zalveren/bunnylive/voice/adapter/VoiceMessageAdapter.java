@@ -553,6 +553,7 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
 
     if (!AppUtil.isSupportTranslate(AppHolder.getInstance().getLanguageSystem())) {
       Tip.show(mContext.getString(2131887329));
+      return;
     }
 
     if (Util.isEmpty(chat.getTraslateContent())) {
