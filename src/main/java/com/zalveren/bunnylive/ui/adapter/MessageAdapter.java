@@ -526,6 +526,7 @@ public class MessageAdapter extends CommonAdapter<Chat> {
         }
         if (!AppUtil.isSupportTranslate(AppHolder.getInstance().getLanguageSystem())) {
             Tip.show(mContext.getString(R.string.translate_tip));
+            return;
         }
 
         if (Util.isEmpty(chat.getTraslateContent())) {
