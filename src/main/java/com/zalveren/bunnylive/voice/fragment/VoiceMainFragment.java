@@ -686,7 +686,8 @@ public class VoiceMainFragment extends BaseFragment implements View.OnClickListe
                 }
             }
         } else if (i == R.id.tv_room_notice) {
-            if (room.getRoomUserWithId(User.get().getIdx()).isVoiceOwner()) {
+            RoomUser self = room.getRoomUserWithId(User.get().getIdx());
+            if (self != null && self.isVoiceOwner()) {
                 VoiceRoomNotificationDF.Companion.getInstance().show(getChildFragmentManager());
             } else {
                 VoiceTopicDF.getInstance().show(getChildFragmentManager());
