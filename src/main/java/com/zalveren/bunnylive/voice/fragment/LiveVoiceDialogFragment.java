@@ -174,6 +174,7 @@ public class LiveVoiceDialogFragment extends BaseBindingDialogFragment<FragmentL
             // restored independently of them.
             if (roomTheme.getRoomId() != 0 && roomTheme.getRoomTheme() != 0) {
                 themeId = roomTheme.getRoomTheme();
+                selPos = VoiceRoom.getInstance().getThemeIndex(themeId);
                 VoiceRoom.getInstance().setRoomId(roomTheme.getRoomId());
                 mBinding.tvTitleType.setText(VoiceRoom.getInstance().getVoiceThemes().get(VoiceRoom.getInstance().getThemeIndex(themeId)).getThemeName());
                 GlideImageLoader.load1(VoiceRoom.getInstance().getVoiceThemes().get(VoiceRoom.getInstance().getThemeIndex(themeId)).getThemePhoto(), mBinding.ivBg);
