@@ -2369,6 +2369,8 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 				startActivity(intent);
 			} else {
 				Tip.show(R.string.line_tips);
+				sharing = false;
+				startLive();
 			}
 		} else if (code == 6) {
 			AppsFlyerUtil.shareRoom("Messager");
@@ -2383,6 +2385,8 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 				startActivity(intent);
 			} else {
 				Tip.show(R.string.no_messgaer);
+				sharing = false;
+				startLive();
 			}
 		}
 	}
