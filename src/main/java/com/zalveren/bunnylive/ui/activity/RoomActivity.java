@@ -1550,7 +1550,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 					mGift.setUnit("gift");
 					mGift.setHotIcon(gift.getpUrl());
 					mGift.setGiftCartoon(gift.getpUrl());
-					gift.setIcon(gift.getpUrl());
+					mGift.setIcon(gift.getpUrl());
 					gift.setHotIcon(gift.getpUrl());
 				}
 				if (mGift == null) {
