@@ -426,11 +426,8 @@ public class TopLayerClickFragment extends TopLayerFragmentImpl implements OnIte
             case R.id.bt_send_chat: {
                 MobclickAgent.onEvent(getActivity(), "room_publicChat_send_click");
                 EditText editText = this.etChatInput;
+                // sendChatMessage resets the input once the message has been sent.
                 sendChatMessage(editText.getText().toString(), atUser);
-                // After sending, the input is reset to "@nickname," so the next message still
-                // addresses the same user. The cursor is moved to the end.
-                editText.setText(atUser == null ? "" : "@" + atUser.getNickname() + ",");
-                editText.setSelection(editText.getText().length());
                 break;
             }
             case R.id.top_click_iv_share: {

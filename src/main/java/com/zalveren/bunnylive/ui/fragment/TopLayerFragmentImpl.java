@@ -544,6 +544,7 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
         }
 
         if (text.trim().length() == 0) {
+            etChatInput.setText("");
             return;
         }
 
@@ -607,6 +608,10 @@ public abstract class TopLayerFragmentImpl extends TopPopupFragment implements V
         } else if (barrageType == 3) {
             BaseSocket.getInstance().sendWormhole(text.getBytes(), false);
         }
+        // After sending, the input is reset to "@nickname," so the next message still
+        // addresses the same user. The cursor is moved to the end.
+        etChatInput.setText(atUser == null ? "" : "@" + atUser.getNickname() + ",");
+        etChatInput.setSelection(etChatInput.getText().length());
         AppsFlyerUtil.publicChat();
     }
 
