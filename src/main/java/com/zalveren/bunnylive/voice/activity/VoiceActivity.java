@@ -1021,8 +1021,7 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventExitRoom exitRoom) {
         if (AppHolder.getInstance().isEnterVoiceRoom()) {
-            RoomUser roomUser = voiceRoom.getRoomUserWithId(User.get().getIdx());
-            BaseSocket.getInstance().voiceEndLive(roomUser.getIdx(), roomUser.getIdx());
+            BaseSocket.getInstance().voiceEndLive(User.get().getIdx(), User.get().getIdx());
             handler.postDelayed(autoCloseRoomRunnable, 1500);
         } else {
             finish();
