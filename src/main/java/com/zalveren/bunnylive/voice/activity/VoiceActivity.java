@@ -640,8 +640,7 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
                 }
                 break;
             case 10300107:
-                Gift activeGift = (Gift) roomMessageDeliver.getArg1();
-                updateMainRoomUI(26, activeGift);
+                updateMainRoomUI(26, roomMessageDeliver.getArg1());
                 break;
             case 10300108:
                 Gift gift1 = (Gift) roomMessageDeliver.getArg1();
