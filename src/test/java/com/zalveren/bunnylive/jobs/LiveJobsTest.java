@@ -88,9 +88,14 @@ public class LiveJobsTest {
 
     /** The start dialog's start, the 3-2-1 count, until the server has the anchor's room live and the room's overlay is up. */
     static void goLive(RoomActivity room, int anchor) {
+        goLive(room, anchor, R.id.facebook);   // the share channel chosen first is let go: no share before the live
+    }
+
+    /** goLive with channel tapped on the start dialog before Start (the picked one to let it go, another to pick that). */
+    static void goLive(RoomActivity room, int anchor, int channel) {
         State st = StandInServer.shared().state;
         LiveDialogFragment start = (LiveDialogFragment) room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName());
-        Finger.tap(start.requireView().findViewById(R.id.facebook));   // the share channel chosen first is let go: no share before the live
+        Finger.tap(start.requireView().findViewById(channel));
         Finger.tap(start.requireView().findViewById(R.id.start));
         for (int i = 0; i < 10; i++) RoomJobsTest.idleFor(500);   // the 3-2-1 count before entering
         VoiceJobsTest.waitServer(() -> st.user(anchor).room != null && st.user(anchor).room.live);
@@ -129,8 +134,10 @@ public class LiveJobsTest {
         AppRun.capture(preview.getRootView(), "LivePreviewPicked");
         HomeUi.wordsReadOn(preview.findViewById(R.id.live_agreement), preview.findViewById(R.id.live_agreement));
 
-        // the socket's RTMP address: the anchor is on the mic, the room is live and listed
-        goLive(room, LIAM);
+        // the socket's RTMP address: the anchor is on the mic, the room is live and listed. Line is picked to share
+        // before the live: it is not installed, so its tip shows and the live starts anyway
+        goLive(room, LIAM, R.id.line);
+        assertEquals(room.getString(R.string.line_tips), ShadowToast.getTextOfLatestToast());
         // the header's counts say what they count
         View count = room.findViewById(R.id.top_click_tv_followCount);
         Idle.mainUntil(() -> ((TextView) count).getText().length() > 0, 5_000);

@@ -55,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import server.State;
 
@@ -270,6 +271,12 @@ public class RoomJobsTest {
         tap(room.findViewById(R.id.top_click_iv_public_talk));
         EditText input = room.findViewById(R.id.et_chat_input);
         tap(room.findViewById(R.id.bt_send_chat));   // an empty line is not sent
+        String tooLong = "x".repeat(101);   // a line over 100 characters is refused, its words kept in the input
+        input.setText(tooLong);
+        tap(room.findViewById(R.id.bt_send_chat));
+        assertEquals(room.getString(R.string.over_input_default), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, StandInServer.shared().state.chats.size());
+        assertEquals(tooLong, input.getText().toString());
         input.setText("hello from Rory");
         tap(room.findViewById(R.id.bt_send_chat));
         TextView said = (TextView) waitFor(room, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("hello from Rory")
