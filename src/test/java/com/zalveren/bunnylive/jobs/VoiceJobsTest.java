@@ -72,6 +72,11 @@ public class VoiceJobsTest {
 
     /** Home → the voice party tab's room "Evening chat" → VoiceActivity in that room as a listener. */
     private static VoiceActivity enterEveningChat() throws Exception {
+        return enterEveningChat(() -> { });
+    }
+
+    /** As enterEveningChat(), running listed once the room's row shows in the party tab, before it is tapped. */
+    private static VoiceActivity enterEveningChat(Runnable listed) throws Exception {
         FragmentActivity homeActivity = (FragmentActivity) home("0911000031", "liam1234");
         String tab = homeActivity.getString(R.string.title_party);
         RoomJobsTest.tap(HomeUi.scrolledTo(RoomJobsTest.clickable(RoomJobsTest.waitFor(homeActivity,
@@ -79,7 +84,11 @@ public class VoiceJobsTest {
         VoicePartyFragment party = find(homeActivity.getSupportFragmentManager(), VoicePartyFragment.class);
         RecyclerView rooms = party.requireView().findViewById(R.id.anchorRecyclerView);
         View[] title = new View[1];
-        Idle.mainUntil(() -> (title[0] = withText(rooms, "Evening chat")) != null, 10_000);
+        try {
+            Idle.mainUntil(() -> (title[0] = withText(rooms, "Evening chat")) != null, 10_000);
+        } finally {
+            listed.run();
+        }
         View row = title[0];
         while (row.getParent() != rooms) row = (View) row.getParent();
         Finger.tap(row);
@@ -227,6 +236,15 @@ public class VoiceJobsTest {
         assertTrue(!queue.isShowing() && find(main.getChildFragmentManager(), PublicDF.class) == null);
         // the sheet again: her row's Leave queue, confirmed, takes her out of the queue; the mic button queues her again and opens the sheet once more
         RoomJobsTest.tap(mainView.findViewById(R.id.ll_connect_mai));
+        // Leave queue asks first: its Cancel keeps her queued, the sheet still open
+        TalkQueueDF open = find(main.getChildFragmentManager(), TalkQueueDF.class);
+        RoomJobsTest.tap(open.requireView().findViewById(R.id.iv_close));
+        PublicDF stay = find(main.getChildFragmentManager(), PublicDF.class);
+        RoomJobsTest.tap(stay.requireView().findViewById(R.id.bt_left));
+        assertTrue(!stay.isAdded() && open.isShowing() && find(main.getChildFragmentManager(), TalkQueueDF.class) == open);
+        synchronized (st) {
+            assertEquals(java.util.Arrays.asList(LIAM), st.voiceRooms.get(CAROL).queue);
+        }
         RoomJobsTest.tap(find(main.getChildFragmentManager(), TalkQueueDF.class).requireView().findViewById(R.id.iv_close));
         PublicDF leave = find(main.getChildFragmentManager(), PublicDF.class);
         assertEquals(voice.getString(R.string.cancel_cancel_queuing), ((TextView) leave.requireView().findViewById(R.id.tv_title)).getText().toString());
@@ -253,6 +271,17 @@ public class VoiceJobsTest {
         assertEquals("You are on the mic now", ((TextView) told.requireView().findViewById(R.id.tv_title)).getText().toString());
         Finger.tap(told.requireView().findViewById(R.id.bt_right));
         Idle.mainUntil(() -> !told.isAdded(), 5_000);
+        // seated, the bar's mic button asks whether to leave the mic (not the queue); Cancel keeps the seat
+        RoomJobsTest.tap(mainView.findViewById(R.id.ll_connect_mai));
+        PublicDF[] ask = new PublicDF[1];
+        Idle.mainUntil(() -> (ask[0] = find(voice.getSupportFragmentManager(), PublicDF.class)) != null && ask[0].getView() != null, 5_000);
+        assertEquals(voice.getString(R.string.cancle_mic), ((TextView) ask[0].requireView().findViewById(R.id.tv_title)).getText().toString());
+        RoomJobsTest.tap(ask[0].requireView().findViewById(R.id.bt_left));
+        assertFalse(ask[0].isAdded());
+        assertNotNull(VoiceRoom.getInstance().getAnchorWithId(LIAM));
+        synchronized (st) {
+            assertEquals(LIAM, st.voiceRooms.get(CAROL).seats[1]);
+        }
         View mic = mainView.findViewById(R.id.iv_microphone);
         Idle.mainUntil(mic::isSelected, 5_000);
         AppRun.capture(voice.getWindow().getDecorView(), "VoiceRoomSeated");
@@ -293,7 +322,17 @@ public class VoiceJobsTest {
 
     @Test
     public void j21AnEmptyChatMessageIsNotSentAndTheOwnerEndsTheRoom() throws Exception {
-        VoiceActivity voice = enterEveningChat();
+        // seven on the room's seats (more than its party row's six heads): the row still shows; the seats are freed once it did
+        State seated = StandInServer.shared().state;
+        int[] others = {100001, 100002, 100004, 100010, 100020, 100041};
+        synchronized (seated) {
+            System.arraycopy(others, 0, seated.voiceRooms.get(CAROL).seats, 1, others.length);
+        }
+        VoiceActivity voice = enterEveningChat(() -> {
+            synchronized (seated) {
+                java.util.Arrays.fill(seated.voiceRooms.get(CAROL).seats, 1, 8, 0);
+            }
+        });
         View mainView = voice.getSupportFragmentManager().findFragmentByTag("VoiceMainFragment").requireView();
         int before = VoiceRoom.getInstance().getPublicChatList().size();
         Finger.tap(mainView.findViewById(R.id.iv_public_talk));
@@ -302,6 +341,15 @@ public class VoiceJobsTest {
         Idle.mainQuiet(500, 3_000);
         assertEquals(before, VoiceRoom.getInstance().getPublicChatList().size());
         assertEquals("", ((EditText) mainView.findViewById(R.id.edit_input)).getText().toString());
+        // a line over 100 characters is refused in words, and its words stay in the input
+        String tooLong = "a".repeat(101);
+        ((EditText) mainView.findViewById(R.id.edit_input)).setText(tooLong);
+        Finger.tap(mainView.findViewById(R.id.bt_send));
+        Idle.mainQuiet(500, 3_000);
+        assertEquals(before, VoiceRoom.getInstance().getPublicChatList().size());
+        assertEquals(voice.getString(R.string.chat_limit_msg), String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(tooLong, ((EditText) mainView.findViewById(R.id.edit_input)).getText().toString());
+        ((EditText) mainView.findViewById(R.id.edit_input)).setText("");
         // each kind of line the input's switch offers (Chat, Horn, World, Wormhole, then Chat again): its word reads on
         // its picture, the hint on the input's ground
         EditText input = mainView.findViewById(R.id.edit_input);
