@@ -65,8 +65,11 @@ public class VoiceHostJobsTest {
         StandInServer.shared();
     }
 
-    /** Home's start-live button → OptionPlayDF's voice → PermissionDF (all granted) → VoiceActivity as anchor → the preview's start. */
-    private static VoiceActivity openRoom(String phone, String password, String title) throws Exception {
+    /**
+     * Home's start-live button → OptionPlayDF's voice → PermissionDF (all granted) → VoiceActivity as anchor → the preview's
+     * start, after a tap on the share channel: the preselected Facebook's lets it go (no share), another's chooses it.
+     */
+    private static VoiceActivity openRoom(String phone, String password, String title, int share) throws Exception {
         Intent open = LiveJobsTest.startLive(phone, password, R.id.tv_voice);
         assertEquals(VoiceActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getBooleanExtra("anchor", false));
@@ -108,8 +111,12 @@ public class VoiceHostJobsTest {
             title = picked = text(preview, R.id.et_title);
             assertTrue(title, List.of(voice.getResources().getStringArray(R.array.room_name)).contains(title));
         } else ((EditText) preview.findViewById(R.id.et_title)).setText(title);
-        Finger.tap(preview.findViewById(R.id.facebook));   // the share channel chosen first is let go: no share before the room opens
+        // the share channel the host picks: Facebook, chosen first, is let go (no share before the room opens), or another is chosen instead
+        Finger.tap(preview.findViewById(share));
         Finger.tap(preview.findViewById(R.id.start));
+        if (share == R.id.line) {   // Line is not installed here: a tip says so, and the room opens all the same
+            Idle.mainUntil(() -> voice.getString(R.string.line_install_tip).equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000);
+        }
         Idle.mainUntil(() -> VoiceRoom.getInstance().isEnterVoiceRoom() && VoiceRoom.getInstance().getAnnouncement() != null
                 && VoiceRoom.getInstance().getRoomUserWithId(VoiceRoom.getInstance().getRoomId()) != null, 10_000);
         // the game guide's veil over the opened room: a tap closes it
@@ -129,7 +136,7 @@ public class VoiceHostJobsTest {
 
     @Test
     public void j22aAHostOpensAVoiceRoomAndSetsItsTitleNoticeAndTag() throws Exception {
-        VoiceActivity voice = openRoom("0911000061", "nadia123", null);
+        VoiceActivity voice = openRoom("0911000061", "nadia123", null, R.id.facebook);
         State st = StandInServer.shared().state;
         View main = main(voice);
 
@@ -156,7 +163,18 @@ public class VoiceHostJobsTest {
         // the notice: VoiceRoomNotificationDF
         Finger.tap(main.findViewById(R.id.tv_room_notice));
         Idle.mainQuiet(200, 3_000);
-        View notice = VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceRoomNotificationDF.class).requireView();
+        VoiceRoomNotificationDF noticeDF = VoiceJobsTest.find(voice.getSupportFragmentManager(), VoiceRoomNotificationDF.class);
+        View notice = noticeDF.requireView();
+        // no notice stored yet: submit sends nothing while the field is empty, and the dialog stays open
+        synchronized (st) {
+            assertEquals("", st.voiceRooms.get(NADIA).notice);
+        }
+        Finger.tap(notice.findViewById(R.id.tv_update));
+        Idle.mainQuiet(500, 3_000);
+        assertTrue("the notice dialog closed on an empty submit", noticeDF.isShowing());
+        synchronized (st) {
+            assertEquals("", st.voiceRooms.get(NADIA).notice);
+        }
         ((EditText) notice.findViewById(R.id.editor_content)).setText("Requests after ten");
         Finger.tap(notice.findViewById(R.id.tv_update));
         String shown = voice.getString(R.string.voiceroom_notification, "Requests after ten");
@@ -178,6 +196,20 @@ public class VoiceHostJobsTest {
         synchronized (st) {
             assertEquals(3, st.voiceRooms.get(NADIA).theme);
         }
+        // the theme setting again: the room's tag, Games, shows chosen; OK keeps it
+        Finger.tap(ownerMenu(main).getContentView().findViewById(R.id.ll_themesetting));
+        Idle.mainQuiet(200, 3_000);
+        SelectVoiceTagDialogFragment again = VoiceJobsTest.find(voice.getSupportFragmentManager(), SelectVoiceTagDialogFragment.class);
+        ViewGroup againList = again.requireView().findViewById(R.id.fl_tag);
+        for (int i = 0; i < againList.getChildCount(); i++) {
+            TextView tag = (TextView) againList.getChildAt(i);
+            assertEquals(tag.getText().toString(), tag.getText().toString().equals("Games"), ((android.widget.Checkable) tag).isChecked());
+        }
+        Finger.tap(again.requireView().findViewById(R.id.btn_ok));
+        Idle.mainUntil(() -> VoiceJobsTest.find(voice.getSupportFragmentManager(), SelectVoiceTagDialogFragment.class) == null, 5_000);
+        synchronized (st) {
+            assertEquals(3, st.voiceRooms.get(NADIA).theme);
+        }
         // the menu's user control lists the room's managers: none yet, and the list says so
         MyTalkControllerDF managers = managers(voice, main);
         assertEquals("Room managers", text(managers.requireView(), R.id.tv_title));
@@ -190,7 +222,7 @@ public class VoiceHostJobsTest {
 
     @Test
     public void j22bAHostManagesAListenerAndSeatsThenEndsTheRoom() throws Exception {
-        VoiceActivity voice = openRoom("0911000063", "ivo12345", "Ivo's talk");
+        VoiceActivity voice = openRoom("0911000063", "ivo12345", "Ivo's talk", R.id.line);
         State st = StandInServer.shared().state;
         View main = main(voice);
 
@@ -274,6 +306,7 @@ public class VoiceHostJobsTest {
         View[] named = new View[1];
         Idle.mainUntil(() -> (named[0] = VoiceJobsTest.withText(managers.requireView().findViewById(R.id.rv_queue), "Milo")) != null, 5_000);
         View managerRow = RoomJobsTest.itemOf(named[0]);
+        assertEquals(String.valueOf(MILO), text(managerRow, R.id.tv_idx));   // the row's idx is Milo's, not the host's
         AppRun.capture(managers.requireDialog().getWindow().getDecorView(), "VoiceManagers");
         assertTrue(managerRow.getHeight() <= 56 * dp && HomeUi.whole(managerRow.findViewById(R.id.tv_to_talk)));
         RoomJobsTest.tap(managers.requireView().findViewById(R.id.iv_edit_content_close));
