@@ -99,7 +99,8 @@ public final class AppRun {
     /**
      * A new process has none of the app's singletons of an earlier run in this JVM: the log-in manager (with its
      * flags of a finished log-in, still on the event bus, and the screens it was to open), the logged-in user, the
-     * follow cache, the time of the last tap (the quick-tap guard) and the times ads were last shown; nor the broadcast
+     * follow cache, the time of the last tap (the quick-tap guard), the times ads were last shown and the voice room
+     * last entered (a host still seated there gets no pushed notification); nor the broadcast
      * receivers its screens registered, each a class of its screen (the splash screen's network receiver, which a
      * later start's network broadcast would wake to log in again).
      */
@@ -116,6 +117,7 @@ public final class AppRun {
         field(FollowManager.class, "followManager").set(null, null);
         field(ButtonQuickClickUtil.class, "lastClickTime").set(null, 0L);
         field(AdShowTimeInfoManager.class, "mInstance").set(null, null);
+        field(com.zalveren.bunnylive.voice.entity.VoiceRoom.class, "voiceRoom").set(null, null);
     }
 
     /** What the screen of root shows, saved as target/screenshots/(name).png, as the start run saves it: answers the file. */
