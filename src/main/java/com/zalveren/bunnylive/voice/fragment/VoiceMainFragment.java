@@ -686,8 +686,7 @@ public class VoiceMainFragment extends BaseFragment implements View.OnClickListe
                 }
             }
         } else if (i == R.id.tv_room_notice) {
-            RoomUser self = room.getRoomUserWithId(User.get().getIdx());
-            if (self != null && self.isVoiceOwner()) {
+            if (room.isVoiceOwner(User.get().getIdx())) {
                 VoiceRoomNotificationDF.Companion.getInstance().show(getChildFragmentManager());
             } else {
                 VoiceTopicDF.getInstance().show(getChildFragmentManager());
@@ -1983,8 +1982,7 @@ public class VoiceMainFragment extends BaseFragment implements View.OnClickListe
 
     private void setVoiceRoomTitle() {
 
-        RoomUser self = room.getRoomUserWithId(User.get().getIdx());
-        if (self != null && self.isVoiceOwner()) {
+        if (room.isVoiceOwner(User.get().getIdx())) {
             VoiceTitleSettingDF.Companion.getInstance().show(getChildFragmentManager());
         } else {
             String message = getString(R.string.voice_only_here_title);
