@@ -1,4 +1,4 @@
-package com.welsaza.iso23001.part7;
+package com.mp4parser.iso23001.part7;
 
 import com.googlecode.mp4parser.boxes.AbstractTrackEncryptionBox;
 

@@ -1,4 +1,4 @@
-package com.welsaza.iso14496.part15;
+package com.mp4parser.iso14496.part15;
 
 import com.coremedia.iso.IsoTypeReader;
 import com.coremedia.iso.IsoTypeWriter;

@@ -1,4 +1,4 @@
-package com.welsaza.iso14496.part15;
+package com.mp4parser.iso14496.part15;
 
 import com.googlecode.mp4parser.boxes.mp4.samplegrouping.GroupEntry;
 
