@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import server.StandInServer;
 
-/** Job J16's room games (issue 11): a viewer's game button in a live room, from the app's start (the room helpers of RoomJobsTest). */
+/** Job J16's room games: a viewer's game button in a live room, from the app's start (the room helpers of RoomJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class GamesJobsTest {
 

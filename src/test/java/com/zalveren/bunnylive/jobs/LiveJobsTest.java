@@ -204,7 +204,7 @@ public class LiveJobsTest {
             Finger.tap(start.requireView().findViewById(R.id.facebook));
             Finger.tap(start.requireView().findViewById(R.id.start));
             Idle.mainQuiet(300, 3_000);
-            assertEquals(room.getString(2131886674), ShadowToast.getTextOfLatestToast());
+            assertEquals(room.getString(R.string.live_black_tip), ShadowToast.getTextOfLatestToast());
             assertNotNull(room.getSupportFragmentManager().findFragmentByTag(LiveDialogFragment.class.getSimpleName()));
             synchronized (st) {
                 assertFalse(st.user(LIAM).room.live);

@@ -358,7 +358,7 @@ public class LoginJobsTest {
         assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
         shadowOf(a).receiveResult(facebook, Activity.RESULT_CANCELED, null);
         Idle.mainQuiet(100, 2_000);
-        assertEquals(a.getString(2131886198), ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.auth_canceled), ShadowToast.getTextOfLatestToast());
         assertNull(signedIn());
     }
 

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import server.State;
 
-/** Jobs J16 (red packets, lucky box, fireworks) and J17 (secret rooms) of issue 11, from the app's start, by users of their own (RoomJobsTest's helpers). */
+/** Jobs J16 (red packets, lucky box, fireworks) and J17 (secret rooms), from the app's start, by users of their own (RoomJobsTest's helpers). */
 @RunWith(RobolectricTestRunner.class)
 public class RoomExtrasJobsTest {
     static final String RUBY_PHONE = "0911000071", RUBY_PWD = "ruby1234";

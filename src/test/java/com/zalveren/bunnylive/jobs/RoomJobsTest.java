@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import server.State;
 
-/** Jobs J12–J17 (issue 11): a viewer's live room, from the app's start, as the user Rory (seed 100020). */
+/** Jobs J12–J17: a viewer's live room, from the app's start, as the user Rory (seed 100020). */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest {
     static final String PHONE = "0911000020", PWD = "room1234";

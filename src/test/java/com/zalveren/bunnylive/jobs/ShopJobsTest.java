@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowSensor;
 import server.StandInServer;
 import server.State;
 
-/** Jobs J27–J29 (issue 15): recharge, VIP, mounts. */
+/** Jobs J27–J29: recharge, VIP, mounts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayStoreShadow.class)
 public class ShopJobsTest {

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 import server.State;
 
-/** Jobs J30–J34 (issue 16): tasks and sign-in, medals and glory, settings and account, certification, room manager and activities. */
+/** Jobs J30–J34: tasks and sign-in, medals and glory, settings and account, certification, room manager and activities. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobsTest {
     @BeforeClass

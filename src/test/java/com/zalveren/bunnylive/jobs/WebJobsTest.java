@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import server.State;
 
-/** Jobs J35–J39 (issue 17): web pages, share, report, the album picker, push and deep links, each from the app's start. */
+/** Jobs J35–J39: web pages, share, report, the album picker, push and deep links, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest {
     @BeforeClass
