@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.ui.view.StickyLayout;
 import com.app.ui.view.StickyRecyclerView;
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.ui.view.ConvenientBanner;
 import com.zalveren.bunnylive.util.MarqueeText;
 
@@ -26,9 +27,9 @@ public class ActivityVipViewBindingImpl extends ActivityVipViewBinding {
     // Maps a view id to its slot in the bindings array. Slot 0 is the root and the 13 ids fill
     // slots 1 to 13.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297809, 1);
-    sViewsWithIds.put(2131296990, 2);
-    sViewsWithIds.put(2131297150, 3);
+    sViewsWithIds.put(R.id.sign_editor, 1);
+    sViewsWithIds.put(R.id.ivPwdState, 2);
+    sViewsWithIds.put(R.id.iv_select_flag, 3);
     sViewsWithIds.put(com.zalveren.bunnylive.R.id.banner, 4);
     sViewsWithIds.put(com.zalveren.bunnylive.R.id.tvLeft, 5);
     sViewsWithIds.put(com.zalveren.bunnylive.R.id.tvRight, 6);
@@ -36,7 +37,7 @@ public class ActivityVipViewBindingImpl extends ActivityVipViewBinding {
     sViewsWithIds.put(com.zalveren.bunnylive.R.id.iv_video_exit, 8);
     sViewsWithIds.put(com.zalveren.bunnylive.R.id.tv_title, 9);
     sViewsWithIds.put(com.zalveren.bunnylive.R.id.anchor_recycler_view, 10);
-    sViewsWithIds.put(2131297587, 11);
+    sViewsWithIds.put(R.id.recovery_guest, 11);
     sViewsWithIds.put(com.zalveren.bunnylive.R.id.tvPrice, 12);
     sViewsWithIds.put(com.zalveren.bunnylive.R.id.tv_recharge, 13);
   }

@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.databinding;
 
+import com.zalveren.bunnylive.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,9 +22,9 @@ public class ActivitysLayoutBindingImpl extends ActivitysLayoutBinding {
     sIncludes = null;
     // Five ids fill slots 1 to 5. Slot 0 is the SwipeRefreshLayout root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297809, 1);
+    sViewsWithIds.put(R.id.sign_editor, 1);
     sViewsWithIds.put(com.zalveren.bunnylive.R.id.ll_head, 2);
-    sViewsWithIds.put(2131297581, 3);
+    sViewsWithIds.put(R.id.reason, 3);
     sViewsWithIds.put(com.zalveren.bunnylive.R.id.activity_line, 4);
     sViewsWithIds.put(com.zalveren.bunnylive.R.id.recyclerView, 5);
   }

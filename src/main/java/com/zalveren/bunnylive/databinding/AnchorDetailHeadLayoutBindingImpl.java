@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.databinding;
 
+import com.zalveren.bunnylive.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -21,18 +23,18 @@ public class AnchorDetailHeadLayoutBindingImpl extends AnchorDetailHeadLayoutBin
         // constructor. Slots 8 to 19 are found by id. Slots 0 to 7 are the root and the views
         // located by tag.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297072, 8);
-        sViewsWithIds.put(2131298363, 9);
-        sViewsWithIds.put(2131298180, 10);
-        sViewsWithIds.put(2131298154, 11);
-        sViewsWithIds.put(2131297250, 12);
-        sViewsWithIds.put(2131297083, 13);
-        sViewsWithIds.put(2131298089, 14);
-        sViewsWithIds.put(2131298372, 15);
-        sViewsWithIds.put(2131296379, 16);
-        sViewsWithIds.put(2131296820, 17);
-        sViewsWithIds.put(2131298225, 18);
-        sViewsWithIds.put(2131298137, 19);
+        sViewsWithIds.put(R.id.iv_head_bg, 8);
+        sViewsWithIds.put(R.id.user_frame, 9);
+        sViewsWithIds.put(R.id.tv_nick_name, 10);
+        sViewsWithIds.put(R.id.tv_localtion, 11);
+        sViewsWithIds.put(R.id.live_tip, 12);
+        sViewsWithIds.put(R.id.iv_live, 13);
+        sViewsWithIds.put(R.id.tv_edit_red, 14);
+        sViewsWithIds.put(R.id.user_grade_level, 15);
+        sViewsWithIds.put(R.id.alv_anchor_level, 16);
+        sViewsWithIds.put(R.id.glory_icon, 17);
+        sViewsWithIds.put(R.id.tv_send, 18);
+        sViewsWithIds.put(R.id.tv_income, 19);
     }
     // listeners
     @Nullable

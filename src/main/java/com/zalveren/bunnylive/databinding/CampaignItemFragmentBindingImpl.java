@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.ui.view.CircleImageView;
 
 /**
@@ -27,9 +28,9 @@ public class CampaignItemFragmentBindingImpl extends CampaignItemFragmentBinding
         // Each value is a slot in the bindings array that mapBindings fills. Slot 0 is the root,
         // so these run from 1 and must stay below the array size of 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297006, 1);
-        sViewsWithIds.put(2131298054, 2);
-        sViewsWithIds.put(2131298055, 3);
+        sViewsWithIds.put(R.id.iv_campaign_logo, 1);
+        sViewsWithIds.put(R.id.tv_campaign_state, 2);
+        sViewsWithIds.put(R.id.tv_campaign_title, 3);
     }
     /**
      * All bits set means dirty until the constructor's invalidateAll narrows it to 0x1.

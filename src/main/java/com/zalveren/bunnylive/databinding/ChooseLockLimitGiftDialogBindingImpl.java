@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.generated.callback.OnClickListener;
 
 /**
@@ -32,23 +33,23 @@ public class ChooseLockLimitGiftDialogBindingImpl extends ChooseLockLimitGiftDia
         // These cover slots 4 to 20 of the 21-slot array. Slot 0 is the root and slots 1 to 3 are
         // the buttons, which are found by their tags instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296600, 4);
-        sViewsWithIds.put(2131296877, 5);
-        sViewsWithIds.put(2131297055, 6);
-        sViewsWithIds.put(2131298120, 7);
-        sViewsWithIds.put(2131298140, 8);
-        sViewsWithIds.put(2131296690, 9);
-        sViewsWithIds.put(2131298220, 10);
-        sViewsWithIds.put(2131296637, 11);
-        sViewsWithIds.put(2131296603, 12);
-        sViewsWithIds.put(2131296811, 13);
-        sViewsWithIds.put(2131298122, 14);
-        sViewsWithIds.put(2131296638, 15);
-        sViewsWithIds.put(2131297715, 16);
-        sViewsWithIds.put(2131296636, 17);
-        sViewsWithIds.put(2131298121, 18);
-        sViewsWithIds.put(2131296732, 19);
-        sViewsWithIds.put(2131296550, 20);
+        sViewsWithIds.put(R.id.confirm_bg, 4);
+        sViewsWithIds.put(R.id.holder, 5);
+        sViewsWithIds.put(R.id.iv_gift, 6);
+        sViewsWithIds.put(R.id.tv_gift_num, 7);
+        sViewsWithIds.put(R.id.tv_input, 8);
+        sViewsWithIds.put(R.id.edit_input, 9);
+        sViewsWithIds.put(R.id.tv_second, 10);
+        sViewsWithIds.put(R.id.cut_line_middle, 11);
+        sViewsWithIds.put(R.id.confirm_group, 12);
+        sViewsWithIds.put(R.id.gift_list_bg, 13);
+        sViewsWithIds.put(R.id.tv_gift_title, 14);
+        sViewsWithIds.put(R.id.cut_line_top, 15);
+        sViewsWithIds.put(R.id.rv_gift_list, 16);
+        sViewsWithIds.put(R.id.cut_line_bottom, 17);
+        sViewsWithIds.put(R.id.tv_gift_num_hint, 18);
+        sViewsWithIds.put(R.id.ev_gift_num, 19);
+        sViewsWithIds.put(R.id.choose_gift_group, 20);
     }
     private final View.OnClickListener mCallback126;
     private final View.OnClickListener mCallback124;

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.generated.callback.OnClickListener;
 import com.zalveren.bunnylive.ui.view.LoginEditView;
 
@@ -32,12 +33,12 @@ public class CodeLoginFragmentBindingImpl extends CodeLoginFragmentBinding imple
         sViewsWithIds = new SparseIntArray();
         // These cover slots 4 to 9 of the 10-slot array. Slot 0 is the root and slots 1 to 3 are
         // backIv, resend and signUp.
-        sViewsWithIds.put(2131297472, 4);
-        sViewsWithIds.put(2131298335, 5);
-        sViewsWithIds.put(2131296337, 6);
-        sViewsWithIds.put(2131296450, 7);
-        sViewsWithIds.put(2131297514, 8);
-        sViewsWithIds.put(2131296581, 9);
+        sViewsWithIds.put(R.id.one_line, 4);
+        sViewsWithIds.put(R.id.two_line, 5);
+        sViewsWithIds.put(R.id.account_title_tv, 6);
+        sViewsWithIds.put(R.id.boundary, 7);
+        sViewsWithIds.put(R.id.phone_num, 8);
+        sViewsWithIds.put(R.id.code, 9);
     }
     /**
      * The root has no field in the base type, so it is kept here to clear its tag.

@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.databinding;
 
+import com.zalveren.bunnylive.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -25,10 +27,10 @@ public class DialogBlindBoxGiftBindingImpl extends DialogBlindBoxGiftBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // These fill slots 1 to 4 of the 5-slot array; slot 0 is the root, held as mboundView0.
-        sViewsWithIds.put(2131298031, 1);
-        sViewsWithIds.put(2131298016, 2);
-        sViewsWithIds.put(2131297591, 3);
-        sViewsWithIds.put(2131298004, 4);
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.tvHint, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
+        sViewsWithIds.put(R.id.tvConfirm, 4);
     }
     @NonNull
     private final RelativeLayout mboundView0;

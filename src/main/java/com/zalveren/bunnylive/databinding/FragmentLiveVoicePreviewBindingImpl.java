@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.generated.callback.OnClickListener;
 
 /**
@@ -30,13 +31,13 @@ public class FragmentLiveVoicePreviewBindingImpl extends FragmentLiveVoicePrevie
     static {
         // Each key maps to a slot in the bindings array. These fill slots 13–19; slots 0–12 are
         // the views the constructor clears tags on.
-        sViewsWithIds.put(2131297004, 13);
-        sViewsWithIds.put(2131298262, 14);
-        sViewsWithIds.put(2131298263, 15);
-        sViewsWithIds.put(2131297951, 16);
-        sViewsWithIds.put(2131296730, 17);
-        sViewsWithIds.put(2131297984, 18);
-        sViewsWithIds.put(2131296567, 19);
+        sViewsWithIds.put(R.id.iv_bg, 13);
+        sViewsWithIds.put(R.id.tv_title, 14);
+        sViewsWithIds.put(R.id.tv_title_type, 15);
+        sViewsWithIds.put(R.id.tl_title, 16);
+        sViewsWithIds.put(R.id.et_title, 17);
+        sViewsWithIds.put(R.id.triangle, 18);
+        sViewsWithIds.put(R.id.cl_share, 19);
     }
 
     /**

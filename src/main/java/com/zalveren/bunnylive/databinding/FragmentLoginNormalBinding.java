@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.databinding;
 
+import com.zalveren.bunnylive.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +83,7 @@ public abstract class FragmentLoginNormalBinding extends ViewDataBinding {
     }
 
     /**
-     * The inflate and bind overloads all pass the same number 2131493025, and the cast to this
+     * The inflate and bind overloads all pass the same number R.layout.fragment_login_normal, and the cast to this
      * type depends on it. Change it in all three places together.
      */
     @NonNull
@@ -92,7 +94,7 @@ public abstract class FragmentLoginNormalBinding extends ViewDataBinding {
             boolean attachToRoot,
             @Nullable Object component) {
         return ViewDataBinding.<FragmentLoginNormalBinding>inflateInternal(
-                inflater, 2131493025, root, attachToRoot, component);
+                inflater, R.layout.fragment_login_normal, root, attachToRoot, component);
     }
 
     public static FragmentLoginNormalBinding inflate(@NonNull LayoutInflater inflater) {
@@ -105,7 +107,7 @@ public abstract class FragmentLoginNormalBinding extends ViewDataBinding {
             @NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent and false, the inflated root is left unattached.
         return ViewDataBinding.<FragmentLoginNormalBinding>inflateInternal(
-                inflater, 2131493025, null, false, component);
+                inflater, R.layout.fragment_login_normal, null, false, component);
     }
 
     public static FragmentLoginNormalBinding bind(@NonNull View view) {
@@ -116,6 +118,6 @@ public abstract class FragmentLoginNormalBinding extends ViewDataBinding {
     public static FragmentLoginNormalBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from the layout matching 2131493025.
         return (FragmentLoginNormalBinding)
-                bind(component, view, 2131493025);
+                bind(component, view, R.layout.fragment_login_normal);
     }
 }

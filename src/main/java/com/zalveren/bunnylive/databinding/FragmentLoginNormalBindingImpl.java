@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.databinding;
 
+import com.zalveren.bunnylive.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,7 +35,7 @@ public class FragmentLoginNormalBindingImpl extends FragmentLoginNormalBinding {
                 0,
                 new String[] {"login_module_layout"},
                 new int[] {1},
-                new int[] {2131493131});
+                new int[] {R.layout.login_module_layout});
     }
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -41,13 +43,13 @@ public class FragmentLoginNormalBindingImpl extends FragmentLoginNormalBinding {
     static {
         // These fill slots 2–8. The highest slot is 8, hence the size of 9 passed to
         // `mapBindings`.
-        sViewsWithIds.put(2131297548, 2);
-        sViewsWithIds.put(2131297358, 3);
-        sViewsWithIds.put(2131297030, 4);
-        sViewsWithIds.put(2131297196, 5);
-        sViewsWithIds.put(2131297359, 6);
-        sViewsWithIds.put(2131297360, 7);
-        sViewsWithIds.put(2131296739, 8);
+        sViewsWithIds.put(R.id.portrait, 2);
+        sViewsWithIds.put(R.id.login_phone, 3);
+        sViewsWithIds.put(R.id.iv_facebook, 4);
+        sViewsWithIds.put(R.id.iv_zalo, 5);
+        sViewsWithIds.put(R.id.login_tip, 6);
+        sViewsWithIds.put(R.id.login_tv, 7);
+        sViewsWithIds.put(R.id.facebook, 8);
     }
 
     @NonNull

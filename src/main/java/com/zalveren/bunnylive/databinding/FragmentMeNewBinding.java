@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.databinding;
 
+import com.zalveren.bunnylive.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -335,7 +337,7 @@ public abstract class FragmentMeNewBinding extends ViewDataBinding {
     }
 
     /**
-     * The inflate and bind overloads all pass the same number 2131493026, and the cast to this
+     * The inflate and bind overloads all pass the same number R.layout.fragment_me_new, and the cast to this
      * type depends on it. Change it in all three places together.
      */
     @NonNull
@@ -346,7 +348,7 @@ public abstract class FragmentMeNewBinding extends ViewDataBinding {
             boolean attachToRoot,
             @Nullable Object component) {
         return ViewDataBinding.<FragmentMeNewBinding>inflateInternal(
-                inflater, 2131493026, root, attachToRoot, component);
+                inflater, R.layout.fragment_me_new, root, attachToRoot, component);
     }
 
     public static FragmentMeNewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -359,7 +361,7 @@ public abstract class FragmentMeNewBinding extends ViewDataBinding {
             @NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent and false, the inflated root is left unattached.
         return ViewDataBinding.<FragmentMeNewBinding>inflateInternal(
-                inflater, 2131493026, null, false, component);
+                inflater, R.layout.fragment_me_new, null, false, component);
     }
 
     public static FragmentMeNewBinding bind(@NonNull View view) {
@@ -372,6 +374,6 @@ public abstract class FragmentMeNewBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentMeNewBinding bind(@NonNull View view, @Nullable Object component) {
         return (FragmentMeNewBinding)
-                bind(component, view, 2131493026);
+                bind(component, view, R.layout.fragment_me_new);
     }
 }

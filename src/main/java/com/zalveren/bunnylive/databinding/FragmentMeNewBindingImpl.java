@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.generated.callback.OnClickListener;
 
 /**
@@ -30,42 +31,42 @@ public class FragmentMeNewBindingImpl extends FragmentMeNewBinding implements co
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry puts the view with that id into the given slot, filling slots 20 to 55. Slots
         // 0 to 18 are found through the views' own tags instead.
-        sViewsWithIds.put(2131297378, 20);
-        sViewsWithIds.put(2131298022, 21);
-        sViewsWithIds.put(2131297908, 22);
-        sViewsWithIds.put(2131296964, 23);
-        sViewsWithIds.put(2131298248, 24);
-        sViewsWithIds.put(2131297168, 25);
-        sViewsWithIds.put(2131297170, 26);
-        sViewsWithIds.put(2131296820, 27);
-        sViewsWithIds.put(2131296959, 28);
-        sViewsWithIds.put(2131298123, 29);
-        sViewsWithIds.put(2131297058, 30);
-        sViewsWithIds.put(2131297059, 31);
-        sViewsWithIds.put(2131296583, 32);
-        sViewsWithIds.put(2131297558, 33);
-        sViewsWithIds.put(2131298361, 34);
-        sViewsWithIds.put(2131297013, 35);
-        sViewsWithIds.put(2131296955, 36);
-        sViewsWithIds.put(2131297014, 37);
-        sViewsWithIds.put(2131298063, 38);
-        sViewsWithIds.put(2131296997, 39);
-        sViewsWithIds.put(2131296800, 40);
-        sViewsWithIds.put(2131296958, 41);
-        sViewsWithIds.put(2131298178, 42);
-        sViewsWithIds.put(2131298202, 43);
-        sViewsWithIds.put(2131297137, 44);
-        sViewsWithIds.put(2131296960, 45);
-        sViewsWithIds.put(2131296954, 46);
-        sViewsWithIds.put(2131296891, 47);
-        sViewsWithIds.put(2131297371, 48);
-        sViewsWithIds.put(2131298150, 49);
-        sViewsWithIds.put(2131297107, 50);
-        sViewsWithIds.put(2131297557, 51);
-        sViewsWithIds.put(2131298096, 52);
-        sViewsWithIds.put(2131297078, 53);
-        sViewsWithIds.put(2131297876, 54);
-        sViewsWithIds.put(2131297798, 55);
+        sViewsWithIds.put(R.id.me_module, 20);
+        sViewsWithIds.put(R.id.tvNewIcon, 21);
+        sViewsWithIds.put(R.id.task_icon, 22);
+        sViewsWithIds.put(R.id.item_task, 23);
+        sViewsWithIds.put(R.id.tv_task, 24);
+        sViewsWithIds.put(R.id.iv_task, 25);
+        sViewsWithIds.put(R.id.iv_task_right, 26);
+        sViewsWithIds.put(R.id.glory_icon, 27);
+        sViewsWithIds.put(R.id.item_glory, 28);
+        sViewsWithIds.put(R.id.tv_glory, 29);
+        sViewsWithIds.put(R.id.iv_glory, 30);
+        sViewsWithIds.put(R.id.iv_glory_right, 31);
+        sViewsWithIds.put(R.id.coin, 32);
+        sViewsWithIds.put(R.id.profile_usercash_arrow, 33);
+        sViewsWithIds.put(R.id.user_cash_value, 34);
+        sViewsWithIds.put(R.id.iv_certifitation, 35);
+        sViewsWithIds.put(R.id.item_certifitation, 36);
+        sViewsWithIds.put(R.id.iv_certifitation_ok, 37);
+        sViewsWithIds.put(R.id.tv_certifitation_red, 38);
+        sViewsWithIds.put(R.id.iv__certifitation_right, 39);
+        sViewsWithIds.put(R.id.game_icon, 40);
+        sViewsWithIds.put(R.id.item_game, 41);
+        sViewsWithIds.put(R.id.tv_newGame, 42);
+        sViewsWithIds.put(R.id.tv_red, 43);
+        sViewsWithIds.put(R.id.iv_right, 44);
+        sViewsWithIds.put(R.id.item_icon, 45);
+        sViewsWithIds.put(R.id.item_activities, 46);
+        sViewsWithIds.put(R.id.icon_arrow, 47);
+        sViewsWithIds.put(R.id.manage, 48);
+        sViewsWithIds.put(R.id.tv_live_manage, 49);
+        sViewsWithIds.put(R.id.iv_myfamily, 50);
+        sViewsWithIds.put(R.id.profile_myfamily, 51);
+        sViewsWithIds.put(R.id.tv_family_name, 52);
+        sViewsWithIds.put(R.id.iv_join_miaolive, 53);
+        sViewsWithIds.put(R.id.suggestIv, 54);
+        sViewsWithIds.put(R.id.setting, 55);
     }
     // views
     @NonNull

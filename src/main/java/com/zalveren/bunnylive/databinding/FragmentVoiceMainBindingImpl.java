@@ -27,23 +27,23 @@ public class FragmentVoiceMainBindingImpl extends FragmentVoiceMainBinding imple
         // otherwise its slot stays null and the constructor cast passes null into a @NonNull
         // field.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298430, 23);
+        sViewsWithIds.put(R.id.view_room_info, 23);
         sViewsWithIds.put(R.id.view_user_more, 24);
-        sViewsWithIds.put(2131297722, 25);
-        sViewsWithIds.put(2131297269, 26);
-        sViewsWithIds.put(2131298075, 27);
-        sViewsWithIds.put(2131298074, 28);
+        sViewsWithIds.put(R.id.rv_room_user, 25);
+        sViewsWithIds.put(R.id.ll_connect_mai_top, 26);
+        sViewsWithIds.put(R.id.tv_connect_mai_statu, 27);
+        sViewsWithIds.put(R.id.tv_connect_mai, 28);
         sViewsWithIds.put(R.id.iv_room_idx, 29);
-        sViewsWithIds.put(2131296851, 30);
-        sViewsWithIds.put(2131297128, 31);
-        sViewsWithIds.put(2131296829, 32);
+        sViewsWithIds.put(R.id.guide_line, 30);
+        sViewsWithIds.put(R.id.iv_private_remind, 31);
+        sViewsWithIds.put(R.id.group_bottom_btn, 32);
         sViewsWithIds.put(R.id.rv_public_chat, 33);
-        sViewsWithIds.put(2131297719, 34);
-        sViewsWithIds.put(2131298449, 35);
-        sViewsWithIds.put(2131298420, 36);
-        sViewsWithIds.put(2131298459, 37);
+        sViewsWithIds.put(R.id.rv_public_chat_line, 34);
+        sViewsWithIds.put(R.id.voice_motionlayout, 35);
+        sViewsWithIds.put(R.id.view_game, 36);
+        sViewsWithIds.put(R.id.vs_full_enter, 37);
         sViewsWithIds.put(R.id.vs_mounts_enter, 38);
-        sViewsWithIds.put(2131298454, 39);
+        sViewsWithIds.put(R.id.vs_barrage_control_layout, 39);
         sViewsWithIds.put(R.id.queue, 40);
         sViewsWithIds.put(R.id.vinput_view, 41);
     }

@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.databinding;
 
+import com.zalveren.bunnylive.R;
+
 import android.view.View;
 
 public class HomeActivityBindingImpl extends HomeActivityBinding {
@@ -11,9 +13,9 @@ public class HomeActivityBindingImpl extends HomeActivityBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Three child views are mapped to 1 to 3 and the root takes 0, giving the array size 4
         // below.
-        sViewsWithIds.put(2131296861, 1);
-        sViewsWithIds.put(2131297042, 2);
-        sViewsWithIds.put(2131296974, 3);
+        sViewsWithIds.put(R.id.guideline3, 1);
+        sViewsWithIds.put(R.id.iv_firework_effect, 2);
+        sViewsWithIds.put(R.id.ivClose, 3);
     }
 
     public HomeActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.databinding;
 
+import com.zalveren.bunnylive.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +22,7 @@ public class HotTabListItemBindingImpl extends HotTabListItemBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Fills slot 1, which the constructor casts to ImageView.
-        sViewsWithIds.put(2131296978, 1);
+        sViewsWithIds.put(R.id.ivGold, 1);
     }
 
     private long mDirtyFlags = -1L;

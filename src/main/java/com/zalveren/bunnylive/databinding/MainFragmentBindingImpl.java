@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.generated.callback.OnClickListener;
 
 /**
@@ -26,17 +27,17 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements OnCl
         sIncludes.setIncludes(0, 
             new String[] {"public_anchor_preview_view"},
             new int[] {4},
-            new int[] {2131493268});
+            new int[] {R.layout.public_anchor_preview_view});
         // Views that have ids but no expressions take slots 5 to 11, so the constructor can read
         // them from the bindings array.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297969, 5);
-        sViewsWithIds.put(2131297033, 6);
-        sViewsWithIds.put(2131298095, 7);
-        sViewsWithIds.put(2131297336, 8);
-        sViewsWithIds.put(2131296622, 9);
-        sViewsWithIds.put(2131297254, 10);
-        sViewsWithIds.put(2131296383, 11);
+        sViewsWithIds.put(R.id.top_layer_layout, 5);
+        sViewsWithIds.put(R.id.iv_family_anchor, 6);
+        sViewsWithIds.put(R.id.tv_family, 7);
+        sViewsWithIds.put(R.id.ll_water, 8);
+        sViewsWithIds.put(R.id.count_view, 9);
+        sViewsWithIds.put(R.id.llRight, 10);
+        sViewsWithIds.put(R.id.anchor_recycleView, 11);
     }
     // listeners
     private final android.view.View.OnClickListener mCallback107;

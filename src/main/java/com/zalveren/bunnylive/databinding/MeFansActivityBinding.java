@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.databinding;
 
+import com.zalveren.bunnylive.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,14 +65,14 @@ public abstract class MeFansActivityBinding extends ViewDataBinding {
     public static MeFansActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Every inflate and bind overload uses this same layout resource, so the cast to this type
         // holds.
-        return ViewDataBinding.<MeFansActivityBinding>inflateInternal(inflater, 2131493139, root, attachToRoot, component);
+        return ViewDataBinding.<MeFansActivityBinding>inflateInternal(inflater, R.layout.me_fans_activity, root, attachToRoot, component);
     }
     public static MeFansActivityBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static MeFansActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MeFansActivityBinding>inflateInternal(inflater, 2131493139, null, false, component);
+        return ViewDataBinding.<MeFansActivityBinding>inflateInternal(inflater, R.layout.me_fans_activity, null, false, component);
     }
     public static MeFansActivityBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -78,6 +80,6 @@ public abstract class MeFansActivityBinding extends ViewDataBinding {
     @Deprecated
     public static MeFansActivityBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from this layout for the cast to succeed.
-        return (MeFansActivityBinding)bind(component, view, 2131493139);
+        return (MeFansActivityBinding)bind(component, view, R.layout.me_fans_activity);
     }
 }

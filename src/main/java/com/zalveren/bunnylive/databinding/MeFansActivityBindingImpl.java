@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.databinding;
 
+import com.zalveren.bunnylive.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,8 +23,8 @@ public class MeFansActivityBindingImpl extends MeFansActivityBinding {
         sIncludes = null;
         // Slots 3 and 4 hold views that have ids but no expressions.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297648, 3);
-        sViewsWithIds.put(2131297174, 4);
+        sViewsWithIds.put(R.id.rl_fans_tip, 3);
+        sViewsWithIds.put(R.id.iv_tip_close, 4);
     }
 
     public MeFansActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

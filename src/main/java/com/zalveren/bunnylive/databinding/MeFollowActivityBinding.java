@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.databinding;
 
+import com.zalveren.bunnylive.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,14 +53,14 @@ public abstract class MeFollowActivityBinding extends ViewDataBinding {
     @Deprecated
     public static MeFollowActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All overloads share this layout resource, so the cast holds.
-        return ViewDataBinding.<MeFollowActivityBinding>inflateInternal(inflater, 2131493140, root, attachToRoot, component);
+        return ViewDataBinding.<MeFollowActivityBinding>inflateInternal(inflater, R.layout.me_follow_activity, root, attachToRoot, component);
     }
     public static MeFollowActivityBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static MeFollowActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MeFollowActivityBinding>inflateInternal(inflater, 2131493140, null, false, component);
+        return ViewDataBinding.<MeFollowActivityBinding>inflateInternal(inflater, R.layout.me_follow_activity, null, false, component);
     }
     public static MeFollowActivityBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -66,6 +68,6 @@ public abstract class MeFollowActivityBinding extends ViewDataBinding {
     @Deprecated
     public static MeFollowActivityBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from this layout for the cast to succeed.
-        return (MeFollowActivityBinding)bind(component, view, 2131493140);
+        return (MeFollowActivityBinding)bind(component, view, R.layout.me_follow_activity);
     }
 }

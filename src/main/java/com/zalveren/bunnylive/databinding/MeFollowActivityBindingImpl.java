@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.databinding;
 
+import com.zalveren.bunnylive.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,15 +25,15 @@ public class MeFollowActivityBindingImpl extends MeFollowActivityBinding {
         sIncludes.setIncludes(0, 
             new String[] {"view_public_search"},
             new int[] {1},
-            new int[] {2131493391});
+            new int[] {R.layout.view_public_search});
         // Slots 2 to 7 hold views that have ids but no expressions.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297310, 2);
-        sViewsWithIds.put(2131297625, 3);
-        sViewsWithIds.put(2131296460, 4);
-        sViewsWithIds.put(2131297669, 5);
-        sViewsWithIds.put(2131297889, 6);
-        sViewsWithIds.put(2131297595, 7);
+        sViewsWithIds.put(R.id.ll_no_result, 2);
+        sViewsWithIds.put(R.id.rlNoData, 3);
+        sViewsWithIds.put(R.id.bt_goto, 4);
+        sViewsWithIds.put(R.id.rl_recycle, 5);
+        sViewsWithIds.put(R.id.swipe_layout, 6);
+        sViewsWithIds.put(R.id.recycler_view, 7);
     }
     // views
     @NonNull

@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.base.OnItemChildClickListener;
 import com.zalveren.bunnylive.ui.view.CircleImageView;
 import com.zalveren.bunnylive.ui.view.GradeLevelView;
@@ -82,14 +83,14 @@ public abstract class MeFollowItemBinding extends ViewDataBinding {
     @Deprecated
     public static MeFollowItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All overloads share this layout resource, so the cast holds.
-        return ViewDataBinding.<MeFollowItemBinding>inflateInternal(inflater, 2131493141, root, attachToRoot, component);
+        return ViewDataBinding.<MeFollowItemBinding>inflateInternal(inflater, R.layout.me_follow_item, root, attachToRoot, component);
     }
     public static MeFollowItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static MeFollowItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MeFollowItemBinding>inflateInternal(inflater, 2131493141, null, false, component);
+        return ViewDataBinding.<MeFollowItemBinding>inflateInternal(inflater, R.layout.me_follow_item, null, false, component);
     }
     public static MeFollowItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -97,6 +98,6 @@ public abstract class MeFollowItemBinding extends ViewDataBinding {
     @Deprecated
     public static MeFollowItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from this layout for the cast to succeed.
-        return (MeFollowItemBinding)bind(component, view, 2131493141);
+        return (MeFollowItemBinding)bind(component, view, R.layout.me_follow_item);
     }
 }

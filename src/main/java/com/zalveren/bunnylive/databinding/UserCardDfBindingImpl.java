@@ -25,30 +25,30 @@ public class UserCardDfBindingImpl extends UserCardDfBinding implements OnClickL
     static {
         // Each entry maps a view id to its slot in the bindings array. Slots 10 to 31 are views
         // reached only by id; slots 0 to 9 are found through their layout tags.
-        sViewsWithIds.put(2131297451, 10);
-        sViewsWithIds.put(2131296820, 11);
-        sViewsWithIds.put(2131298095, 12);
-        sViewsWithIds.put(2131297291, 13);
-        sViewsWithIds.put(2131298132, 14);
-        sViewsWithIds.put(2131298155, 15);
-        sViewsWithIds.put(2131297264, 16);
-        sViewsWithIds.put(2131297638, 17);
-        sViewsWithIds.put(2131298280, 18);
-        sViewsWithIds.put(2131297639, 19);
-        sViewsWithIds.put(2131298041, 20);
-        sViewsWithIds.put(2131297333, 21);
-        sViewsWithIds.put(2131298109, 22);
-        sViewsWithIds.put(2131298098, 23);
-        sViewsWithIds.put(2131298235, 24);
-        sViewsWithIds.put(2131298065, 25);
+        sViewsWithIds.put(R.id.nickname_sex_level, 10);
+        sViewsWithIds.put(R.id.glory_icon, 11);
+        sViewsWithIds.put(R.id.tv_family, 12);
+        sViewsWithIds.put(R.id.ll_idx_location, 13);
+        sViewsWithIds.put(R.id.tv_idx, 14);
+        sViewsWithIds.put(R.id.tv_location, 15);
+        sViewsWithIds.put(R.id.ll_card, 16);
+        sViewsWithIds.put(R.id.rl_card1, 17);
+        sViewsWithIds.put(R.id.tv_user_card, 18);
+        sViewsWithIds.put(R.id.rl_card2, 19);
+        sViewsWithIds.put(R.id.tv_anchor_card, 20);
+        sViewsWithIds.put(R.id.ll_user_fans_cat, 21);
+        sViewsWithIds.put(R.id.tv_follow_text, 22);
+        sViewsWithIds.put(R.id.tv_fans_text, 23);
+        sViewsWithIds.put(R.id.tv_spent_text, 24);
+        sViewsWithIds.put(R.id.tv_charm_text, 25);
         // This id comes from com.noober.background.R rather than the app's own R. Slot 26 is
         // filled only if the inflated layout holds a view with this id.
         sViewsWithIds.put(R.id.line, 26);
-        sViewsWithIds.put(2131297047, 27);
-        sViewsWithIds.put(2131297126, 28);
-        sViewsWithIds.put(2131297000, 29);
-        sViewsWithIds.put(2131297152, 30);
-        sViewsWithIds.put(2131298363, 31);
+        sViewsWithIds.put(R.id.iv_follow, 27);
+        sViewsWithIds.put(R.id.iv_private, 28);
+        sViewsWithIds.put(R.id.iv_at, 29);
+        sViewsWithIds.put(R.id.iv_send_gift, 30);
+        sViewsWithIds.put(R.id.user_frame, 31);
     }
 
     @NonNull

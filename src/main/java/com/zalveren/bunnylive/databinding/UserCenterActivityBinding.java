@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.ui.view.ScrollSetListennerView;
 
 /**
@@ -105,7 +106,7 @@ public abstract class UserCenterActivityBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload must use the same layout resource as the one these fields
     // describe. bind casts its result, so a view from another layout fails there.
-    return ViewDataBinding.<UserCenterActivityBinding>inflateInternal(inflater, 2131493354, root, attachToRoot, component);
+    return ViewDataBinding.<UserCenterActivityBinding>inflateInternal(inflater, R.layout.user_center_activity, root, attachToRoot, component);
   }
 
   @NonNull
@@ -117,7 +118,7 @@ public abstract class UserCenterActivityBinding extends ViewDataBinding {
   @Deprecated
   public static UserCenterActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<UserCenterActivityBinding>inflateInternal(inflater, 2131493354, null, false, component);
+    return ViewDataBinding.<UserCenterActivityBinding>inflateInternal(inflater, R.layout.user_center_activity, null, false, component);
   }
 
   public static UserCenterActivityBinding bind(@NonNull View view) {
@@ -126,6 +127,6 @@ public abstract class UserCenterActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static UserCenterActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (UserCenterActivityBinding)bind(component, view, 2131493354);
+    return (UserCenterActivityBinding)bind(component, view, R.layout.user_center_activity);
   }
 }

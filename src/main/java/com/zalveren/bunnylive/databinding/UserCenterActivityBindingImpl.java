@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.generated.callback.OnClickListener;
 
 /**
@@ -27,13 +28,13 @@ public class UserCenterActivityBindingImpl extends UserCenterActivityBinding imp
         sIncludes.setIncludes(1,
                 new String[]{"anchor_detail_head_layout", "include_user_info"},
                 new int[]{6, 7},
-                new int[]{2131492934, 2131493068});
+                new int[]{R.layout.anchor_detail_head_layout, R.layout.include_user_info});
         sViewsWithIds = new SparseIntArray();
         // Slots 8 to 11 are views reached only by id.
-        sViewsWithIds.put(2131297886, 8);
-        sViewsWithIds.put(2131297737, 9);
-        sViewsWithIds.put(2131296625, 10);
-        sViewsWithIds.put(2131298262, 11);
+        sViewsWithIds.put(R.id.swipeLayout, 8);
+        sViewsWithIds.put(R.id.scrollview, 9);
+        sViewsWithIds.put(R.id.cs_toolbar, 10);
+        sViewsWithIds.put(R.id.tv_title, 11);
     }
 
     @NonNull

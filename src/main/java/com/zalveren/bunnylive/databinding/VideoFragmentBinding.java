@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.databinding;
 
+import com.zalveren.bunnylive.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +68,7 @@ public abstract class VideoFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind overloads share this one layout resource, so changing it in one place
     // and not the others would break the bindings.
-    return ViewDataBinding.<VideoFragmentBinding>inflateInternal(inflater, 2131493358, root, attachToRoot, component);
+    return ViewDataBinding.<VideoFragmentBinding>inflateInternal(inflater, R.layout.video_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -78,7 +80,7 @@ public abstract class VideoFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static VideoFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<VideoFragmentBinding>inflateInternal(inflater, 2131493358, null, false, component);
+    return ViewDataBinding.<VideoFragmentBinding>inflateInternal(inflater, R.layout.video_fragment, null, false, component);
   }
 
   public static VideoFragmentBinding bind(@NonNull View view) {
@@ -88,6 +90,6 @@ public abstract class VideoFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static VideoFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast, so a view from a different layout fails here.
-    return (VideoFragmentBinding)bind(component, view, 2131493358);
+    return (VideoFragmentBinding)bind(component, view, R.layout.video_fragment);
   }
 }

@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.databinding;
 
+import com.zalveren.bunnylive.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,12 +25,12 @@ public class VideoFragmentBindingImpl extends VideoFragmentBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 6 are views reached only by id, and slot 0 is the root FrameLayout.
-        sViewsWithIds.put(2131298401, 1);
-        sViewsWithIds.put(2131297741, 2);
-        sViewsWithIds.put(2131297298, 3);
-        sViewsWithIds.put(2131297190, 4);
-        sViewsWithIds.put(2131298152, 5);
-        sViewsWithIds.put(2131297321, 6);
+        sViewsWithIds.put(R.id.videoView, 1);
+        sViewsWithIds.put(R.id.sd_bgView, 2);
+        sViewsWithIds.put(R.id.ll_loading, 3);
+        sViewsWithIds.put(R.id.iv_waiting, 4);
+        sViewsWithIds.put(R.id.tv_loading, 5);
+        sViewsWithIds.put(R.id.ll_room_manager_bg, 6);
     }
 
     @NonNull

@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.databinding;
 
+import com.zalveren.bunnylive.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,7 +22,7 @@ public class ViewSuperPermissionDfBindingImpl extends ViewSuperPermissionDfBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 10 is the only view found by id rather than by layout tag. It gets no listener and
         // no setTag(null) below.
-        sViewsWithIds.put(2131297253, 10);
+        sViewsWithIds.put(R.id.llData, 10);
     }
     // views
     @NonNull

@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.databinding;
 
+import com.zalveren.bunnylive.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -215,7 +217,7 @@ public abstract class ViewSupertubeKitBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Every inflate and bind route here uses this one layout resource id. Changing one without the
     // others would pair this binding with a different layout.
-    return ViewDataBinding.<ViewSupertubeKitBinding>inflateInternal(inflater, 2131493399, parent, attachToParent, component);
+    return ViewDataBinding.<ViewSupertubeKitBinding>inflateInternal(inflater, R.layout.view_supertube_kit, parent, attachToParent, component);
   }
 
   @NonNull
@@ -228,7 +230,7 @@ public abstract class ViewSupertubeKitBinding extends ViewDataBinding {
   public static ViewSupertubeKitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes no parent and does not attach, so the root gets no layout params from a parent.
-    return ViewDataBinding.<ViewSupertubeKitBinding>inflateInternal(inflater, 2131493399, null, false, component);
+    return ViewDataBinding.<ViewSupertubeKitBinding>inflateInternal(inflater, R.layout.view_supertube_kit, null, false, component);
   }
 
   public static ViewSupertubeKitBinding bind(@NonNull View view) {
@@ -239,6 +241,6 @@ public abstract class ViewSupertubeKitBinding extends ViewDataBinding {
   @Deprecated
   public static ViewSupertubeKitBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the binding made for this layout id is a ViewSupertubeKitBinding.
-    return (ViewSupertubeKitBinding)bind(component, view, 2131493399);
+    return (ViewSupertubeKitBinding)bind(component, view, R.layout.view_supertube_kit);
   }
 }

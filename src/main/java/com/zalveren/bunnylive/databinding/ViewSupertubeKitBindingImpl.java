@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.databinding;
 
+import com.zalveren.bunnylive.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,28 +22,28 @@ public class ViewSupertubeKitBindingImpl extends ViewSupertubeKitBinding impleme
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 15 to 36 are found by id rather than by layout tag. None of them gets a listener
         // or a setTag(null) below.
-        sViewsWithIds.put(2131297200, 15);
-        sViewsWithIds.put(2131296628, 16);
-        sViewsWithIds.put(2131296631, 17);
-        sViewsWithIds.put(2131296657, 18);
-        sViewsWithIds.put(2131297867, 19);
-        sViewsWithIds.put(2131296626, 20);
-        sViewsWithIds.put(2131296627, 21);
-        sViewsWithIds.put(2131296629, 22);
-        sViewsWithIds.put(2131296403, 23);
-        sViewsWithIds.put(2131296792, 24);
-        sViewsWithIds.put(2131296381, 25);
-        sViewsWithIds.put(2131296947, 26);
-        sViewsWithIds.put(2131296647, 27);
-        sViewsWithIds.put(2131297473, 28);
-        sViewsWithIds.put(2131296791, 29);
-        sViewsWithIds.put(2131297610, 30);
-        sViewsWithIds.put(2131298353, 31);
-        sViewsWithIds.put(2131297246, 32);
-        sViewsWithIds.put(2131296401, 33);
-        sViewsWithIds.put(2131297802, 34);
-        sViewsWithIds.put(2131297682, 35);
-        sViewsWithIds.put(2131296372, 36);
+        sViewsWithIds.put(R.id.kitScrollView, 15);
+        sViewsWithIds.put(R.id.currentAppTv, 16);
+        sViewsWithIds.put(R.id.currentVersionTv, 17);
+        sViewsWithIds.put(R.id.deviceNameTv, 18);
+        sViewsWithIds.put(R.id.streamNameTv, 19);
+        sViewsWithIds.put(R.id.currenPushNodeRl, 20);
+        sViewsWithIds.put(R.id.currenPushNodeTv, 21);
+        sViewsWithIds.put(R.id.currentCodeRateTv, 22);
+        sViewsWithIds.put(R.id.averageRateTv, 23);
+        sViewsWithIds.put(R.id.framesNumberTv, 24);
+        sViewsWithIds.put(R.id.anchorIpTv, 25);
+        sViewsWithIds.put(R.id.ipAttributionTv, 26);
+        sViewsWithIds.put(R.id.delayTv, 27);
+        sViewsWithIds.put(R.id.onlinePopulationTv, 28);
+        sViewsWithIds.put(R.id.frameLossRateTv, 29);
+        sViewsWithIds.put(R.id.resolvingPowerTv, 30);
+        sViewsWithIds.put(R.id.uploadedTrafficTv, 31);
+        sViewsWithIds.put(R.id.liveDurationTv, 32);
+        sViewsWithIds.put(R.id.availableTimeTv, 33);
+        sViewsWithIds.put(R.id.shareTimesTv, 34);
+        sViewsWithIds.put(R.id.roomIpTv, 35);
+        sViewsWithIds.put(R.id.agentIpTv, 36);
     }
     // views
     @NonNull

@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.databinding;
 
+import com.zalveren.bunnylive.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +42,7 @@ public abstract class ViewTab1Binding extends ViewDataBinding {
   public static ViewTab1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Every inflate and bind route here shares this one layout id.
-    return ViewDataBinding.<ViewTab1Binding>inflateInternal(inflater, 2131493401, parent, attachToParent, component);
+    return ViewDataBinding.<ViewTab1Binding>inflateInternal(inflater, R.layout.view_tab1, parent, attachToParent, component);
   }
 
   @NonNull
@@ -53,7 +55,7 @@ public abstract class ViewTab1Binding extends ViewDataBinding {
   public static ViewTab1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes no parent and does not attach, so the root gets no parent layout params.
-    return ViewDataBinding.<ViewTab1Binding>inflateInternal(inflater, 2131493401, null, false, component);
+    return ViewDataBinding.<ViewTab1Binding>inflateInternal(inflater, R.layout.view_tab1, null, false, component);
   }
 
   public static ViewTab1Binding bind(@NonNull View view) {
@@ -63,6 +65,6 @@ public abstract class ViewTab1Binding extends ViewDataBinding {
   @Deprecated
   public static ViewTab1Binding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the binding made for this layout id is a ViewTab1Binding.
-    return (ViewTab1Binding)bind(component, view, 2131493401);
+    return (ViewTab1Binding)bind(component, view, R.layout.view_tab1);
   }
 }

@@ -968,7 +968,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 				mPublicDF.show(getSupportFragmentManager());
 			} else {
 				PublicDF publicDF = PublicDF.getInstance();
-				publicDF.setTextTitLe(new DialogDataBean(getString(2131887090), null, 0));
+				publicDF.setTextTitLe(new DialogDataBean(getString(R.string.pwdroom_violation_prompt), null, 0));
 				publicDF.setTextLeft(new DialogDataBean(getString(R.string.cancel), null, 15));
 				publicDF.setTextRight(new DialogDataBean(getString(R.string.endLiveText), "#FF0000", 15));
 				publicDF.setOnclickButton(new PublicDF.OnClickButtonInterFace() {
@@ -1217,7 +1217,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 					RoomUser publicAnchor = liveRoom.getPublicAnchor();
 					int isPublic = (publicAnchor != null && publicAnchor.getOnline() > 0) ? 1 : 0;
 					if (isPublic != 0) {
-						showToastMessage(getString(2131886699));
+						showToastMessage(getString(R.string.live_public_online));
 					}
 					if (!isRetConnect) {
 						BaseSocket.getInstance().inviteUpPhone(user.getIdx(), isPublic, user.getLiveId(), liveKey.getBytes());
@@ -1242,7 +1242,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 						if (watchAnchor == null) {
 							int watchAnchorId = liveRoom.getWatchAnchorId();
 							if (stayRoom(liveRoom) && watchAnchorId > 0) {
-								showToastMessage(getResources().getString(2131886183));
+								showToastMessage(getResources().getString(R.string.anchor_left));
 							}
 							return;
 						}
@@ -1421,7 +1421,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 					chat.setFromLevel(roomUser.getLevel());
 					chat.setFromUserIdx(roomUser.getIdx());
 					chat.setFromUserName(roomUser.getNickname());
-					chat.setContent(getResources().getString(2131886728));
+					chat.setContent(getResources().getString(R.string.love_press));
 					chat.setMedalIcon(roomUser.getMedalIcon());
 					chat.setFromGrandLevel(roomUser.getGrandLevel());
 					List<Chat> publicChatList = liveRoom.getPublicChatList();
@@ -1653,7 +1653,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 					chat.setFromUserName(roomUser.getNickname());
 					chat.setFromLevel(roomUser.getLevel());
 					chat.setFromGrandLevel(roomUser.getGrandLevel());
-					chat.setContent(getResources().getString(2131886197));
+					chat.setContent(getResources().getString(R.string.attention_you));
 					chat.setToUserIdx(toIdx);
 					List<Chat> publicChatList = liveRoom.getPublicChatList();
 					if (publicChatList.size() > 0) {
@@ -2108,7 +2108,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 			if (EasyPermission.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION)) {
 				livePermissionGranted();
 			} else {
-				Tip.show(2131887215);
+				Tip.show(R.string.setting_permission_fail);
 				finish();
 			}
 		}
@@ -2509,7 +2509,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 			if (requestCode == 103) {
 				finish();
 			}
-			Tip.show(2131886887);
+			Tip.show(R.string.no_permission);
 		}, deniedPermissions);
 	}
 

@@ -24,7 +24,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492922)
+        setContentView(R.layout.activity_setting)
 
         val user = User.get()
 
@@ -72,7 +72,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    override fun initTitle() = Title(2131887208)
+    override fun initTitle() = Title(R.string.setting)
 
     override fun onClick(view: View) {
         when (view.id) {

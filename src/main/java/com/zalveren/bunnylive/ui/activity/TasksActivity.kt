@@ -44,8 +44,8 @@ class TasksActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = bindingInflate(2131492924)
-        setTitle(2131887287)
+        mBinding = bindingInflate(R.layout.activity_tasks)
+        setTitle(R.string.task_center)
         activeDataList = ArrayList()
         tasksAdapter = TasksAdapter(activeDataList!!)
         mBinding!!.taskRecyclerView.adapter = tasksAdapter
@@ -141,7 +141,7 @@ class TasksActivity : BaseActivity() {
         param.add("MissionID", missionID)
         addDisposable(HttpSender.json().from(param, object : DataParser<String>() {})
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<String>() {
-                    Tip.show(2131886547)
+                    Tip.show(R.string.get_success)
                     fetchInfo()
                 }
                 ,

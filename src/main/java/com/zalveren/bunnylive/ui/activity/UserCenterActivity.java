@@ -233,7 +233,7 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
             mBinding.tvFollow.setVisibility(View.GONE);
             mBinding.userInfoLayout.userGuardRank.setVisibility(View.GONE);
         }
-        mBinding.headLayout.tvIdx.setText(getString(2131886625, String.valueOf(userIdx)));
+        mBinding.headLayout.tvIdx.setText(getString(R.string.id, String.valueOf(userIdx)));
     }
 
     private void updateFollowStatus() {
@@ -243,10 +243,10 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
         } else {
             boolean followed = FollowManager.get().isFollowed(userIdx);
             int followBg = 2131232164;
-            @StringRes int rowResId = 2131886162;
+            @StringRes int rowResId = R.string.addfollow;
             if (followed) {
                 followBg = 2131232226;
-                rowResId = 2131886514;
+                rowResId = R.string.followed;
             }
             mBinding.tvFollow.setBackgroundResource(followBg);
             mBinding.tvFollow.setText(rowResId);
@@ -336,7 +336,7 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
         mBinding.userInfoLayout.tvSexValue.setText(strings[userBase.getGender()]);
 
         mBinding.headLayout.tvLocaltion.setText(TextUtils.isEmpty(userBase.getgPs()) ?
-                getString(2131887185) : userBase.getgPs());
+                getString(R.string.secret) : userBase.getgPs());
         mBinding.userInfoLayout.tvFamilyText.setText(familyInfo.getFamilyName());
         mBinding.headLayout.tvSend.setTextNum(StringUtil.convertIntLive(this, userOther.getConsume()));
         mBinding.headLayout.tvIncome.setTextNum(StringUtil.convertIntLive(this, userOther.getCatFood()));
@@ -388,7 +388,7 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
         // Male maps to index 1 and anything else to index 0 of the same array that initViewData
         // indexes by gender.
         mBinding.userInfoLayout.tvSexValue.setText(userCard.isMale() ? strings[1] : strings[0]);
-        mBinding.headLayout.tvLocaltion.setText(2131887185);
+        mBinding.headLayout.tvLocaltion.setText(R.string.secret);
         mBinding.userInfoLayout.tvFamilyText.setText(userCard.getFamilyName());
         mBinding.headLayout.tvSend.setText(StringUtil.convertInt1(this, userCard.getConsumption()));
         mBinding.headLayout.tvIncome.setText(StringUtil.convertInt1(this, userCard.getCatFood()));
@@ -437,9 +437,9 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
         // right button just closes the dialog. Following needs no confirmation.
         if (FollowManager.get().isFollowed(userIdx)) {
             PublicDF instance = PublicDF.getInstance();
-            instance.setTextTitLe(new DialogDataBean(getString(2131886259), null, 0));
-            instance.setTextLeft(new DialogDataBean(getString(2131886909), null, 0));
-            instance.setTextRight(new DialogDataBean(getString(2131886257), null, 0));
+            instance.setTextTitLe(new DialogDataBean(getString(R.string.cancel_follow_user), null, 0));
+            instance.setTextLeft(new DialogDataBean(getString(R.string.ok), null, 0));
+            instance.setTextRight(new DialogDataBean(getString(R.string.cancel), null, 0));
             instance.setOnclickButton(new PublicDF.OnClickButtonInterFace() {
                 @Override
                 public void onclickLeft() {
@@ -465,7 +465,7 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
         addDisposable(HttpWrapper.updateFollow(userIdx, state)
                 .subscribe(followCode -> updateFollowStatus(), (OnError) throwable -> {
                     if (state == 1) {
-                        return Tip.show(2131886515);
+                        return Tip.show(R.string.followedError);
                     }
                     return false;
                 }));
@@ -500,7 +500,7 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
                     }
                 }
                 isSeal = !isSeal;
-                Tip.show(isSeal ? 2131887174 : 2131886175);
+                Tip.show(isSeal ? R.string.seal_success : R.string.already_dispelling);
             }
         });
     }
@@ -531,9 +531,9 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
             });
         }
         if (isSeal) {
-            popup.getMenu().findItem(R.id.action_seal_user).setTitle(2131886427);
+            popup.getMenu().findItem(R.id.action_seal_user).setTitle(R.string.dispelling);
         } else {
-            popup.getMenu().findItem(R.id.action_seal_user).setTitle(2131887173);
+            popup.getMenu().findItem(R.id.action_seal_user).setTitle(R.string.seal);
         }
         popup.show();//这一行代码不要忘记了
     }
@@ -595,9 +595,9 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventCash event) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(getString(2131886690));
-        builder.setNegativeButton(2131886691, null);
-        builder.setPositiveButton(2131886682, (dialog, which) -> {
+        builder.setMessage(getString(R.string.live_no_enough_currency));
+        builder.setNegativeButton(R.string.live_no_money, null);
+        builder.setPositiveButton(R.string.live_go_charge, (dialog, which) -> {
             Intent intent = new Intent(UserCenterActivity.this, GoogleRechargeActivity.class);
             startActivity(intent);
         });
@@ -613,7 +613,7 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
         if (requestCode == 16061) {
             String[] perms = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
             if (!EasyPermission.hasPermissions(this, perms)) {
-                Tip.show(2131887215);
+                Tip.show(R.string.setting_permission_fail);
             }
         }
     }
@@ -644,11 +644,11 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
             // broadcast is active.
             if (userIdx != User.get().getIdx()) {
                 if (AppHolder.getInstance().isEnterRoom()) {
-                    Tip.show(2131886518);
+                    Tip.show(R.string.forbid_change_room);
                     return;
                 }
                 if (AppHolder.getInstance().isVoiceLive()) {
-                    Tip.show(2131886693);
+                    Tip.show(R.string.live_no_skip);
                     return;
                 }
             }
@@ -659,11 +659,11 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
             if (ButtonQuickClickUtil.isFastDoubleClick()) return;
             if (userIdx != User.get().getIdx()) {
                 if (AppHolder.getInstance().isEnterVoiceRoom()) {
-                    Tip.show(2131886518);
+                    Tip.show(R.string.forbid_change_room);
                     return;
                 }
                 if (AppHolder.getInstance().isLive()) {
-                    Tip.show(2131886693);
+                    Tip.show(R.string.live_no_skip);
                     return;
                 }
             }
@@ -701,8 +701,8 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
 
     @Override
     public void onPermissionDenied(int requestCode, List<String> perms) {
-        EasyPermission.gotoSetting(this, 2131886968, 2131887208, 2131886257,
-                (dialogInterface, i) -> Tip.show(2131886887), 16061);
+        EasyPermission.gotoSetting(this, R.string.phone_state_explanation, R.string.setting, R.string.cancel,
+                (dialogInterface, i) -> Tip.show(R.string.no_permission), 16061);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

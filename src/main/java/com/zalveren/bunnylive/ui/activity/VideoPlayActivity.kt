@@ -25,7 +25,7 @@ class VideoPlayActivity : MobileActivity(), View.OnClickListener {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> setTranslucentStatus(window)
         }
         super.onCreate(savedInstanceState)
-        setContentView(2131492926)
+        setContentView(R.layout.activity_video_play)
 
         mTxVodPlayer = TXVodPlayer(this)
         mTxVodPlayer?.setPlayerView(findViewById<TXCloudVideoView>(R.id.txVideoView))

@@ -71,7 +71,7 @@ public class GalleryAdapter extends CommonAdapter<RoomUser> {
             IV_memberLevel.setVisibility(View.GONE);
             IV_memberFrame.setVisibility(View.GONE);
             tv_tourist_num.setVisibility(touristNum > 0 ? View.VISIBLE : View.GONE);
-            tv_tourist_num.setText(mContext.getString(2131887154, String.valueOf(touristNum)));
+            tv_tourist_num.setText(mContext.getString(R.string.room_people, String.valueOf(touristNum)));
         } else {
             memberPhoto.setVisibility(View.VISIBLE);
             IV_memberLevel.setVisibility(View.VISIBLE);

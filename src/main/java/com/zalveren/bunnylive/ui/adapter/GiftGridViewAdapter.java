@@ -8,6 +8,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.ViewGroup;
 
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.base.BaseAdapter;
 import com.zalveren.bunnylive.databinding.ItemGiftBinding;
 import com.zalveren.bunnylive.model.Gift;
@@ -33,7 +34,7 @@ public class GiftGridViewAdapter extends BaseAdapter<Gift, ItemGiftBinding> {
 
 
     public GiftGridViewAdapter(Context context, List<Gift> list, int mCurrentPage) {
-        super(list, 2131493082);
+        super(list, R.layout.item_gift);
         this.list = list;
         this.mCurrentPage = mCurrentPage;
         // Captured once, so later changes to the list's length are not counted.
@@ -71,7 +72,7 @@ public class GiftGridViewAdapter extends BaseAdapter<Gift, ItemGiftBinding> {
         // Tab 200 overrides the branch above: prefix plus price, with only the price in colour.
         if (gift1.getTabid() == 200) {
             binding.gridItemPrice.setCompoundDrawables(null, null, null, null);
-            String prefix = context.getString(2131887273);
+            String prefix = context.getString(R.string.stock);
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(prefix + gift1.getPrice());
             stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEA00")), prefix.length(), prefix.length() + String.valueOf(gift1.getPrice()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.gridItemPrice.setText(stringBuilder);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.base.BaseMultiItemAdapter;
 import com.zalveren.bunnylive.base.BindingViewHolder;
 import com.zalveren.bunnylive.databinding.EmptyInfoBinding;
@@ -41,12 +42,12 @@ public class HotAnchorAdapter extends BaseMultiItemAdapter<Object> {
 
     public HotAnchorAdapter(List<Object> data) {
         super(data);
-        addItemType(ITEM_BANNER, 2131493063);
-        addItemType(H_ITEM_ANCHOR, 2131493061);
-        addItemType(G_ITEM_ANCHOR, 2131493062);
+        addItemType(ITEM_BANNER, R.layout.hot_list_advertisement);
+        addItemType(H_ITEM_ANCHOR, R.layout.hot_anchor_list_item);
+        addItemType(G_ITEM_ANCHOR, R.layout.hot_anchor_list_item_grid);
         // G4 reuses the grid layout and differs only in the span handling below.
-        addItemType(G4_ITEM_ANCHOR, 2131493062);
-        addItemType(ITEM_EMPTY, 2131493002);
+        addItemType(G4_ITEM_ANCHOR, R.layout.hot_anchor_list_item_grid);
+        addItemType(ITEM_EMPTY, R.layout.empty_info);
     }
 
     @Override
@@ -92,7 +93,7 @@ public class HotAnchorAdapter extends BaseMultiItemAdapter<Object> {
     }
 
     private void onBindEmptyInfo(EmptyInfoBinding binding, int position) {
-        binding.tvContent.setText(2131887065);
+        binding.tvContent.setText(R.string.popular_empty);
         binding.setPosition(position);
         binding.setClick(mOnChildClick);
     }

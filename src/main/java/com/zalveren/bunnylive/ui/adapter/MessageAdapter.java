@@ -181,7 +181,7 @@ public class MessageAdapter extends CommonAdapter<Chat> {
             layoutParams.addRule(RelativeLayout.END_OF, R.id.user_grade);
 
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) richText.getLayoutParams();
-            layoutParams2.addRule(RelativeLayout.END_OF, 2131298376);
+            layoutParams2.addRule(RelativeLayout.END_OF, R.id.user_grade_level_t);
         }
         GradeLevelView userGrade = (GradeLevelView) holder.getView(R.id.user_grade);
         PhotoView pvMedal_icon = (PhotoView) holder.getView(R.id.pv_medal_icon);

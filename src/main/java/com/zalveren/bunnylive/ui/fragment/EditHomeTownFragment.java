@@ -53,7 +53,7 @@ public class EditHomeTownFragment extends Fragment {
             String nickName = mBinding.nickEditor.getText().toString();
             // Whitespace-only input is rejected before the override-character check.
             if ("".equals(mBinding.nickEditor.getText().toString().trim())) {
-                Tip.show(2131886613);
+                Tip.show(R.string.home_empty);
                 return true;
             }
             // One override character anywhere, trimmed edges included, blocks saving.
@@ -66,7 +66,7 @@ public class EditHomeTownFragment extends Fragment {
                 }
             }
             if (flag) {
-                Tip.show(2131886617);
+                Tip.show(R.string.hometown_invalid);
                 return true;
             }
             ComponentUtil.closeKeyboard(getActivity());

@@ -73,7 +73,7 @@ public class LaunchPacketDialogFragment extends DialogFragment implements View.O
         ImageView send = view.findViewById(R.id.iv_send);
 
         // The guide text shows the same minimum that the send check enforces.
-        tvGuild.setText(getString(2131886937, AppConfigManager.getInstance().extract(SwitchId.RED_PACKET_PRICE)));
+        tvGuild.setText(getString(R.string.packet_least_coin, AppConfigManager.getInstance().extract(SwitchId.RED_PACKET_PRICE)));
 
         close.setOnClickListener(this);
         send.setOnClickListener(this);
@@ -97,7 +97,7 @@ public class LaunchPacketDialogFragment extends DialogFragment implements View.O
             // Empty input or an amount below the minimum shows the minimum instead. With a minimum
             // of 100, 99 is refused and 100 is sent.
             if (TextUtils.isEmpty(packet.getText()) || Integer.valueOf(packet.getText().toString()) < num) {
-                Tip.show(getString(2131886939, num));
+                Tip.show(getString(R.string.packet_not_enough_tip, num));
 
             } else {
                 // The dialog closes before the packet request goes out on the socket.

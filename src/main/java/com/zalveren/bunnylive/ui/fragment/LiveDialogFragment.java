@@ -118,7 +118,7 @@ public class LiveDialogFragment extends BaseBindingDialogFragment<FragmentLivePr
 
         mGiftList.addAll(GiftManager.getGiftManager(getActivity()).getPasswordGiftList());
         // Default location text. It must be set before setLocal and the tv_local toggle read it.
-        tvLocalContent = getString(2131887185);
+        tvLocalContent = getString(R.string.secret);
         // Starts with the first channel selected, so shareType is 1.
         choiceMode(1);
         initUserAgreeMentText();
@@ -235,13 +235,13 @@ public class LiveDialogFragment extends BaseBindingDialogFragment<FragmentLivePr
     private void doStart() {
         // State 2 blocks starting, whatever the other settings are.
         if (mLiveRoomState == 2) {
-            Tip.show(2131886681);
+            Tip.show(R.string.live_forbid_live);
             return;
         }
 
         // A room flagged black may only start once it is locked.
         if (isLiveRoomBlack && !roomStatus) {
-            Tip.show(2131886674);
+            Tip.show(R.string.live_black_tip);
             return;
         }
 
@@ -260,7 +260,7 @@ public class LiveDialogFragment extends BaseBindingDialogFragment<FragmentLivePr
             // Price times count must reach the configured value. With config "500" and a price of
             // 10, 30 gifts (300) are refused and 50 (500) pass.
             if (passwordSecond > chooseGiftPrice * pwdGiftNum) {
-                Tip.show(getString(2131887089, passwordSecond));
+                Tip.show(getString(R.string.pwd_live_limite_coin, passwordSecond));
                 return;
             }
         }
@@ -354,7 +354,7 @@ public class LiveDialogFragment extends BaseBindingDialogFragment<FragmentLivePr
         if (location != null) {
             Address address = getAddressUtil.getAddress(location.getLongitude(), location.getLatitude());
             if (address == null) {
-                tvLocalContent = getString(2131887185);
+                tvLocalContent = getString(R.string.secret);
             } else {
                 tvLocalContent = address.getCountryName() + " " + address.getLocality();
             }

@@ -82,7 +82,7 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener
         ImageView iv_back = view.findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
         TextView tv_logo = view.findViewById(R.id.tv_logo);
-        tv_logo.setText(AppHolder.getInstance().getString(2131886720));
+        tv_logo.setText(AppHolder.getInstance().getString(R.string.login_phone));
         username1 = view.findViewById(R.id.username1);
         username1.editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 
@@ -96,8 +96,8 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener
         username1.setgLoalroamVisible(View.VISIBLE);
         password1.initImgRes(2131231895);
 
-        username1.editText.setHint(2131886611);
-        password1.editText.setHint(2131886638);
+        username1.editText.setHint(R.string.hint_username);
+        password1.editText.setHint(R.string.input_pwd);
         password1.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
         tvLogin = view.findViewById(R.id.tv_login);
@@ -231,7 +231,7 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener
         EasyPermission permission = EasyPermission.with(this);
         permission.addRequestCode(101); //授权。运行时权限的请求
         permission.permissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        permission.rationale(getString(2131886710)); //自定义提示文字
+        permission.rationale(getString(R.string.location_permission_explanation)); //自定义提示文字
         permission.request();
     }
 
@@ -249,11 +249,11 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener
     @Override
     public void onPermissionDenied(int requestCode, List<String> perms) {
         EasyPermission.checkDeniedPermissionsNeverAskAgain(this,
-                getString(2131886710),
-                2131887208,
-                2131886257,
+                getString(R.string.location_permission_explanation),
+                R.string.setting,
+                R.string.cancel,
                 (dialog, which) ->
-                        Tip.show(2131886887), perms);
+                        Tip.show(R.string.no_permission), perms);
 
 
     }
@@ -316,12 +316,12 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener
                 isDeletePwd = false;
                 if (TextUtils.isEmpty(username1.editText.getText().toString())) {
 
-                    Tip.show(getString(2131886633));
+                    Tip.show(getString(R.string.input_account));
                     return;
                 }
                 if (TextUtils.isEmpty(password1.editText.getText().toString())) {
 
-                    Tip.show(getString(2131886638));
+                    Tip.show(getString(R.string.input_pwd));
                     return;
                 }
                 showWaitDialog();
@@ -382,7 +382,7 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener
     private void showWaitDialog() {
         FragmentActivity activity = getActivity();
         if (activity instanceof OnWaitingListener) {
-            ((OnWaitingListener) activity).showWaitDialog(getString(2131886721));
+            ((OnWaitingListener) activity).showWaitDialog(getString(R.string.login_tip));
         }
     }
 
@@ -485,7 +485,7 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener
             if (EasyPermission.hasPermissions(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 startLocation();
             } else {
-                Tip.show(2131887215);
+                Tip.show(R.string.setting_permission_fail);
             }
 
         }else if (requestCode==100){

@@ -128,7 +128,7 @@ public class LoginFragment extends BaseBindingFragment<FragmentLoginNormalBindin
             return;
         }
         if (!NetworkUtil.isConnected(getActivity())) {
-            Tip.show(2131886859);
+            Tip.show(R.string.network_error);
             return;
         }
         int id = v.getId();
@@ -147,7 +147,7 @@ public class LoginFragment extends BaseBindingFragment<FragmentLoginNormalBindin
             loginType = 8;
             // Returning here skips the AppsFlyer click report at the end of the method.
             if (googleLoginIml == null || googleResultCode != ConnectionResult.SUCCESS) {
-                Tip.show(getString(2131887060));
+                Tip.show(getString(R.string.pleaseCheckGoogleInstall));
                 return;
             }
             googleLoginIml.signOut();
@@ -172,7 +172,7 @@ public class LoginFragment extends BaseBindingFragment<FragmentLoginNormalBindin
 
     @Override
     public void onSuccess(final String id, final String accessCode, final String name, final String gender, final String picture, int type) {
-        Tip.show(2131886201);
+        Tip.show(R.string.auth_success);
         showWaitDialog();
 
         RequestParam param = null;
@@ -298,7 +298,7 @@ public class LoginFragment extends BaseBindingFragment<FragmentLoginNormalBindin
 
     @Override
     public void onCancel() {
-        Tip.show(2131886198, true);
+        Tip.show(R.string.auth_canceled, true);
         dismissWaitDialog();
         statisticalEvents();
     }
@@ -413,7 +413,7 @@ public class LoginFragment extends BaseBindingFragment<FragmentLoginNormalBindin
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        HttpWrapper.enqueueReportIp(getString(2131887298));
+        HttpWrapper.enqueueReportIp(getString(R.string.third_connect_error));
     }
 
 }

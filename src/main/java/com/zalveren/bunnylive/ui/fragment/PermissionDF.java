@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.databinding.PermisssionDfBinding;
 import com.zalveren.bunnylive.third.permission.EasyPermission;
 import com.zalveren.bunnylive.util.DeviceUtil;
@@ -82,24 +83,24 @@ public class PermissionDF extends BaseBindingDialogFragment<PermisssionDfBinding
             EasyPermission easyPermission = EasyPermission.with(this);
             easyPermission.addRequestCode(103);
             easyPermission.permissions(permissionName);
-            easyPermission.rationale(getString(2131886696));
+            easyPermission.rationale(getString(R.string.live_permission_explanation));
             easyPermission.request();
         } else {
             switch (permissionName) {
                 case Manifest.permission.RECORD_AUDIO:
                     isPermissionOk = MPermissionCheckUtil.isVoicePermission();
                     if (!isPermissionOk) {
-                        EasyPermission.gotoSetting(this, 2131886696, 2131887208, 2131886257, null, 16061);
+                        EasyPermission.gotoSetting(this, R.string.live_permission_explanation, R.string.setting, R.string.cancel, null, 16061);
                     }
                     break;
                 case Manifest.permission.CAMERA:
                     isPermissionOk = MPermissionCheckUtil.isCameraPermission();
                     if (!isPermissionOk) {
-                        EasyPermission.gotoSetting(this, 2131886696, 2131887208, 2131886257, null, 16061);
+                        EasyPermission.gotoSetting(this, R.string.live_permission_explanation, R.string.setting, R.string.cancel, null, 16061);
                     }
                     break;
                 case Manifest.permission.ACCESS_FINE_LOCATION:
-                    EasyPermission.gotoSetting(this, 2131886696, 2131887208, 2131886257, null, 16061);
+                    EasyPermission.gotoSetting(this, R.string.live_permission_explanation, R.string.setting, R.string.cancel, null, 16061);
                     break;
                 default:
                     break;

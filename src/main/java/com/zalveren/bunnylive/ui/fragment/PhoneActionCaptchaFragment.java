@@ -72,7 +72,7 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
 
         resend.setOnClickListener(this);
         hidePassword.setOnClickListener(this);
-        getActivity().setTitle(2131887207);
+        getActivity().setTitle(R.string.set_password);
         next.setOnClickListener(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -104,7 +104,7 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
                 });
             } else {
                 password.setVisibility(View.GONE);
-                next.setText(2131886431);
+                next.setText(R.string.done);
 
                 captcha.addTextChangedListener(new EnableController(captcha, null, next));
             }
@@ -115,11 +115,11 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
             public void changeCodeBtnStatus(boolean isCountDowning, long surplus) {
                 if (isCountDowning) {
                     resend.setEnabled(false);
-                    resend.setText(getString(2131887139, surplus));
+                    resend.setText(getString(R.string.resend, surplus));
                     resend.setBackground(getResources().getDrawable(2131232097));
                 } else {
                     resend.setEnabled(true);
-                    resend.setText(2131887140);
+                    resend.setText(R.string.resend_finish);
                     resend.setBackground(getResources().getDrawable(2131232098));
                 }
             }
@@ -154,18 +154,18 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
             case R.id.bt_next:
                 if (action.equals("register")) {
                     if (strPassword.contains(" ")) {
-                        Tip.show(2131886384);
+                        Tip.show(R.string.contains_blank_tip);
                         return;
                     }
                     if (StringUtil.isPureNumOrString(strPassword.trim())) {
-                        Tip.show(2131887087);
+                        Tip.show(R.string.pure_num_string);
                         return;
                     }
                     if (strPassword.length() < 5) {
-                        Tip.show(getString(2131886946));
+                        Tip.show(getString(R.string.password_length_tip));
                         return;
                     }
-                    showWaitDialog(getString(2131887121));
+                    showWaitDialog(getString(R.string.register_tip));
                     RequestParam param = new RequestParam(Constants.getLives("/Account/RegisterPhone"));
                     param.add("tel", strPhone);
                     param.add("smsCode", captcha.getText().toString());
@@ -178,7 +178,7 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
                     addDisposable(HttpSender.json().from(param, new DataParser<PhoneUser>() {
                     }).observeOn(AndroidSchedulers.mainThread()).subscribe(registerResult -> {
                                 if (getActivity() == null) return;
-                                showWaitDialog(getString(2131886721));
+                                showWaitDialog(getString(R.string.login_tip));
                                 addSearchRecord(strPhone, password.getText().toString());
                                 //用户注册成功，执行登录动作
                                 LoginManager manager = LoginManager.getInstance(getActivity());

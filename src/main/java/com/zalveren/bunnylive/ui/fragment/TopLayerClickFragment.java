@@ -176,7 +176,7 @@ public class TopLayerClickFragment extends TopLayerFragmentImpl implements OnIte
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
                 // Moves the bottom buttons off the parent's bottom edge and stacks them above the
                 // view with this id, so they sit over the restored game view instead of under it.
-                layoutParams.addRule(RelativeLayout.ABOVE, 2131298379);
+                layoutParams.addRule(RelativeLayout.ABOVE, R.id.user_head_layout);
                 flBottomBtn.setLayoutParams(layoutParams);
                 int height = webGame.getLayoutParams().height;
                 if (onTopLayerListener != null) {
@@ -235,7 +235,7 @@ public class TopLayerClickFragment extends TopLayerFragmentImpl implements OnIte
 
         initPrivateTalkCount();
         iv_gift.setOnClickListener(this);
-        view.findViewById(2131296957).setOnClickListener(this);
+        view.findViewById(R.id.item_event_name).setOnClickListener(this);
         reportLiveRoomIv.setOnClickListener(this);
         view.findViewById(R.id.top_click_iv_select).setOnClickListener(this);
         view.findViewById(R.id.top_click_iv_share).setOnClickListener(this);
@@ -332,7 +332,7 @@ public class TopLayerClickFragment extends TopLayerFragmentImpl implements OnIte
                     }
                 }
                 break;
-            case 2131296957:
+            case R.id.item_event_name:
                 showActiveGiftViewPopMenu();
                 break;
             case R.id.iv_gift:

@@ -614,7 +614,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
             topHeader.setLayoutParams(layoutParams);
         }
 
-        giftControlLayout = mContainerView.findViewById(2131297657);
+        giftControlLayout = mContainerView.findViewById(R.id.rl_gift_container);
         boolean effectsOn = KV.getValue("room_effects_switch", true);
         // When room.isLive(), the effects switch decides; otherwise gift animation is always on.
         giftControlLayout.setAnim(effectsOn || !room.isLive());
@@ -637,7 +637,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
         recycler_room_user.setAdapter(galleryAdapter);
         galleryAdapter.setOnItemClickListener(this);
 
-        PublicMessageRecyclerView rcMessage = mContainerView.findViewById(2131297592);
+        PublicMessageRecyclerView rcMessage = mContainerView.findViewById(R.id.recycler_message);
         LinearLayoutManager messageLayoutManager = new WrapContentLinearLayoutManager(getActivity());
         // Reverse layout together with stack-from-end puts index 0, the newest chat, at the bottom
         // of the list.
@@ -1007,7 +1007,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
                 if (User.get().getLed() == 100) return;
                 RoomNotice roomNotice = (RoomNotice) object;
                 // The stub is inflated by the first notice; later notices reuse roomNoticeView.
-                ViewStub stubRoomNotice = mContainerView.findViewById(2131298468);
+                ViewStub stubRoomNotice = mContainerView.findViewById(R.id.vs_room_notice);
                 if (stubRoomNotice != null) {
                     roomNoticeView = (RoomNoticeView) stubRoomNotice.inflate();
                 }
@@ -1641,7 +1641,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
     public void onEvent(Map<String, Object> map) {
         if (map.containsKey(Room.ShowGiftRain)) {
             // The stub is inflated by the first rain; later rains reuse giftRainLayout.
-            ViewStub stubGiftRain = mContainerView.findViewById(2131298461);
+            ViewStub stubGiftRain = mContainerView.findViewById(R.id.vs_gift_rain);
             if (stubGiftRain != null) {
                 giftRainLayout = (GiftRainLayout) stubGiftRain.inflate();
             }
@@ -1709,7 +1709,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
 
         // Inflated by the first barrage; the stub is gone after that.
         if (barrageLinearLayout == null) {
-            barrageLinearLayout = (BarrageControlLayout) ((ViewStub) mContainerView.findViewById(2131298454)).inflate();
+            barrageLinearLayout = (BarrageControlLayout) ((ViewStub) mContainerView.findViewById(R.id.vs_barrage_control_layout)).inflate();
             barrageLinearLayout.setOnBarrageListener(this);
         }
         barrageLinearLayout.startBarrage(barrage);
@@ -1735,7 +1735,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
     }
 
     private void startSb() {
-        ViewStub stubSb = mContainerView.findViewById(2131298470);
+        ViewStub stubSb = mContainerView.findViewById(R.id.vs_sb_layout);
         if (stubSb != null) {
             sbAnimLayout = (SbLayout) stubSb.inflate();
         }
@@ -1745,20 +1745,20 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
 
     public void showReward(String content) {
         // The stub is inflated once; later rewards reuse llReward.
-        ViewStub stubReward = mContainerView.findViewById(2131298469);
+        ViewStub stubReward = mContainerView.findViewById(R.id.vs_room_watch_reward);
         if (stubReward != null) {
             llReward = (LinearLayout) stubReward.inflate();
         }
         if (llReward == null) return;
         llReward.setVisibility(View.VISIBLE);
-        ((TextView) llReward.findViewById(2131298205)).setText(content);
+        ((TextView) llReward.findViewById(R.id.tv_reward)).setText(content);
         // Removing first restarts the 10 s hide timer for each new reward.
         handler.removeCallbacks(rewardRunnable);
         handler.postDelayed(rewardRunnable, 10000);
     }
 
     public void startWinBigPrize(WinBigPrize winBigPrize) {
-        SimpleDraweeView sdWinBigPrize = mContainerView.findViewById(2131297762);
+        SimpleDraweeView sdWinBigPrize = mContainerView.findViewById(R.id.sd_win_big_prize);
         DraweeController controller = sdWinBigPrize.getController();
         // A prize arriving while the animation is already showing restarts that animation and its
         // 2.4 s hide timer instead of loading it again.
@@ -1791,7 +1791,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
      * Acts only while the view is visible; otherwise the call does nothing.
      */
     public void cancelWinBigPrize() {
-        SimpleDraweeView sdWinBigPrize = mContainerView.findViewById(2131297762);
+        SimpleDraweeView sdWinBigPrize = mContainerView.findViewById(R.id.sd_win_big_prize);
         DraweeController controller = sdWinBigPrize.getController();
         if (sdWinBigPrize.getVisibility() == View.VISIBLE && controller != null) {
             Animatable animatable = controller.getAnimatable();
@@ -1809,7 +1809,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
         // failed decode leaves it empty until the sound ends and hides it.
         SVGAParser parser = SVGAParser.Companion.shareParser();
         parser.init(getContext());
-        SVGAImageView sdFireworkAnim = mContainerView.findViewById(2131297042);
+        SVGAImageView sdFireworkAnim = mContainerView.findViewById(R.id.iv_firework_effect);
         sdFireworkAnim.setVisibility(View.VISIBLE);
         parser.decodeFromAssets("svga/107.svga", new SVGAParser.ParseCompletion() {
             @Override
@@ -1835,7 +1835,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
 
     private void cancelFireworkEffect() {
         MediaManager.stop();
-        SVGAImageView sdFireworkAnim = mContainerView.findViewById(2131297042);
+        SVGAImageView sdFireworkAnim = mContainerView.findViewById(R.id.iv_firework_effect);
         sdFireworkAnim.stopAnimation();
         sdFireworkAnim.setImageDrawable(null);
         sdFireworkAnim.setVisibility(View.GONE);

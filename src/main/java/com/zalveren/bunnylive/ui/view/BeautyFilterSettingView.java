@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.listener.SenceBeautyCallBack;
 import com.zalveren.bunnylive.model.AnchorBeautyType;
 import com.zalveren.bunnylive.ui.adapter.BeautyItemAdapter;
@@ -132,7 +133,7 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
     private void init() {
         LayoutInflater mInflate = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mInflate.inflate(2131493373, this);
-        mBaseBeautyOptions = findViewById(2131297258);
+        mBaseBeautyOptions = findViewById(R.id.ll_base_beauty_options);
         // On a View, setting even a null click listener makes the view clickable. The panel then
         // consumes taps instead of letting them reach the views beneath it.
         mBaseBeautyOptions.setOnClickListener(null);
@@ -169,9 +170,9 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
                 FilterItem item = mFilterLists.get("filter_portrait").get(mCurrentFilterIndex);
                 setFilterStyle(item.name, item.model);
                 ImageView mFilterGroupPortraitIcon;
-                mFilterGroupPortraitIcon = findViewById(2131297035);
+                mFilterGroupPortraitIcon = findViewById(R.id.iv_filter_group_portrait);
                 mFilterGroupPortraitIcon.setImageDrawable(getResources().getDrawable(2131231530));
-                TextView mFilterGroupPortraitName = findViewById(2131298100);
+                TextView mFilterGroupPortraitName = findViewById(R.id.tv_filter_group_portrait);
                 // This highlight color marks the portrait group as holding the active filter.
                 // resetFilterView sets it back to white.
                 mFilterGroupPortraitName.setTextColor(Color.parseColor("#c460e1"));
@@ -181,7 +182,7 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
     }
 
     private void initView() {
-        mIndicatorSeekbar = findViewById(2131296425);
+        mIndicatorSeekbar = findViewById(R.id.beauty_item_seekbar);
         mIndicatorSeekbar.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(android.widget.SeekBar seekBar, int progress, boolean fromUser) {
@@ -224,23 +225,23 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
             }
         });
 
-        mBeautyBaseRecycleView = findViewById(2131297709);
+        mBeautyBaseRecycleView = findViewById(R.id.rv_beauty_base);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mBeautyBaseRecycleView.setLayoutManager(mLayoutManager);
         // The 15 dp spacing is converted to pixels for the current screen density.
         mBeautyBaseRecycleView.addItemDecoration(new BeautyItemDecoration(STUtils.dip2px(mContext, 15)));
         ArrayList<BeautyItem> dataList = new ArrayList<>();
-        dataList.add(new BeautyItem(mContext.getString(2131887544),
+        dataList.add(new BeautyItem(mContext.getString(R.string.whitening),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230936),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230935)));
-        dataList.add(new BeautyItem(mContext.getString(2131887159),
+        dataList.add(new BeautyItem(mContext.getString(R.string.ruddy),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230910),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230909)));
-        dataList.add(new BeautyItem(mContext.getString(2131886423),
+        dataList.add(new BeautyItem(mContext.getString(R.string.denoising),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230926),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230925)));
-        dataList.add(new BeautyItem(mContext.getString(2131887128),
+        dataList.add(new BeautyItem(mContext.getString(R.string.remove_highlight),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230888),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230887)));
         // Stored values are fractions, and items show whole percent, truncated. For example, 0.5
@@ -263,19 +264,19 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
         mBeautyBaseRecycleView.setAdapter(mBeautyBaseAdapter);
 
         ArrayList<BeautyItem> dataListAdjust = new ArrayList<>();
-        dataListAdjust.add(new BeautyItem(mContext.getString(2131887293),
+        dataListAdjust.add(new BeautyItem(mContext.getString(R.string.thin_face),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230922),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230921)));
-        dataListAdjust.add(new BeautyItem(mContext.getString(2131886223),
+        dataListAdjust.add(new BeautyItem(mContext.getString(R.string.big_eyes),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230890),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230889)));
-        dataListAdjust.add(new BeautyItem(mContext.getString(2131887244),
+        dataListAdjust.add(new BeautyItem(mContext.getString(R.string.small_face),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230924),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230923)));
-        dataListAdjust.add(new BeautyItem(mContext.getString(2131886853),
+        dataListAdjust.add(new BeautyItem(mContext.getString(R.string.narrow_face),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230902),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230901)));
-        dataListAdjust.add(new BeautyItem(mContext.getString(2131887158),
+        dataListAdjust.add(new BeautyItem(mContext.getString(R.string.round_eye),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230916),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230915)));
         dataListAdjust.get(0).setProgress((int) (100 * actualBeautifyParams[4]));
@@ -289,23 +290,23 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
         mBeautyOption.put(1, "professionalBeauty");
 
         ArrayList<BeautyItem> dataListMicro = new ArrayList<>();
-        dataListMicro.add(new BeautyItem(mContext.getString(2131887294), BitmapFactory.decodeResource(mContext.getResources(), 2131230930), BitmapFactory.decodeResource(mContext.getResources(), 2131230929)));
-        dataListMicro.add(new BeautyItem(mContext.getString(2131886293), BitmapFactory.decodeResource(mContext.getResources(), 2131230884), BitmapFactory.decodeResource(mContext.getResources(), 2131230883)));
-        dataListMicro.add(new BeautyItem(mContext.getString(2131886519), BitmapFactory.decodeResource(mContext.getResources(), 2131230896), BitmapFactory.decodeResource(mContext.getResources(), 2131230895)));
-        dataListMicro.add(new BeautyItem(mContext.getString(2131886193), BitmapFactory.decodeResource(mContext.getResources(), 2131230880), BitmapFactory.decodeResource(mContext.getResources(), 2131230879)));
-        dataListMicro.add(new BeautyItem(mContext.getString(2131887295), BitmapFactory.decodeResource(mContext.getResources(), 2131230932), BitmapFactory.decodeResource(mContext.getResources(), 2131230931)));
-        dataListMicro.add(new BeautyItem(mContext.getString(2131887081), BitmapFactory.decodeResource(mContext.getResources(), 2131230898), BitmapFactory.decodeResource(mContext.getResources(), 2131230897)));
-        dataListMicro.add(new BeautyItem(mContext.getString(2131887143), BitmapFactory.decodeResource(mContext.getResources(), 2131230908), BitmapFactory.decodeResource(mContext.getResources(), 2131230907)));
-        dataListMicro.add(new BeautyItem(mContext.getString(2131886805), BitmapFactory.decodeResource(mContext.getResources(), 2131230900), BitmapFactory.decodeResource(mContext.getResources(), 2131230899)));
-        dataListMicro.add(new BeautyItem(mContext.getString(2131887231), BitmapFactory.decodeResource(mContext.getResources(), 2131230906), BitmapFactory.decodeResource(mContext.getResources(), 2131230905)));
-        dataListMicro.add(new BeautyItem(mContext.getString(2131886468), BitmapFactory.decodeResource(mContext.getResources(), 2131230894), BitmapFactory.decodeResource(mContext.getResources(), 2131230893)));
-        dataListMicro.add(new BeautyItem(mContext.getString(2131886467), BitmapFactory.decodeResource(mContext.getResources(), 2131230892), BitmapFactory.decodeResource(mContext.getResources(), 2131230891)));
-        dataListMicro.add(new BeautyItem(mContext.getString(2131886262), BitmapFactory.decodeResource(mContext.getResources(), 2131230904), BitmapFactory.decodeResource(mContext.getResources(), 2131230903)));
-        dataListMicro.add(new BeautyItem(mContext.getString(2131886415), BitmapFactory.decodeResource(mContext.getResources(), 2131230882), BitmapFactory.decodeResource(mContext.getResources(), 2131230881)));
-        dataListMicro.add(new BeautyItem(mContext.getString(2131887127), BitmapFactory.decodeResource(mContext.getResources(), 2131230912), BitmapFactory.decodeResource(mContext.getResources(), 2131230911)));
-        dataListMicro.add(new BeautyItem(mContext.getString(2131886426), BitmapFactory.decodeResource(mContext.getResources(), 2131230914), BitmapFactory.decodeResource(mContext.getResources(), 2131230913)));
-        dataListMicro.add(new BeautyItem(mContext.getString(2131887543), BitmapFactory.decodeResource(mContext.getResources(), 2131230934), BitmapFactory.decodeResource(mContext.getResources(), 2131230933)));
-        dataListMicro.add(new BeautyItem(mContext.getString(2131887296), BitmapFactory.decodeResource(mContext.getResources(), 2131230928), BitmapFactory.decodeResource(mContext.getResources(), 2131230927)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.thin_face_type), BitmapFactory.decodeResource(mContext.getResources(), 2131230930), BitmapFactory.decodeResource(mContext.getResources(), 2131230929)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.chin), BitmapFactory.decodeResource(mContext.getResources(), 2131230884), BitmapFactory.decodeResource(mContext.getResources(), 2131230883)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.forehead), BitmapFactory.decodeResource(mContext.getResources(), 2131230896), BitmapFactory.decodeResource(mContext.getResources(), 2131230895)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.apple_muscle), BitmapFactory.decodeResource(mContext.getResources(), 2131230880), BitmapFactory.decodeResource(mContext.getResources(), 2131230879)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.thin_nose), BitmapFactory.decodeResource(mContext.getResources(), 2131230932), BitmapFactory.decodeResource(mContext.getResources(), 2131230931)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.proboscis), BitmapFactory.decodeResource(mContext.getResources(), 2131230898), BitmapFactory.decodeResource(mContext.getResources(), 2131230897)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.rhinoplasty), BitmapFactory.decodeResource(mContext.getResources(), 2131230908), BitmapFactory.decodeResource(mContext.getResources(), 2131230907)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.mouth_type), BitmapFactory.decodeResource(mContext.getResources(), 2131230900), BitmapFactory.decodeResource(mContext.getResources(), 2131230899)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.shrinking), BitmapFactory.decodeResource(mContext.getResources(), 2131230906), BitmapFactory.decodeResource(mContext.getResources(), 2131230905)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.eye_distance), BitmapFactory.decodeResource(mContext.getResources(), 2131230894), BitmapFactory.decodeResource(mContext.getResources(), 2131230893)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.eye_angle), BitmapFactory.decodeResource(mContext.getResources(), 2131230892), BitmapFactory.decodeResource(mContext.getResources(), 2131230891)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.canthus_of_eye), BitmapFactory.decodeResource(mContext.getResources(), 2131230904), BitmapFactory.decodeResource(mContext.getResources(), 2131230903)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.dazzling), BitmapFactory.decodeResource(mContext.getResources(), 2131230882), BitmapFactory.decodeResource(mContext.getResources(), 2131230881)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.remove_dark_circles), BitmapFactory.decodeResource(mContext.getResources(), 2131230912), BitmapFactory.decodeResource(mContext.getResources(), 2131230911)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.dispel_the_law_pattern), BitmapFactory.decodeResource(mContext.getResources(), 2131230914), BitmapFactory.decodeResource(mContext.getResources(), 2131230913)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.white_teeth), BitmapFactory.decodeResource(mContext.getResources(), 2131230934), BitmapFactory.decodeResource(mContext.getResources(), 2131230933)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.thin_zygoma), BitmapFactory.decodeResource(mContext.getResources(), 2131230928), BitmapFactory.decodeResource(mContext.getResources(), 2131230927)));
         // Items 0..15 read mBeautifyParams[10..25]. Item 16 reads entry 28 on the next line. The
         // list must hold exactly 17 items or get(16) throws.
         for (int i = 0; i < 16; i++) {
@@ -318,13 +319,13 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
         mBeautyOption.put(2, "microBeauty");
 
         ArrayList<BeautyItem> dataAdjust = new ArrayList<>();
-        dataAdjust.add(new BeautyItem(mContext.getString(2131886386),
+        dataAdjust.add(new BeautyItem(mContext.getString(R.string.contrast_ratio),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230886),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230885)));
-        dataAdjust.add(new BeautyItem(mContext.getString(2131887169),
+        dataAdjust.add(new BeautyItem(mContext.getString(R.string.saturation),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230918),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230917)));
-        dataAdjust.add(new BeautyItem(mContext.getString(2131887228),
+        dataAdjust.add(new BeautyItem(mContext.getString(R.string.sharpening),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230920),
                 BitmapFactory.decodeResource(mContext.getResources(), 2131230919)));
         dataAdjust.get(0).setProgress((int) (100 * actualBeautifyParams[9]));
@@ -341,21 +342,21 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
         mBeautyOptionSelectedIndex.put(2, 0);
         mBeautyOptionSelectedIndex.put(5, 0);
 
-        mFilterOptionsRecycleView = findViewById(2131297711);
+        mFilterOptionsRecycleView = findViewById(R.id.rv_filter_icons);
         mFilterOptionsRecycleView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         mFilterOptionsRecycleView.addItemDecoration(new SpaceItemDecoration(0));
 
-        mFilterAndBeautyOptionView = findViewById(2131297708);
-        mBeautyOptionsRecycleView = findViewById(2131297710);
+        mFilterAndBeautyOptionView = findViewById(R.id.rv_beauty_and_filter_options);
+        mBeautyOptionsRecycleView = findViewById(R.id.rv_beauty_options);
         mBeautyOptionsRecycleView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         mBeautyOptionsRecycleView.addItemDecoration(new SpaceItemDecoration(0));
         mBeautyOptionsList = new ArrayList<>();
-        mBeautyOptionsList.add(0, new BeautyOptionsItem(mContext.getString(2131886216)));
-        mBeautyOptionsList.add(1, new BeautyOptionsItem(mContext.getString(2131886218)));
-        mBeautyOptionsList.add(2, new BeautyOptionsItem(mContext.getString(2131886773)));
-        mBeautyOptionsList.add(3, new BeautyOptionsItem(mContext.getString(2131886735)));
-        mBeautyOptionsList.add(4, new BeautyOptionsItem(mContext.getString(2131886482)));
-        mBeautyOptionsList.add(5, new BeautyOptionsItem(mContext.getString(2131886163)));
+        mBeautyOptionsList.add(0, new BeautyOptionsItem(mContext.getString(R.string.basic_beauty)));
+        mBeautyOptionsList.add(1, new BeautyOptionsItem(mContext.getString(R.string.beautiful_shape)));
+        mBeautyOptionsList.add(2, new BeautyOptionsItem(mContext.getString(R.string.microplasty)));
+        mBeautyOptionsList.add(3, new BeautyOptionsItem(mContext.getString(R.string.makeups)));
+        mBeautyOptionsList.add(4, new BeautyOptionsItem(mContext.getString(R.string.filter)));
+        mBeautyOptionsList.add(5, new BeautyOptionsItem(mContext.getString(R.string.adjustment)));
         // Only options 0, 1, 4 and 5 of the six labels are shown. Adapter position 2 therefore
         // means internal option 4 and position 3 means option 5, as remapped in the option click
         // listener.
@@ -379,17 +380,17 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
         mFilterAdapters.put("filter_still_life", new FilterAdapter(mFilterLists.get("filter_still_life"), mContext));
         mFilterAdapters.put("filter_food", new FilterAdapter(mFilterLists.get("filter_food"), mContext));
 
-        mFilterIconsRelativeLayout = findViewById(2131297649);
-        mFilterGroupsLinearLayout = findViewById(2131297280);
+        mFilterIconsRelativeLayout = findViewById(R.id.rl_filter_icons);
+        mFilterGroupsLinearLayout = findViewById(R.id.ll_filter_groups);
 
-        mFilterGroupPortrait = findViewById(2131297279);
+        mFilterGroupPortrait = findViewById(R.id.ll_filter_group_portrait);
         mFilterGroupPortrait.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
 
-        mFilterGroupBack = findViewById(2131297034);
+        mFilterGroupBack = findViewById(R.id.iv_filter_group);
         mFilterGroupBack.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -401,10 +402,10 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
             }
         });
 
-        mFilterGroupName = findViewById(2131298099);
-        mFilterStrengthText = findViewById(2131298101);
-        mFilterStrengthLayout = findViewById(2131297712);
-        mFilterStrengthBar = findViewById(2131297728);
+        mFilterGroupName = findViewById(R.id.tv_filter_group);
+        mFilterStrengthText = findViewById(R.id.tv_filter_strength);
+        mFilterStrengthLayout = findViewById(R.id.rv_filter_strength);
+        mFilterStrengthBar = findViewById(R.id.sb_filter_strength);
         // The progress is set before the listener is attached, so the restored strength is not
         // sent back to the engine during construction.
         mFilterStrengthBar.setProgress(filterParams);
@@ -508,9 +509,9 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
                     setFilterStyle(item.name, item.model);
                     mCurrentFilterIndex = position;
                     mFilterStrengthLayout.setVisibility(VISIBLE);
-                    ImageView mFilterGroupPortraitIcon = findViewById(2131297035);
+                    ImageView mFilterGroupPortraitIcon = findViewById(R.id.iv_filter_group_portrait);
                     mFilterGroupPortraitIcon.setImageDrawable(getResources().getDrawable(2131231530));
-                    TextView mFilterGroupPortraitName = findViewById(2131298100);
+                    TextView mFilterGroupPortraitName = findViewById(R.id.tv_filter_group_portrait);
                     mFilterGroupPortraitName.setTextColor(Color.parseColor("#c460e1"));
                 }
                 mFilterAdapters.get("filter_portrait").notifyDataSetChanged();
@@ -603,10 +604,10 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
      * adapter that no item is selected.
      */
     private void resetFilterView() {
-        ImageView mFilterGroupPortraitIcon = findViewById(2131297035);
+        ImageView mFilterGroupPortraitIcon = findViewById(R.id.iv_filter_group_portrait);
         //还原当前组内滤镜选中项
         mFilterGroupPortraitIcon.setImageDrawable(getResources().getDrawable(2131231531));
-        TextView mFilterGroupPortraitName = findViewById(2131298100);
+        TextView mFilterGroupPortraitName = findViewById(R.id.tv_filter_group_portrait);
         mFilterGroupPortraitName.setTextColor(Color.parseColor("#ffffff"));
         mFilterAdapters.get("filter_portrait").setSelectedPosition(-1);
         mFilterAdapters.get("filter_portrait").notifyDataSetChanged();
@@ -759,9 +760,9 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
                 FilterItem item = mFilterLists.get("filter_portrait").get(mCurrentFilterIndex);
                 setFilterStyle(item.name, item.model);
                 ImageView mFilterGroupPortraitIcon;
-                mFilterGroupPortraitIcon = findViewById(2131297035);
+                mFilterGroupPortraitIcon = findViewById(R.id.iv_filter_group_portrait);
                 mFilterGroupPortraitIcon.setImageDrawable(getResources().getDrawable(2131231530));
-                TextView mFilterGroupPortraitName = findViewById(2131298100);
+                TextView mFilterGroupPortraitName = findViewById(R.id.tv_filter_group_portrait);
                 mFilterGroupPortraitName.setTextColor(Color.parseColor("#c460e1"));
                 mFilterAdapters.get("filter_portrait").notifyDataSetChanged();
             }

@@ -471,7 +471,7 @@ public class PkLayout extends RelativeLayout implements View.OnClickListener {
 
         //平局
         if (majorTotalCoin == minorTotalCoin) {
-            pkTime.setText(mContext.getString(2131887040));
+            pkTime.setText(mContext.getString(R.string.pk_end));
             pkResultIv1.setVisibility(GONE);
             pkResultIv2.setVisibility(VISIBLE);
             pkResultIv3.setVisibility(GONE);
@@ -621,13 +621,13 @@ public class PkLayout extends RelativeLayout implements View.OnClickListener {
                     // This local shadows the field. The field is read on every tick.
                     long second = this.second - aLong;
                     if (second == 0) {
-                        pkTime.setText(mContext.getString(2131887040));
+                        pkTime.setText(mContext.getString(R.string.pk_end));
                     } else {
                         String format = TimeUtil.secondToTime(second, false);
                         // pkComplete is checked on each tick, so flipping it switches the format
                         // without restarting the countdown.
-                        pkTime.setText(mContext.getString(pkComplete ? 2131887086
-                                : 2131887053, format));
+                        pkTime.setText(mContext.getString(pkComplete ? R.string.punish_time
+                                : R.string.pk_time, format));
                     }
                 });
     }

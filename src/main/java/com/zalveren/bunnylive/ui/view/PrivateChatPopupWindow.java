@@ -73,7 +73,7 @@ public class PrivateChatPopupWindow extends PopupWindow implements View.OnClickL
             user.setSex(otherUser.getSex());
             user.setGrandLevel(otherUser.getGrandLevel());
             user.setLevel(otherUser.getLevel());
-            user.setRecentContent(context.getResources().getString(2131887079));
+            user.setRecentContent(context.getResources().getString(R.string.private_chat_give));
             user.setPhoto(otherUser.getPhoto());
             chatUserList.add(0, user);
         }
@@ -146,7 +146,7 @@ public class PrivateChatPopupWindow extends PopupWindow implements View.OnClickL
                     return;
                 }
 
-                Tip.show(2131886628);
+                Tip.show(R.string.ignore_message_tip);
                 // userIsReadAll marks every conversation of the signed-in user read (its idx is not
                 // used), so one call covers the list, also without otherUser (voice rooms pass null).
                 DataBase.getDbInstance(context).userIsReadAll(User.get().getIdx());

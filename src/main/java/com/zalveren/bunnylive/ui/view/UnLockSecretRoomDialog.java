@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.DialogFragment;
 
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.databinding.UnlockSecretRoomDialogBinding;
 import com.zalveren.bunnylive.manager.GiftManager;
 import com.zalveren.bunnylive.model.Gift;
@@ -50,7 +51,7 @@ public class UnLockSecretRoomDialog extends DialogFragment {
         window.setAttributes(lp);
         mBinding.btnUnlock.setOnClickListener(v -> {
             if (giftType == -1){
-                Tip.show(2131886544);
+                Tip.show(R.string.get_gift_error);
                 return;
             }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.network.http.RequestParam;
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.base.ListViewModel;
 import com.zalveren.bunnylive.model.AdInfo;
 import com.zalveren.bunnylive.model.Anchor;
@@ -54,7 +55,7 @@ public class AsiaAnchorVM extends ListViewModel {
         // page is advanced only after a successful load, so it names the next page to fetch. With
         // totalPage 3, loading page 3 leaves page at 4 and this check stops further loads.
         if (page > totalPage) {
-            Tip.show(2131886173);
+            Tip.show(R.string.already_bottom);
             return false;
         }
 

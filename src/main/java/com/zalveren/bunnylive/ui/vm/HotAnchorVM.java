@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.network.http.RequestParam;
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.base.ListViewModel;
 import com.zalveren.bunnylive.model.AdInfo;
 import com.zalveren.bunnylive.model.Anchor;
@@ -58,7 +59,7 @@ public class HotAnchorVM extends ListViewModel {
         // page always points at the next page, because onFinish increments it only on success.
         // With totalPage 2, page reaches 3 after page 2 loads, and loading stops.
         if (page > totalPage) {
-            Tip.show(2131886173);
+            Tip.show(R.string.already_bottom);
             return false;
         }
 

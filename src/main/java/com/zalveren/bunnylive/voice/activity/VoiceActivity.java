@@ -118,7 +118,7 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
         // uses the same test for anchor checks.
         AppHolder.getInstance().setVoiceLive(User.get().getIdx() == voiceRoom.getRoomId());
         AppHolder.getInstance().setEnterVoiceRoom(false);
-        DataBindingUtil.setContentView(this, 2131492928);
+        DataBindingUtil.setContentView(this, R.layout.activity_voice);
         // The room opened here; onNewIntent compares against it to decide whether to switch rooms.
         curAnchorIdx = voiceRoom.getRoomId();
         // Drop every fragment the manager restored or still holds. initFragment and showFragment
@@ -222,11 +222,11 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
             RoomUser roomUser = voiceRoom.getRoomUserWithId(User.get().getIdx());
             // A user missing from the room list counts as not a manager.
             if (user.isLock() && (roomUser == null || !roomUser.isVoiceManager())) {
-                Tip.show(2131887475);
+                Tip.show(R.string.voice_is_lock);
                 return;
             }
             if (user.getIdx() != 0 && user.getIdx() == User.get().getIdx() && user.getPhoneNo() != 0) { //下麦
-                AlertDialogUtil.getInstance().showDialog(this, getString(2131887464), () -> {
+                AlertDialogUtil.getInstance().showDialog(this, getString(R.string.voice_down_lines_dialog), () -> {
                     BaseSocket.getInstance().voiceRequestPhone(user.getIdx(), user.getPhoneNo(), false);
                 });
             } else if (user.getIdx() == 0) {
@@ -306,18 +306,18 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
     public void changeToAnotherRoom(Barrage barrage) {
         if (barrage.isFullServer() && barrage.getType() == 3 && barrage.getRoomId() > 0) {
             if (barrage.getRoomId() == voiceRoom.getRoomId()) {
-                Tip.show(getString(2131886673));
+                Tip.show(getString(R.string.live_already_in));
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setTitle(getString(2131887331));
-                builder.setMessage(getString(2131887333, barrage.getFromName()));
-                builder.setNegativeButton(2131886257, (dialog, which) -> {
+                builder.setTitle(getString(R.string.transport));
+                builder.setMessage(getString(R.string.transport_msg, barrage.getFromName()));
+                builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
 
                 });
-                builder.setPositiveButton(2131887332, (dialog, which) -> {
+                builder.setPositiveButton(R.string.transport_go, (dialog, which) -> {
                     // Users on a seat must leave it before switching rooms.
                     if (voiceRoom.isUp()) {
-                        Tip.show(2131887524);
+                        Tip.show(R.string.voice_trans_msg);
                         return;
                     }
                     VoiceOnline voiceOnline = new VoiceOnline(barrage.getRoomId(), barrage.getServerId());
@@ -412,7 +412,7 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
                 // arg1 is the kicker and arg2 the kicked user. If this user was kicked, show the
                 // kicker's nickname and leave; otherwise post a chat line.
                 if (toIDx == User.get().getIdx()) {
-                    Tip.show(getString(2131886661, fromUser == null ? "" : fromUser.getNickname()));
+                    Tip.show(getString(R.string.kick_out_tip, fromUser == null ? "" : fromUser.getNickname()));
                     finish();
                 } else {
                     userKickOutRoom(toUser);
@@ -434,7 +434,7 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
                 }
                 if (code != 3) {
                     if (code == 4) {
-                        Tip.show(getString(2131886661, getString(2131887492)));
+                        Tip.show(getString(R.string.kick_out_tip, getString(R.string.voice_room_manager)));
                         finish();
                     } else if (code == 1) {
                         voiceRoom.setEnterVoiceRoom(true);
@@ -446,7 +446,7 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
                         }
                         AppsFlyerUtil.newUserEnterEvent("enter_voiceroom");
                     } else if (code == 2 || code == 5) {
-                        Tip.show(code == 5 ? 2131887152 : 2131887146);
+                        Tip.show(code == 5 ? R.string.room_lock : R.string.room_delete);
                         closeRoom();
                         finish();
                     }
@@ -494,7 +494,7 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
                 int toIdx = (int) roomMessageDeliver.getArg2();
                 // If this user sent it, they get a tip instead of a chat line.
                 if (fromIdx == User.get().getIdx()) {
-                    Tip.show(getString(2131886160));
+                    Tip.show(getString(R.string.add_manager_tip));
                     break;
                 }
                 // The target user is passed first, so the message names the target first and the
@@ -735,7 +735,7 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
                 return;
             }
             if (chat.getFromUserIdx() == 0) {
-                chat.setFromUserName(getString(2131887284));
+                chat.setFromUserName(getString(R.string.system_name));
                 chat.setToUserIdx(User.get().getIdx());
             } else {
                 if (chat.getFromUserIdx() != User.get().getIdx()) {
@@ -789,7 +789,7 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
         chat.setFromUserName(roomUser.getNickname());
         chat.setFromLevel(roomUser.getLevel());
         chat.setFromGrandLevel(roomUser.getGrandLevel());
-        chat.setContent(getResources().getString(2131886680));
+        chat.setContent(getResources().getString(R.string.live_enter_for_you));
         voiceRoom.addChat(chat);
         updateMainRoomUI(3, null);
         // VIP effects need level 30 or more, except 130. For example, 30 shows and 29 and 130 do
@@ -819,7 +819,7 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
         chat.setFromUserName(roomUser.getNickname());
         chat.setFromLevel(roomUser.getLevel());
         chat.setFromGrandLevel(roomUser.getGrandLevel());
-        chat.setContent(getResources().getString(2131886700, roomUser.getNickname() == null ? "" : roomUser.getNickname()));
+        chat.setContent(getResources().getString(R.string.live_room_kick_out_tip, roomUser.getNickname() == null ? "" : roomUser.getNickname()));
         voiceRoom.addChat(chat);
         updateMainRoomUI(3, null);
     }
@@ -837,7 +837,7 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
         chat.setFromUserName(fromRoomUser.getNickname());
         chat.setFromLevel(fromRoomUser.getLevel());
         chat.setFromGrandLevel(fromRoomUser.getGrandLevel());
-        chat.setContent(getResources().getString(2131886648,
+        chat.setContent(getResources().getString(R.string.invite_voice_manager_other_tip,
                 fromRoomUser.getNickname(), toRoomUser.getNickname()));
         voiceRoom.addChat(chat);
         updateMainRoomUI(3, null);
@@ -852,11 +852,11 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
         }
         VoiceRoomInfo roomInfo = voiceRoom.getAnnouncement();
         RoomUser roomUser = voiceRoom.getRoomUserWithId(roomAdmin.getFromIdx());
-        String identity = getString(2131887492);
-        String content = getString(2131887471, roomUser.getNickname(),
+        String identity = getString(R.string.voice_room_manager);
+        String content = getString(R.string.voice_invite_content, roomUser.getNickname(),
                 roomInfo.getRoomName(), identity);
         inviateDialog = AlertDialogUtil.getInstance().showDialog(VoiceActivity.this,
-                getString(2131887473), content, () -> {
+                getString(R.string.voice_invite_manager), content, () -> {
                     BaseSocket.getInstance().voiceAddRoomAdminResponse(roomAdmin.getFromIdx(), roomAdmin.getLead(), true);
                 }, () -> {
                     BaseSocket.getInstance().voiceAddRoomAdminResponse(roomAdmin.getFromIdx(), roomAdmin.getLead(), false);
@@ -891,13 +891,13 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
             finish();
         } else {
             if (roomUser != null && roomUser.getLed() == 100) {
-                AlertDialogUtil.getInstance().showDialog(this, getString(2131886667),
+                AlertDialogUtil.getInstance().showDialog(this, getString(R.string.leave_voice_room),
                         () -> {
                             onEvent(new EventExitRoom());
                         });
             } else {
                 if (up) {
-                    AlertDialogUtil.getInstance().showDialog(this, getString(2131887489),
+                    AlertDialogUtil.getInstance().showDialog(this, getString(R.string.voice_quit_room),
                             () -> closeRoom());
                 } else {
                     closeRoom();
@@ -944,7 +944,7 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
             // When the owner gets the unusual-end flag, they see a tip and leave instead of the
             // summary screen.
             if (live.getMUnusual() && voiceRoom.getRoomId() == User.get().getIdx()) {
-                Tip.show(2131886662);
+                Tip.show(R.string.kick_out_tip1);
                 finish();
                 return;
             }
@@ -1087,7 +1087,7 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             } else {
-                Tip.show(2131886670);
+                Tip.show(R.string.line_install_tip);
                 sharing = false;
                 init();
             }
@@ -1102,7 +1102,7 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
                 intent.putExtra("h5_title", share.getUser());
                 startActivity(intent);
             } else {
-                Tip.show(2131886748);
+                Tip.show(R.string.message_install_tip);
                 sharing = false;
                 init();
             }

@@ -173,7 +173,7 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
   @Override
   public void onPrepareView(ViewHolder holder) {
     float density = mContext.getResources().getDisplayMetrics().density;
-    TextView textContent = holder.getView(2131298278);
+    TextView textContent = holder.getView(R.id.tv_userName);
     // The shadow scales with density. At density 3 the radius is 3px and both offsets are 1px.
     textContent.setShadowLayer(1 * density, density / 3, density / 3,
         mContext.getResources().getColor(R.color.black));
@@ -184,18 +184,18 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
   @Override
   public void convert(ViewHolder holder, Chat chat, int position) {
     Context context = mContext;
-    TextView messageTextControl = holder.getView(2131298278);
-      TextView nameTextControl = holder.getView(2131298279);
-      RelativeLayout relativeLayout = holder.getView(2131297693);
-      LinearLayout linearLayout = holder.getView(2131297390);
+    TextView messageTextControl = holder.getView(R.id.tv_userName);
+      TextView nameTextControl = holder.getView(R.id.tv_userName_t);
+      RelativeLayout relativeLayout = holder.getView(R.id.root_base);
+      LinearLayout linearLayout = holder.getView(R.id.message_root);
       if(AppHolder.getInstance().isAr()){
           RelativeLayout.LayoutParams messageLayoutParam = (RelativeLayout.LayoutParams) messageTextControl.getLayoutParams();
-          messageLayoutParam.addRule(RelativeLayout.END_OF, 2131298372);
+          messageLayoutParam.addRule(RelativeLayout.END_OF, R.id.user_grade_level);
           RelativeLayout.LayoutParams userNameLayoutParam = (RelativeLayout.LayoutParams) nameTextControl.getLayoutParams();
-          userNameLayoutParam.addRule(RelativeLayout.END_OF, 2131298376);
+          userNameLayoutParam.addRule(RelativeLayout.END_OF, R.id.user_grade_level_t);
       }
 
-      GradeLevelView levelView = holder.getView(2131298372);
+      GradeLevelView levelView = holder.getView(R.id.user_grade_level);
 
     //文本大小
     if (fontSize != 0) messageTextControl.setTextSize(fontSize);
@@ -212,7 +212,7 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
       //系统消息
       holder.itemView.setBackgroundResource(2131231018);
       levelView.setVisibility(View.GONE);
-      nickName = context.getString(2131887283) + nickName;
+      nickName = context.getString(R.string.system_message) + nickName;
       // If the link hint occurs in the prefixed text, the part before it gets the system color and
       // the hint is white and underlined. Text after the hint keeps the default color.
       int keywordIndex = TextUtils.isEmpty(notlinkString) ? -1 : nickName.indexOf(notlinkString);
@@ -278,7 +278,7 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
           int giftId = chat.getGiftId();
           // Gift 107 uses its own hint, unit and name and always shows a count of 1. Its wording
           // depends on whether the message's room is the current anchor's room.
-          String tempHintString = context.getString((giftId == 107) ? 2131886630 : 2131887314);
+          String tempHintString = context.getString((giftId == 107) ? R.string.in : R.string.toUser);
           String giftName = chat.getGiftName();
           String giftUnit = " ";
           String giftFile = null;
@@ -297,13 +297,13 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
           builder.delete(0, builder.length());
           builder.append(tempHintString);
           if (giftId == 107) {
-            giftUnit = context.getString(2131886217);
-            giftName = context.getString(2131886485);
+            giftUnit = context.getString(R.string.beam);
+            giftName = context.getString(R.string.fireworks);
 
             if (chat.getRoomId() == AppHolder.getInstance().getCurrentAnchor().getRoomId()) {
-              builder.append(context.getString(2131886486));
+              builder.append(context.getString(R.string.fireworks_hint1));
             } else {
-              builder.append("&nbsp;&nbsp;@").append(escapeHtml(toUserName)).append("&nbsp;&nbsp;" + context.getString(2131886487));
+              builder.append("&nbsp;&nbsp;@").append(escapeHtml(toUserName)).append("&nbsp;&nbsp;" + context.getString(R.string.fireworks_hint2));
             }
             giftCount = 1;
           } else {
@@ -335,7 +335,7 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
           // Picks heart1 to heart5 at random. A missing drawable gives id 0, which the image
           // getter turns into no image.
           int randomResId = context.getResources().getIdentifier("heart" + num, "drawable", "com.zalveren.bunnylive");
-          String loveFormat = context.getString(isLive ? 2131886729 : 2131886728);
+          String loveFormat = context.getString(isLive ? R.string.love_press_for_you : R.string.love_press);
 
           contentBuilder.append(getFontTag(fromUserName, NICKNAME_COLOR, true, true));
           contentBuilder.append(getFontTag(loveFormat, false));
@@ -368,8 +368,8 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
             }
 
             if (isToUser) {
-              content = content.replace("@" + user.getNickname(), "@" + context.getString(2131887559));
-              toUserName = context.getString(2131887559);
+              content = content.replace("@" + user.getNickname(), "@" + context.getString(R.string.you));
+              toUserName = context.getString(R.string.you);
             }
             contentBuilder.append(getFontTag(escapeHtml(content), isToUser));
           } else {
@@ -389,7 +389,7 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
           // Content must have at least 4 chars. For example, "abcdef" shows prefix + "ab", then
           // "cdef", then an icon.
           String endContent = escapeHtml(content.substring(content.length() - 4));
-          String logoStartStr = context.getString(2131887283) + escapeHtml(content.substring(0, content.length() - 4));
+          String logoStartStr = context.getString(R.string.system_message) + escapeHtml(content.substring(0, content.length() - 4));
           contentBuilder.append(getFontTag(logoStartStr, CONTENT_COLOR));
           contentBuilder.append(getFontTag(endContent, CONTENT_COLOR));
           contentBuilder.append(getImgTag(2131231481));
@@ -552,7 +552,7 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
     }
 
     if (!AppUtil.isSupportTranslate(AppHolder.getInstance().getLanguageSystem())) {
-      Tip.show(mContext.getString(2131887329));
+      Tip.show(mContext.getString(R.string.translate_fail));
       return;
     }
 
@@ -566,7 +566,7 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
         chat.setTranslating(false);
 
         if (Util.isEmpty(traslateContent)) {
-            Tip.show(mContext.getString(2131887329));
+            Tip.show(mContext.getString(R.string.translate_fail));
 
         } else {
           // The translation is stored on the original. The clone goes in at the original's current
@@ -581,11 +581,11 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
             mDataList.add(mDataList.size() - position, clonedChat);
             notifyDataSetChanged();
           } else {
-            Tip.show(mContext.getString(2131887329));
+            Tip.show(mContext.getString(R.string.translate_fail));
           }
         }
       }, (e) -> {
-        Tip.show(mContext.getString(2131887329));
+        Tip.show(mContext.getString(R.string.translate_fail));
         chat.setTranslating(false);
       });
     }

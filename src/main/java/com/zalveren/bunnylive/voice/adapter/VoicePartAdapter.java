@@ -103,7 +103,7 @@ public class VoicePartAdapter extends BaseMultiItemAdapter<Object> {
                 GlideImageLoader.loadCircle(object.getOnlineAnchor().get(i).getSmallpic(), mCivHeadArry[i], "#ffffff", 0);
             }
         }
-        binding.tvNums.setText(mContext.getString(2131887485, object.getAllNum()));
+        binding.tvNums.setText(mContext.getString(R.string.voice_party_nums, object.getAllNum()));
         binding.tvName.setText(object.getRoomNotifyTitile());
         binding.tvLocation.setText(object.getRoomLocation());
     }
@@ -120,7 +120,7 @@ public class VoicePartAdapter extends BaseMultiItemAdapter<Object> {
             ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
         }
 
-        binding.tvContent.setText(2131886944);
+        binding.tvContent.setText(R.string.party_empty);
         binding.setPosition(position);
         binding.setClick(mOnChildClick);
     }

@@ -71,7 +71,7 @@ public class MyTalkControllerDF extends BaseDialogFragment implements View.OnCli
         mBinding.viewLineBottom.setVisibility(View.INVISIBLE);
         mBinding.tvAnchorQueue.setVisibility(View.INVISIBLE);
         mBinding.tvCancleQueue.setVisibility(View.INVISIBLE);
-        mBinding.tvTitle.setText(getString(2131886848));
+        mBinding.tvTitle.setText(getString(R.string.my_talk_controller));
         // The cancel request reads the user at the position before the row is removed. Removing
         // first would shift the index onto another user.
         queueAdapter.setOnItemChildDelClick(position -> {

@@ -114,7 +114,7 @@ public class OptionPlayDF extends BaseDialogFragment implements View.OnClickList
     private void liveVideo() {
         // When startLiveCheck returns true, a tip is shown and the live start is blocked.
         if (DeviceUtil.startLiveCheck()) {
-            Tip.show(2131887172);
+            Tip.show(R.string.sdk_error);
             return;
         }
 

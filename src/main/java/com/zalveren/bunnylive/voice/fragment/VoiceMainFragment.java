@@ -594,7 +594,7 @@ public class VoiceMainFragment extends BaseFragment implements View.OnClickListe
     }
 
     protected void showTransportDialog(String message, DialogInterface.OnClickListener listener) {
-        AlertDialogFragment fragment = AlertDialogFragment.newInstance(R.string.watch_tip, message, 0, 2131887332);
+        AlertDialogFragment fragment = AlertDialogFragment.newInstance(R.string.watch_tip, message, 0, R.string.transport_go);
         fragment.setOnClickListener(listener);
         fragment.show(getActivity().getSupportFragmentManager());
     }

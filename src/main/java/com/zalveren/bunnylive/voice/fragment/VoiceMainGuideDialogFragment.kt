@@ -40,7 +40,7 @@ class VoiceMainGuideDialogFragment : BaseDialogFragment(), View.OnClickListener 
         requireView().findViewById<ConstraintLayout>(R.id.rootView).setOnClickListener(this)
 
         val tv_connect_mai = requireView().findViewById<TextView>(R.id.tv_connect_mai)
-        tv_connect_mai.setText(getString(2131887530, 0))
+        tv_connect_mai.setText(getString(R.string.wait_mai, 0))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -76,11 +76,11 @@ class VoiceMainGuideDialogFragment : BaseDialogFragment(), View.OnClickListener 
 
                 val tv_connect_mai_statu = requireView().findViewById<TextView>(R.id.tv_connect_mai_statu)
                 tv_connect_mai_statu.setText(
-                        getString(2131887094, 10, 0)
+                        getString(R.string.rank_mai, 10, 0)
                 )
 
                 val tv_connect_mai = requireView().findViewById<TextView>(R.id.tv_connect_mai)
-                tv_connect_mai.setText(getString(2131887531, 0))
+                tv_connect_mai.setText(getString(R.string.wait_mai_tip, 0))
 
                 val ll_connect_mai = requireView().findViewById<LinearLayout>(R.id.ll_connect_mai)
                 ll_connect_mai.background = requireContext().resources.getDrawable(2131232549)

@@ -51,7 +51,7 @@ class VoiceRoomControllerPop(private val mContext: Context, private val mIsAncho
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun initView() {
         mBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(mContext), 2131493249, null, false
+            LayoutInflater.from(mContext), R.layout.pop_voice_controller, null, false
         )
         mBinding!!.click = this
         val view = mBinding!!.root

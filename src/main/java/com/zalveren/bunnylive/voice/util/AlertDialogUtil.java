@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.voice.listener.OnDialogCancelListener;
 import com.zalveren.bunnylive.voice.listener.OnDialogSureListener;
 
@@ -68,8 +69,8 @@ public class AlertDialogUtil {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(message);
         builder.setCancelable(true);
-        builder.setPositiveButton(context.getString(2131886909), (dialog, id) -> listener.dialogEvent());
-        builder.setNegativeButton(context.getString(2131886257), (dialog, id) -> dialog.cancel());
+        builder.setPositiveButton(context.getString(R.string.ok), (dialog, id) -> listener.dialogEvent());
+        builder.setNegativeButton(context.getString(R.string.cancel), (dialog, id) -> dialog.cancel());
         builder.show();
     }
 
@@ -88,8 +89,8 @@ public class AlertDialogUtil {
         builder.setTitle(strTitle);
         builder.setMessage(message);
         builder.setCancelable(true);
-        builder.setPositiveButton(context.getString(2131886909), (dialog, id) -> okListener.dialogEvent());
-        builder.setNegativeButton(context.getString(2131886257), (dialog, id) -> cancleListener.dialogEvent());
+        builder.setPositiveButton(context.getString(R.string.ok), (dialog, id) -> okListener.dialogEvent());
+        builder.setNegativeButton(context.getString(R.string.cancel), (dialog, id) -> cancleListener.dialogEvent());
         return builder.show();
     }
 
