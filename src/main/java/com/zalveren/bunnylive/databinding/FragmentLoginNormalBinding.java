@@ -116,7 +116,7 @@ public abstract class FragmentLoginNormalBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentLoginNormalBinding bind(@NonNull View view, @Nullable Object component) {
-        // The cast assumes the view was inflated from the layout matching 2131493025.
+        // The cast assumes the view was inflated from the layout R.layout.fragment_login_normal.
         return (FragmentLoginNormalBinding)
                 bind(component, view, R.layout.fragment_login_normal);
     }

@@ -369,7 +369,7 @@ public abstract class FragmentMeNewBinding extends ViewDataBinding {
     }
 
     /**
-     * The cast assumes the view was inflated from the layout matching 2131493026.
+     * The cast assumes the view was inflated from the layout R.layout.fragment_me_new.
      */
     @Deprecated
     public static FragmentMeNewBinding bind(@NonNull View view, @Nullable Object component) {

@@ -14,6 +14,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.zalveren.bunnylive.AppHolder;
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.model.Anchor;
 import com.zalveren.bunnylive.model.User;
 import com.zalveren.bunnylive.security.Encrypt;
@@ -71,9 +72,9 @@ public class NotifyPushManager {
                 notification.setWhen(System.currentTimeMillis());
                 notification.setAutoCancel(true);
                 notification.setDefaults(NotificationCompat.DEFAULT_ALL);
-                notification.setSmallIcon(2131232289);
+                notification.setSmallIcon(R.drawable.notification_small_icon);
                 notification.setLargeIcon(
-                        BitmapFactory.decodeResource(context.getResources(), 2131623950));
+                        BitmapFactory.decodeResource(context.getResources(), R.mipmap.notification_large_icon));
                 manager.notify(User.get().getIdx(), notification.build());
             } else {
                 NotificationManager manager = (NotificationManager) context.getSystemService(
@@ -92,9 +93,9 @@ public class NotifyPushManager {
                 notification.setWhen(System.currentTimeMillis());
                 notification.setAutoCancel(true);
                 notification.setDefaults(NotificationCompat.DEFAULT_ALL);
-                notification.setSmallIcon(2131232289);
+                notification.setSmallIcon(R.drawable.notification_small_icon);
                 notification.setLargeIcon(
-                        BitmapFactory.decodeResource(context.getResources(), 2131623950));
+                        BitmapFactory.decodeResource(context.getResources(), R.mipmap.notification_large_icon));
                 manager.notify(User.get().getIdx(), notification.build());
             }
         } catch (Exception e) {

@@ -250,7 +250,7 @@ public class LevelUtil {
                 drawable = R.drawable.anchor_cg;
                 break;
             default:
-                drawable = 2131232535;
+                drawable = R.drawable.level_default;
                 break;
         }
         return drawable;

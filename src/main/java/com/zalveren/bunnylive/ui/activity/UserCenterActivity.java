@@ -242,10 +242,10 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
             mBinding.tvFollow.setEnabled(false);
         } else {
             boolean followed = FollowManager.get().isFollowed(userIdx);
-            int followBg = 2131232164;
+            int followBg = R.drawable.user_center_follow_bg;
             @StringRes int rowResId = R.string.addfollow;
             if (followed) {
-                followBg = 2131232226;
+                followBg = R.drawable.user_center_followed_bg;
                 rowResId = R.string.followed;
             }
             mBinding.tvFollow.setBackgroundResource(followBg);
@@ -331,7 +331,7 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
         mBinding.headLayout.tvUserFollow.setTextNum(StringUtil.convertIntLive(this, userOther.getFriendNum()));
         mBinding.headLayout.tvUserFans.setTextNum(StringUtil.convertIntLive(this, userOther.getFansNum()));
 
-        String[] strings = getResources().getStringArray(2130903044);
+        String[] strings = getResources().getStringArray(R.array.genders);
         // Gender indexes the string array directly, so it must be a valid index into that array.
         mBinding.userInfoLayout.tvSexValue.setText(strings[userBase.getGender()]);
 
@@ -384,7 +384,7 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
         mBinding.headLayout.tvUserFollow.setTextNum(userCard.getFriendNum() + "");
         mBinding.headLayout.tvUserFans.setTextNum(userCard.getFansNum() + "");
 
-        String[] strings = getResources().getStringArray(2130903044);
+        String[] strings = getResources().getStringArray(R.array.genders);
         // Male maps to index 1 and anything else to index 0 of the same array that initViewData
         // indexes by gender.
         mBinding.userInfoLayout.tvSexValue.setText(userCard.isMale() ? strings[1] : strings[0]);
@@ -515,7 +515,7 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
             //获取菜单填充器
             MenuInflater inflater = popup.getMenuInflater();
             //填充菜单
-            inflater.inflate(2131558400, popup.getMenu());
+            inflater.inflate(R.menu.user_center_actions, popup.getMenu());
             //绑定菜单项的点击事件
             popup.setOnMenuItemClickListener(menuItem -> {
                 switch (menuItem.getItemId()) {

@@ -34,7 +34,7 @@ public class GalleryAdapter extends CommonAdapter<RoomUser> {
     private boolean isVoiceRoom = false;
 
     public GalleryAdapter(FragmentActivity activity, List<RoomUser> datas) {
-        super(activity, 2131493294, datas);
+        super(activity, R.layout.item_gallery, datas);
         mInflater = LayoutInflater.from(activity);
         DeviceUtil.dp2px(33);
         // A fresh list, so the clear() in updateData never empties the list the caller passed in.
@@ -50,7 +50,7 @@ public class GalleryAdapter extends CommonAdapter<RoomUser> {
      * @param isAudioRoom
      */
     public GalleryAdapter(FragmentActivity activity, List<RoomUser> datas, boolean isAudioRoom) {
-        super(activity, 2131493294, datas);
+        super(activity, R.layout.item_gallery, datas);
         mInflater = LayoutInflater.from(activity);
         DeviceUtil.dp2px(33);
         mDataList = new ArrayList<>();
@@ -87,10 +87,10 @@ public class GalleryAdapter extends CommonAdapter<RoomUser> {
                 IV_memberLevel.setVisibility(View.VISIBLE);
                 //判断是VIP还是至尊VIP 特殊处理
                 if (roomUser.getLed() == 100) {
-                    IV_memberLevel.setImageResource(2131231495);
+                    IV_memberLevel.setImageResource(R.drawable.member_supreme_vip);
 
                 } else if (roomUser.getLed() == 50) {
-                    IV_memberLevel.setImageResource(2131231487);
+                    IV_memberLevel.setImageResource(R.drawable.member_vip);
 
                 } else if (level >= 11) {
                     IV_memberLevel.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class GalleryAdapter extends CommonAdapter<RoomUser> {
                     IV_memberLevel.setImageResource(LevelUtil.levelRes(level));
                     // Level 36 overrides the image LevelUtil just set.
                     if (level == 36) {
-                        IV_memberLevel.setImageResource(2131232524);
+                        IV_memberLevel.setImageResource(R.drawable.level_36);
                     }
                 } else {
                     IV_memberLevel.setVisibility(View.INVISIBLE);

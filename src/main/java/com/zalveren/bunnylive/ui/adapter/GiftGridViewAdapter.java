@@ -57,7 +57,7 @@ public class GiftGridViewAdapter extends BaseAdapter<Gift, ItemGiftBinding> {
         Gift gift1 = list.get((int) getItemId(position));
 
         binding.tvGiftName.setText(gift1.getName());
-        Drawable drawable = context.getResources().getDrawable(2131231151);
+        Drawable drawable = context.getResources().getDrawable(R.drawable.gold_coin);
         drawable.setBounds(0, 0, DeviceUtil.dp2px(12), DeviceUtil.dp2px(12));
 
         // Type 5 shows its name in the price slot and drops the coin icon.

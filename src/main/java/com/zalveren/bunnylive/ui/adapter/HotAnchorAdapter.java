@@ -84,7 +84,7 @@ public class HotAnchorAdapter extends BaseMultiItemAdapter<Object> {
         binding.banner.setCanLoop(adInfos.size() > 1);
         binding.banner.setPageTransformer(new ScaleTransformer());
         binding.banner.setPages(NetworkImageHolderView::new, adInfos);
-        binding.banner.setPageIndicator(new int[]{2131231492, 2131231493});
+        binding.banner.setPageIndicator(new int[]{R.drawable.banner_indicator, R.drawable.banner_indicator_selected});
         binding.banner.setVisibility(View.VISIBLE);
         // The first ad's cutTime, in seconds, sets the interval for all ads: 5 gives 5000 ms and 0
         // falls back to 3 s. The ad list must not be empty.
@@ -141,13 +141,13 @@ public class HotAnchorAdapter extends BaseMultiItemAdapter<Object> {
         // the default background.
         if (anchor.getFamilyLogo() == 1) {
             binding.tvFamily.setTextColor(Color.parseColor("#5A5B5E"));
-            binding.tvFamily.setBackgroundResource(2131231259);
+            binding.tvFamily.setBackgroundResource(R.drawable.family_logo_1_bg);
         } else if (anchor.getFamilyLogo() == 2) {
             binding.tvFamily.setTextColor(Color.parseColor("#5A5B5E"));
-            binding.tvFamily.setBackgroundResource(2131231258);
+            binding.tvFamily.setBackgroundResource(R.drawable.family_logo_2_bg);
         } else {
             binding.tvFamily.setTextColor(Color.parseColor("#FFFFFF"));
-            binding.tvFamily.setBackgroundResource(2131231257);
+            binding.tvFamily.setBackgroundResource(R.drawable.family_logo_default_bg);
         }
     }
 
@@ -195,13 +195,13 @@ public class HotAnchorAdapter extends BaseMultiItemAdapter<Object> {
 
         if (anchor.getFamilyLogo() == 1) {
             binding.tvFamily.setTextColor(Color.parseColor("#5A5B5E"));
-            binding.tvFamily.setBackgroundResource(2131231259);
+            binding.tvFamily.setBackgroundResource(R.drawable.family_logo_1_bg);
         } else if (anchor.getFamilyLogo() == 2) {
             binding.tvFamily.setTextColor(Color.parseColor("#5A5B5E"));
-            binding.tvFamily.setBackgroundResource(2131231258);
+            binding.tvFamily.setBackgroundResource(R.drawable.family_logo_2_bg);
         } else {
             binding.tvFamily.setTextColor(Color.parseColor("#FFFFFF"));
-            binding.tvFamily.setBackgroundResource(2131231257);
+            binding.tvFamily.setBackgroundResource(R.drawable.family_logo_default_bg);
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.base.OnDismissListener;
 import com.zalveren.bunnylive.util.WindowUtil;
 
@@ -102,7 +103,7 @@ public class BaseDialogFragment extends DialogFragment {
         if (window == null) return;
         WindowUtil.setWindowGravity(window, gravity);
         WindowUtil.setWindowSize(window, width, height);
-        window.setWindowAnimations(2131951631);
+        window.setWindowAnimations(R.style.DialogWindowAnimation);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class CodeLoginFragment extends BaseFragment implements LoginListener, Vi
                     mBinding.resend.setEnabled(false);
                     mBinding.resend.setText(getString(R.string.re_send_code, millisUntilFinished));
                     mBinding.resend.setTextSize(11f);
-                    mBinding.resend.setBackground(getResources().getDrawable(2131232097));
+                    mBinding.resend.setBackground(getResources().getDrawable(R.drawable.resend_counting_bg));
 
                 } else {
                     mBinding.resend.setEnabled(true);

@@ -34,10 +34,10 @@ public class LaunchPacketDialogFragment extends DialogFragment implements View.O
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setBackgroundDrawable(getActivity().getResources().getDrawable(2131232256));
+        getDialog().getWindow().setBackgroundDrawable(getActivity().getResources().getDrawable(R.drawable.launch_packet_dialog_bg));
         // Keeps the keyboard open from the start so the amount can be typed straight away.
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        return inflater.inflate(2131493393, container, false);
+        return inflater.inflate(R.layout.dialog_launch_packet, container, false);
     }
 
 

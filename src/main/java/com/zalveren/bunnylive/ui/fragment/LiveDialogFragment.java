@@ -93,12 +93,12 @@ public class LiveDialogFragment extends BaseBindingDialogFragment<FragmentLivePr
         }
 
         shareResIdNormal = new int[]{
-                2131231263, 2131231613, 2131232595,
-                2131232362, 2131231686, 2131231795};
+                R.drawable.share_facebook, R.drawable.share_instagram, R.drawable.share_zalo,
+                R.drawable.share_twitter, R.drawable.share_line, R.drawable.share_message};
 
         shareResIdPress = new int[]{
-                2131231264, 2131231614, 2131232596,
-                2131232363, 2131231687, 2131231796
+                R.drawable.share_facebook_pressed, R.drawable.share_instagram_pressed, R.drawable.share_zalo_pressed,
+                R.drawable.share_twitter_pressed, R.drawable.share_line_pressed, R.drawable.share_message_pressed
         };
 
 
@@ -170,7 +170,7 @@ public class LiveDialogFragment extends BaseBindingDialogFragment<FragmentLivePr
         if (id == R.id.tv_local) {
             // Turning this off clears the text. Turning it on restores the last location text.
             localCheck = !localCheck;
-            Drawable cameraDrawable = getResources().getDrawable(localCheck ? 2131232264 : 2131232265);
+            Drawable cameraDrawable = getResources().getDrawable(localCheck ? R.drawable.live_location_on : R.drawable.live_location_off);
             mBinding.tvLocal.setText(localCheck ? tvLocalContent : "");
             // setCompoundDrawables draws nothing without bounds, so a 20dp square is set.
             cameraDrawable.setBounds(0, 0, DeviceUtil.dp2px(20), DeviceUtil.dp2px(20));
@@ -286,7 +286,7 @@ public class LiveDialogFragment extends BaseBindingDialogFragment<FragmentLivePr
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Back finishes the hosting activity, not just the dialog.
-        Dialog dialog = new Dialog(getActivity(), 2131951622) {
+        Dialog dialog = new Dialog(getActivity(), R.style.FullScreenOverlayDialog) {
             @Override
             public void onBackPressed() {
                 getActivity().finish();
@@ -370,7 +370,7 @@ public class LiveDialogFragment extends BaseBindingDialogFragment<FragmentLivePr
             roomStatus = false;
             mBinding.clShare.setVisibility(View.VISIBLE);
 
-            Drawable radioDrawable = getResources().getDrawable(2131231466);
+            Drawable radioDrawable = getResources().getDrawable(R.drawable.secret_radio_unchecked);
             radioDrawable.setBounds(0, 0, radioDrawable.getMinimumWidth(), radioDrawable.getMinimumHeight());
             mBinding.secret.setCompoundDrawables(radioDrawable, null, null, null);
 
@@ -391,7 +391,7 @@ public class LiveDialogFragment extends BaseBindingDialogFragment<FragmentLivePr
                             pwdGiftId = status.getGiftId();
                             pwdGiftNum = status.getNum();
                             liveSecond = status.getMinSecod();
-                            Drawable radioDrawable = getResources().getDrawable(2131231465);
+                            Drawable radioDrawable = getResources().getDrawable(R.drawable.secret_radio_checked);
                             radioDrawable.setBounds(0, 0, radioDrawable.getMinimumWidth(), radioDrawable.getMinimumHeight());
                             mBinding.secret.setCompoundDrawables(radioDrawable, null, null, null);
                             roomStatus = true;

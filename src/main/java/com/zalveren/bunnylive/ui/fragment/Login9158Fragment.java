@@ -68,7 +68,7 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         AutoSizeConfig.getInstance().setCustomFragment(true);
-        return inflater.inflate(2131493024, container, false);
+        return inflater.inflate(R.layout.fragment_login_9158, container, false);
     }
 
     @SuppressLint("RestrictedApi")
@@ -92,9 +92,9 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener
         tvLogin9158.setOnClickListener(this);
         password1 = view.findViewById(R.id.password1);
 
-        username1.initImgRes(2131231512);
+        username1.initImgRes(R.drawable.login_area_arrow_down);
         username1.setgLoalroamVisible(View.VISIBLE);
-        password1.initImgRes(2131231895);
+        password1.initImgRes(R.drawable.login_password_hidden);
 
         username1.editText.setHint(R.string.hint_username);
         password1.editText.setHint(R.string.input_pwd);
@@ -121,7 +121,7 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener
                     password1.editText.setText(pwd);
                     username1.gloalRoam.setText(roam);
                     username1.editText.setSelection(account.length());
-                    for (String flag : getResources().getStringArray(2130903040)) {
+                    for (String flag : getResources().getStringArray(R.array.login_areas)) {
                         String gloalRoam1 = flag.substring(flag.indexOf("+"), flag.lastIndexOf("+"));
                         if (roam.equals(gloalRoam1)) {
                             username1.setIvFlagRes(flag.substring(flag.lastIndexOf("+") + 1, flag.length()));
@@ -143,10 +143,10 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener
             };
             popupWindow.showAsDropDown(username1.editText, 0, 0);
             username1.delete.setVisibility(View.GONE);
-            username1.loginImg2.setImageResource(popupWindow.isShowing() ? 2131231514 : 2131231512);
+            username1.loginImg2.setImageResource(popupWindow.isShowing() ? R.drawable.login_area_arrow_up : R.drawable.login_area_arrow_down);
 
             popupWindow.setOnDismissListener(() ->
-                    username1.loginImg2.setImageResource(2131231512)
+                    username1.loginImg2.setImageResource(R.drawable.login_area_arrow_down)
             );
         });
 
@@ -212,10 +212,10 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener
         password1.setListener(show -> {
             if (show) {
                 password1.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                password1.loginImg2.setImageResource(2131231894);
+                password1.loginImg2.setImageResource(R.drawable.login_password_shown);
             } else {
                 password1.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                password1.loginImg2.setImageResource(2131231895);
+                password1.loginImg2.setImageResource(R.drawable.login_password_hidden);
             }
             password1.editText.setSelection(password1.editText.getText().toString().length());
         });
@@ -283,7 +283,7 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener
             if (i != 0) {
                 gloalRoam = "+".concat(String.valueOf(i));
                 ((LoginActivity) requireActivity()).gloal_roam = gloalRoam;
-                for (String flag : getResources().getStringArray(2130903040)) {
+                for (String flag : getResources().getStringArray(R.array.login_areas)) {
                     String one = flag.substring(flag.indexOf("+"), flag.lastIndexOf("+"));
                     
                     if (gloalRoam.equals(one)) {

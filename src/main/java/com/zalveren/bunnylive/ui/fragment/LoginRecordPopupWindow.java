@@ -36,13 +36,13 @@ public abstract class LoginRecordPopupWindow extends PopupWindow  {
         // Records load before setup so the empty check below can stop early. With no records, no
         // adapter or layout manager is attached.
         mAddUserData.addAll(getUserRecord());
-        View view = View.inflate(context, 2131493088, null);
+        View view = View.inflate(context, R.layout.popup_login_record, null);
         setContentView(view);
         setWidth(DeviceUtil.dp2px(330));
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setOutsideTouchable(false);
-        setBackgroundDrawable(context.getResources().getDrawable(2131231707));
+        setBackgroundDrawable(context.getResources().getDrawable(R.drawable.login_record_popup_bg));
 
         loginListView = view.findViewById(R.id.login_user_list);
         if (mAddUserData.size() == 0) {

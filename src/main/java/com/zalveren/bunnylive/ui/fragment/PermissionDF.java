@@ -147,7 +147,7 @@ public class PermissionDF extends BaseBindingDialogFragment<PermisssionDfBinding
         Window window = dialog.getWindow();
         if (window != null) {
             //设置dialog窗口背景
-            window.setBackgroundDrawableResource(2131232200);
+            window.setBackgroundDrawableResource(R.drawable.permission_dialog_bg);
         }
         return dialog;
     }

@@ -57,7 +57,7 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131493031, container, false);
+        return inflater.inflate(R.layout.fragment_phone_action_captcha, container, false);
     }
 
     @Override
@@ -116,11 +116,11 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
                 if (isCountDowning) {
                     resend.setEnabled(false);
                     resend.setText(getString(R.string.resend, surplus));
-                    resend.setBackground(getResources().getDrawable(2131232097));
+                    resend.setBackground(getResources().getDrawable(R.drawable.resend_counting_bg));
                 } else {
                     resend.setEnabled(true);
                     resend.setText(R.string.resend_finish);
-                    resend.setBackground(getResources().getDrawable(2131232098));
+                    resend.setBackground(getResources().getDrawable(R.drawable.resend_bg));
                 }
             }
         };
@@ -140,11 +140,11 @@ public class PhoneActionCaptchaFragment extends BaseFragment implements View.OnC
             case R.id.bt_hide:
                 if (eyeOpen) {
                     password.setInputType(129);
-                    hidePassword.setBackgroundResource(2131231252);
+                    hidePassword.setBackgroundResource(R.drawable.password_eye_closed);
                     eyeOpen = false;
                 } else {
                     password.setInputType(144);
-                    hidePassword.setBackgroundResource(2131231251);
+                    hidePassword.setBackgroundResource(R.drawable.password_eye_open);
                     eyeOpen = true;
                 }
                 break;

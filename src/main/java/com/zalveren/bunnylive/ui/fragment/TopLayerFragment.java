@@ -1827,7 +1827,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
         // Firework order: 40003 arrives here, 40004 at once ends the countdown and hides the box,
         // and 40005, sent when the sound finishes, places a new box through randomShowBox.
         updateRoomUI(40004, object);
-        MediaManager.playSound(getActivity(), false, 2131820596, () -> {
+        MediaManager.playSound(getActivity(), false, R.raw.firework_sound, () -> {
             sdFireworkAnim.setVisibility(View.GONE);
             updateRoomUI(40005, null);
         });

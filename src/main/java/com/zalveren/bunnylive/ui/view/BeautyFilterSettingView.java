@@ -132,7 +132,7 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
 
     private void init() {
         LayoutInflater mInflate = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mInflate.inflate(2131493373, this);
+        mInflate.inflate(R.layout.view_beauty_filter_setting, this);
         mBaseBeautyOptions = findViewById(R.id.ll_base_beauty_options);
         // On a View, setting even a null click listener makes the view clickable. The panel then
         // consumes taps instead of letting them reach the views beneath it.
@@ -171,7 +171,7 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
                 setFilterStyle(item.name, item.model);
                 ImageView mFilterGroupPortraitIcon;
                 mFilterGroupPortraitIcon = findViewById(R.id.iv_filter_group_portrait);
-                mFilterGroupPortraitIcon.setImageDrawable(getResources().getDrawable(2131231530));
+                mFilterGroupPortraitIcon.setImageDrawable(getResources().getDrawable(R.drawable.filter_group_portrait_selected));
                 TextView mFilterGroupPortraitName = findViewById(R.id.tv_filter_group_portrait);
                 // This highlight color marks the portrait group as holding the active filter.
                 // resetFilterView sets it back to white.
@@ -233,17 +233,17 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
         mBeautyBaseRecycleView.addItemDecoration(new BeautyItemDecoration(STUtils.dip2px(mContext, 15)));
         ArrayList<BeautyItem> dataList = new ArrayList<>();
         dataList.add(new BeautyItem(mContext.getString(R.string.whitening),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230936),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230935)));
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_whitening),
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_whitening_selected)));
         dataList.add(new BeautyItem(mContext.getString(R.string.ruddy),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230910),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230909)));
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_ruddy),
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_ruddy_selected)));
         dataList.add(new BeautyItem(mContext.getString(R.string.denoising),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230926),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230925)));
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_denoising),
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_denoising_selected)));
         dataList.add(new BeautyItem(mContext.getString(R.string.remove_highlight),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230888),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230887)));
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_remove_highlight),
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_remove_highlight_selected)));
         // Stored values are fractions, and items show whole percent, truncated. For example, 0.5
         // shows as 50 and 0.289 shows as 28.
         dataList.get(0).setProgress((int) (100 * actualBeautifyParams[0]));
@@ -265,20 +265,20 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
 
         ArrayList<BeautyItem> dataListAdjust = new ArrayList<>();
         dataListAdjust.add(new BeautyItem(mContext.getString(R.string.thin_face),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230922),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230921)));
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_thin_face),
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_thin_face_selected)));
         dataListAdjust.add(new BeautyItem(mContext.getString(R.string.big_eyes),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230890),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230889)));
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_big_eyes),
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_big_eyes_selected)));
         dataListAdjust.add(new BeautyItem(mContext.getString(R.string.small_face),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230924),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230923)));
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_small_face),
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_small_face_selected)));
         dataListAdjust.add(new BeautyItem(mContext.getString(R.string.narrow_face),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230902),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230901)));
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_narrow_face),
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_narrow_face_selected)));
         dataListAdjust.add(new BeautyItem(mContext.getString(R.string.round_eye),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230916),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230915)));
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_round_eye),
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_round_eye_selected)));
         dataListAdjust.get(0).setProgress((int) (100 * actualBeautifyParams[4]));
         dataListAdjust.get(1).setProgress((int) (100 * actualBeautifyParams[5]));
         dataListAdjust.get(2).setProgress((int) (100 * actualBeautifyParams[6]));
@@ -290,23 +290,23 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
         mBeautyOption.put(1, "professionalBeauty");
 
         ArrayList<BeautyItem> dataListMicro = new ArrayList<>();
-        dataListMicro.add(new BeautyItem(mContext.getString(R.string.thin_face_type), BitmapFactory.decodeResource(mContext.getResources(), 2131230930), BitmapFactory.decodeResource(mContext.getResources(), 2131230929)));
-        dataListMicro.add(new BeautyItem(mContext.getString(R.string.chin), BitmapFactory.decodeResource(mContext.getResources(), 2131230884), BitmapFactory.decodeResource(mContext.getResources(), 2131230883)));
-        dataListMicro.add(new BeautyItem(mContext.getString(R.string.forehead), BitmapFactory.decodeResource(mContext.getResources(), 2131230896), BitmapFactory.decodeResource(mContext.getResources(), 2131230895)));
-        dataListMicro.add(new BeautyItem(mContext.getString(R.string.apple_muscle), BitmapFactory.decodeResource(mContext.getResources(), 2131230880), BitmapFactory.decodeResource(mContext.getResources(), 2131230879)));
-        dataListMicro.add(new BeautyItem(mContext.getString(R.string.thin_nose), BitmapFactory.decodeResource(mContext.getResources(), 2131230932), BitmapFactory.decodeResource(mContext.getResources(), 2131230931)));
-        dataListMicro.add(new BeautyItem(mContext.getString(R.string.proboscis), BitmapFactory.decodeResource(mContext.getResources(), 2131230898), BitmapFactory.decodeResource(mContext.getResources(), 2131230897)));
-        dataListMicro.add(new BeautyItem(mContext.getString(R.string.rhinoplasty), BitmapFactory.decodeResource(mContext.getResources(), 2131230908), BitmapFactory.decodeResource(mContext.getResources(), 2131230907)));
-        dataListMicro.add(new BeautyItem(mContext.getString(R.string.mouth_type), BitmapFactory.decodeResource(mContext.getResources(), 2131230900), BitmapFactory.decodeResource(mContext.getResources(), 2131230899)));
-        dataListMicro.add(new BeautyItem(mContext.getString(R.string.shrinking), BitmapFactory.decodeResource(mContext.getResources(), 2131230906), BitmapFactory.decodeResource(mContext.getResources(), 2131230905)));
-        dataListMicro.add(new BeautyItem(mContext.getString(R.string.eye_distance), BitmapFactory.decodeResource(mContext.getResources(), 2131230894), BitmapFactory.decodeResource(mContext.getResources(), 2131230893)));
-        dataListMicro.add(new BeautyItem(mContext.getString(R.string.eye_angle), BitmapFactory.decodeResource(mContext.getResources(), 2131230892), BitmapFactory.decodeResource(mContext.getResources(), 2131230891)));
-        dataListMicro.add(new BeautyItem(mContext.getString(R.string.canthus_of_eye), BitmapFactory.decodeResource(mContext.getResources(), 2131230904), BitmapFactory.decodeResource(mContext.getResources(), 2131230903)));
-        dataListMicro.add(new BeautyItem(mContext.getString(R.string.dazzling), BitmapFactory.decodeResource(mContext.getResources(), 2131230882), BitmapFactory.decodeResource(mContext.getResources(), 2131230881)));
-        dataListMicro.add(new BeautyItem(mContext.getString(R.string.remove_dark_circles), BitmapFactory.decodeResource(mContext.getResources(), 2131230912), BitmapFactory.decodeResource(mContext.getResources(), 2131230911)));
-        dataListMicro.add(new BeautyItem(mContext.getString(R.string.dispel_the_law_pattern), BitmapFactory.decodeResource(mContext.getResources(), 2131230914), BitmapFactory.decodeResource(mContext.getResources(), 2131230913)));
-        dataListMicro.add(new BeautyItem(mContext.getString(R.string.white_teeth), BitmapFactory.decodeResource(mContext.getResources(), 2131230934), BitmapFactory.decodeResource(mContext.getResources(), 2131230933)));
-        dataListMicro.add(new BeautyItem(mContext.getString(R.string.thin_zygoma), BitmapFactory.decodeResource(mContext.getResources(), 2131230928), BitmapFactory.decodeResource(mContext.getResources(), 2131230927)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.thin_face_type), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_thin_face_type), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_thin_face_type_selected)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.chin), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_chin), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_chin_selected)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.forehead), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_forehead), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_forehead_selected)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.apple_muscle), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_apple_muscle), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_apple_muscle_selected)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.thin_nose), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_thin_nose), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_thin_nose_selected)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.proboscis), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_proboscis), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_proboscis_selected)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.rhinoplasty), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_rhinoplasty), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_rhinoplasty_selected)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.mouth_type), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_mouth_type), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_mouth_type_selected)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.shrinking), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_shrinking), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_shrinking_selected)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.eye_distance), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_eye_distance), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_eye_distance_selected)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.eye_angle), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_eye_angle), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_eye_angle_selected)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.canthus_of_eye), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_canthus_of_eye), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_canthus_of_eye_selected)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.dazzling), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_dazzling), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_dazzling_selected)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.remove_dark_circles), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_remove_dark_circles), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_remove_dark_circles_selected)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.dispel_the_law_pattern), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_dispel_the_law_pattern), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_dispel_the_law_pattern_selected)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.white_teeth), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_white_teeth), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_white_teeth_selected)));
+        dataListMicro.add(new BeautyItem(mContext.getString(R.string.thin_zygoma), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_thin_zygoma), BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_thin_zygoma_selected)));
         // Items 0..15 read mBeautifyParams[10..25]. Item 16 reads entry 28 on the next line. The
         // list must hold exactly 17 items or get(16) throws.
         for (int i = 0; i < 16; i++) {
@@ -320,14 +320,14 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
 
         ArrayList<BeautyItem> dataAdjust = new ArrayList<>();
         dataAdjust.add(new BeautyItem(mContext.getString(R.string.contrast_ratio),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230886),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230885)));
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_contrast_ratio),
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_contrast_ratio_selected)));
         dataAdjust.add(new BeautyItem(mContext.getString(R.string.saturation),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230918),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230917)));
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_saturation),
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_saturation_selected)));
         dataAdjust.add(new BeautyItem(mContext.getString(R.string.sharpening),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230920),
-                BitmapFactory.decodeResource(mContext.getResources(), 2131230919)));
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_sharpening),
+                BitmapFactory.decodeResource(mContext.getResources(), R.drawable.beauty_sharpening_selected)));
         dataAdjust.get(0).setProgress((int) (100 * actualBeautifyParams[9]));
         dataAdjust.get(1).setProgress((int) (100 * actualBeautifyParams[10]));
         dataAdjust.get(2).setProgress((int) (100 * actualBeautifyParams[11]));
@@ -510,7 +510,7 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
                     mCurrentFilterIndex = position;
                     mFilterStrengthLayout.setVisibility(VISIBLE);
                     ImageView mFilterGroupPortraitIcon = findViewById(R.id.iv_filter_group_portrait);
-                    mFilterGroupPortraitIcon.setImageDrawable(getResources().getDrawable(2131231530));
+                    mFilterGroupPortraitIcon.setImageDrawable(getResources().getDrawable(R.drawable.filter_group_portrait_selected));
                     TextView mFilterGroupPortraitName = findViewById(R.id.tv_filter_group_portrait);
                     mFilterGroupPortraitName.setTextColor(Color.parseColor("#c460e1"));
                 }
@@ -606,7 +606,7 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
     private void resetFilterView() {
         ImageView mFilterGroupPortraitIcon = findViewById(R.id.iv_filter_group_portrait);
         //还原当前组内滤镜选中项
-        mFilterGroupPortraitIcon.setImageDrawable(getResources().getDrawable(2131231531));
+        mFilterGroupPortraitIcon.setImageDrawable(getResources().getDrawable(R.drawable.filter_group_portrait));
         TextView mFilterGroupPortraitName = findViewById(R.id.tv_filter_group_portrait);
         mFilterGroupPortraitName.setTextColor(Color.parseColor("#ffffff"));
         mFilterAdapters.get("filter_portrait").setSelectedPosition(-1);
@@ -761,7 +761,7 @@ public class BeautyFilterSettingView extends RelativeLayout implements View.OnCl
                 setFilterStyle(item.name, item.model);
                 ImageView mFilterGroupPortraitIcon;
                 mFilterGroupPortraitIcon = findViewById(R.id.iv_filter_group_portrait);
-                mFilterGroupPortraitIcon.setImageDrawable(getResources().getDrawable(2131231530));
+                mFilterGroupPortraitIcon.setImageDrawable(getResources().getDrawable(R.drawable.filter_group_portrait_selected));
                 TextView mFilterGroupPortraitName = findViewById(R.id.tv_filter_group_portrait);
                 mFilterGroupPortraitName.setTextColor(Color.parseColor("#c460e1"));
                 mFilterAdapters.get("filter_portrait").notifyDataSetChanged();

@@ -70,8 +70,8 @@ public class PkLayout extends RelativeLayout implements View.OnClickListener {
     private PkListener mPkListener;
 
     private List<SimpleDraweeView> mSimpleDraweeViewList;
-    private List<Integer> mIntegerList = Arrays.asList(2131231992, 2131231999,
-            2131231678, 2131231053, 2131232028);
+    private List<Integer> mIntegerList = Arrays.asList(R.drawable.pk_my_anchor_anim, R.drawable.pk_other_anchor_anim,
+            R.drawable.pk_center_anim, R.drawable.pk_blue_progress_anim, R.drawable.pk_red_progress_anim);
 
     private boolean pkComplete; //是否结束pk
 
@@ -514,11 +514,11 @@ public class PkLayout extends RelativeLayout implements View.OnClickListener {
         // A win and a loss use the same two backgrounds, swapped between the left and right result
         // images.
         if (isWon) {
-            pkResultIv1.setBackgroundResource(2131232001);
-            pkResultIv3.setBackgroundResource(2131231987);
+            pkResultIv1.setBackgroundResource(R.drawable.pk_result_win);
+            pkResultIv3.setBackgroundResource(R.drawable.pk_result_lose);
         } else {
-            pkResultIv1.setBackgroundResource(2131231987);
-            pkResultIv3.setBackgroundResource(2131232001);
+            pkResultIv1.setBackgroundResource(R.drawable.pk_result_lose);
+            pkResultIv3.setBackgroundResource(R.drawable.pk_result_win);
 
         }
     }

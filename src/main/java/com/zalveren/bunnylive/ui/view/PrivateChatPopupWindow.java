@@ -123,7 +123,7 @@ public class PrivateChatPopupWindow extends PopupWindow implements View.OnClickL
     }
 
     private void initView() {
-        view = View.inflate(context, 2131493248, null);
+        view = View.inflate(context, R.layout.popup_private_chat, null);
         tv_ignore_message = (TextView) view.findViewById(R.id.tv_ignore_message);
         tv_ignore_message.setOnClickListener(this);
         rc_list_message = (RecyclerView) view.findViewById(R.id.rc_list_message);
@@ -133,7 +133,7 @@ public class PrivateChatPopupWindow extends PopupWindow implements View.OnClickL
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setOutsideTouchable(false);
-        setAnimationStyle(2131952446);
+        setAnimationStyle(R.style.PopupWindowAnimation);
         setBackgroundDrawable(new ColorDrawable(0));
     }
 

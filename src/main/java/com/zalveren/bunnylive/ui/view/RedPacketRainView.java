@@ -12,6 +12,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.listener.RedPacketListener;
 import com.zalveren.bunnylive.util.DeviceUtil;
 
@@ -101,7 +102,7 @@ public class RedPacketRainView extends RelativeLayout {
     private void createRainView() {
         for (int i = 0; i < num; i++) {
             ImageView imageView = new ImageView(context);
-            imageView.setBackgroundResource(2131231059);
+            imageView.setBackgroundResource(R.drawable.red_packet_rain_item);
             LayoutParams layoutParams = new LayoutParams(DeviceUtil.dp2px(70), DeviceUtil.dp2px(70));
             imageView.setLayoutParams(layoutParams);
             addView(imageView);

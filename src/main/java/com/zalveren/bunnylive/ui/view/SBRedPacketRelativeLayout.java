@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
+import com.zalveren.bunnylive.R;
 import com.zalveren.bunnylive.util.DeviceUtil;
 
 import java.util.Random;
@@ -136,6 +137,6 @@ public class SBRedPacketRelativeLayout extends RelativeLayout {
     }
 
     public void setJinbi(boolean isGuard) {
-        jinbi = ContextCompat.getDrawable(mContext, 2131231151);
+        jinbi = ContextCompat.getDrawable(mContext, R.drawable.gold_coin);
     }
 }

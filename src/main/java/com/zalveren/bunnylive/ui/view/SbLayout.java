@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.ui.view;
 
+import com.zalveren.bunnylive.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -53,7 +55,7 @@ public class SbLayout extends RelativeLayout {
     private void init() {
         animatorList = new ArrayList<>();
         countDownTimerList = new ArrayList<>();
-        sb = getResources().getDrawable(2131232069);
+        sb = getResources().getDrawable(R.drawable.sb_flying_item);
         // Converts 30dp to px with rounding. For example, density 3 gives 90.5, which truncates to
         // 90.
         int sbSize = (int) (getResources().getDisplayMetrics().density * 30 + 0.5f);

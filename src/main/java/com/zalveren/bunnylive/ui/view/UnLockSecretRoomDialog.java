@@ -39,7 +39,7 @@ public class UnLockSecretRoomDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity(), 2131952241);
+        Dialog dialog = new Dialog(getActivity(), R.style.UnlockSecretRoomDialog);
         mBinding = UnlockSecretRoomDialogBinding.inflate(getLayoutInflater());
         dialog.setContentView(mBinding.getRoot());
         dialog.setCanceledOnTouchOutside(true);

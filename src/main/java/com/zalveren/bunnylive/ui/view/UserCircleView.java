@@ -1,5 +1,7 @@
 package com.zalveren.bunnylive.ui.view;
 
+import com.zalveren.bunnylive.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -20,7 +22,7 @@ public class UserCircleView extends ConstraintLayout {
      */
     public UserCircleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(2131493405, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_user_circle, this, true);
     }
 
 

@@ -137,7 +137,7 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
           try {
             // This id, also appended as the translate icon, keeps its intrinsic size. Every other
             // resource is scaled to 60%, e.g. 50x50 becomes 30x30.
-            if (resId == 2131231552) {
+            if (resId == R.drawable.chat_translate) {
               lDrawable.setBounds(0, 0, lDrawable.getIntrinsicWidth(),
                   lDrawable.getIntrinsicHeight());
             } else {
@@ -158,7 +158,7 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
   private OnNameItemClickListener mOnNameItemClickListener;
 
   public VoiceMessageAdapter(FragmentActivity context, List<Chat> list) {
-    super(context, 2131493096, list);
+    super(context, R.layout.item_voice_message, list);
     giftManager = GiftManager.getGiftManager(context);
     isLive = AppHolder.getInstance().isLive();
     lruCacheUtil = LruCacheUtil.getInstance();
@@ -210,7 +210,7 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
     // System messages return early, before any click span or touch listener is set for the row.
     if (type == 274) {
       //系统消息
-      holder.itemView.setBackgroundResource(2131231018);
+      holder.itemView.setBackgroundResource(R.drawable.voice_message_system_bg);
       levelView.setVisibility(View.GONE);
       nickName = context.getString(R.string.system_message) + nickName;
       // If the link hint occurs in the prefixed text, the part before it gets the system color and
@@ -253,7 +253,7 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
       return;
     } else {
 
-      holder.itemView.setBackgroundResource(2131231017);
+      holder.itemView.setBackgroundResource(R.drawable.voice_message_bg);
       levelView.setVisibility(View.VISIBLE);
       levelView.initLevelRes(chat.getFromLevel(), chat.getFromGrandLevel());
 
@@ -392,7 +392,7 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
           String logoStartStr = context.getString(R.string.system_message) + escapeHtml(content.substring(0, content.length() - 4));
           contentBuilder.append(getFontTag(logoStartStr, CONTENT_COLOR));
           contentBuilder.append(getFontTag(endContent, CONTENT_COLOR));
-          contentBuilder.append(getImgTag(2131231481));
+          contentBuilder.append(getImgTag(R.drawable.voice_system_message_logo));
           break;
         default:
           contentBuilder.append(getFontTag(fromUserName, NICKNAME_COLOR, true, true));
@@ -407,11 +407,11 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
         // This condition must stay in step with the one that attaches ChatClickSpan below.
         if (!hasTranslate && chat.getFromUserIdx() != User.get().getIdx() && !isLive && !chat.isTranChat())
         {
-          contentBuilder.append(" " + getImgTag(2131231552));
+          contentBuilder.append(" " + getImgTag(R.drawable.chat_translate));
         }
 
         if (chat.isTranChat()) {
-          holder.itemView.setBackgroundResource(2131231019);
+          holder.itemView.setBackgroundResource(R.drawable.voice_message_translated_bg);
         }
       }
 

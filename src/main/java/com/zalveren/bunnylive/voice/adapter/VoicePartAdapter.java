@@ -65,7 +65,7 @@ public class VoicePartAdapter extends BaseMultiItemAdapter<Object> {
         binding.banner.setCanLoop(object.size() > 1);
         binding.banner.setPageTransformer(new ScaleTransformer());
         binding.banner.setPages(NetworkImageHolderView::new, object);
-        binding.banner.setPageIndicator(new int[]{2131231492, 2131231493});
+        binding.banner.setPageIndicator(new int[]{R.drawable.banner_indicator, R.drawable.banner_indicator_selected});
         binding.banner.setVisibility(View.VISIBLE);
 
         // Cut time is in seconds and comes from the first ad only. 0 falls back to 3000 ms, and 5
@@ -76,7 +76,7 @@ public class VoicePartAdapter extends BaseMultiItemAdapter<Object> {
 
     @SuppressLint({"NewApi", "UseCompatLoadingForDrawables", "StringFormatInvalid"})
     private void onBindVoiceInfo(VoiceAnchorItemBinding binding, VoicePartAnchor object) {
-        GlideImageLoader.load(Uri.parse("res:///" + 2131231209)
+        GlideImageLoader.load(Uri.parse("res:///" + R.drawable.voice_room_cover_default)
                 .toString(), binding.ivBg);//找不到图片时显示
         if (!TextUtils.isEmpty(object.getThemePhoto())) {
             GlideImageLoader.load1(object.getThemePhoto(), binding.ivBg);

@@ -129,11 +129,11 @@ public class MyTalkControllerDF extends BaseDialogFragment implements View.OnCli
             binding.tvUsername.setText(item.getNickname());
             binding.ivLogo.setImageURI(item.getPhoto());
             if (item.getSex() == 1) {
-                binding.ivSex.setImageResource(2131231482);
+                binding.ivSex.setImageResource(R.drawable.voice_sex_male);
             } else if (item.getSex() == 0) {
-                binding.ivSex.setImageResource(2131231500);
+                binding.ivSex.setImageResource(R.drawable.voice_sex_female);
             } else {
-                binding.ivSex.setImageResource(2131232124);
+                binding.ivSex.setImageResource(R.drawable.voice_sex_unknown);
             }
 
             binding.userGradeLevel.initLevelRes(item.getLevel(), item.getGrandLevel());

@@ -31,7 +31,7 @@ class VoiceMainGuideDialogFragment : BaseDialogFragment(), View.OnClickListener 
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(2131493043, container, false)
+        return inflater.inflate(R.layout.dialog_voice_main_guide, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class VoiceMainGuideDialogFragment : BaseDialogFragment(), View.OnClickListener 
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(requireContext(), 2131951622)
+        val dialog = Dialog(requireContext(), R.style.FullScreenOverlayDialog)
         // Back press and outside taps cannot close it, so the only way out is through the
         // root-view taps.
         dialog.setCancelable(false)
@@ -83,7 +83,7 @@ class VoiceMainGuideDialogFragment : BaseDialogFragment(), View.OnClickListener 
                 tv_connect_mai.setText(getString(R.string.wait_mai_tip, 0))
 
                 val ll_connect_mai = requireView().findViewById<LinearLayout>(R.id.ll_connect_mai)
-                ll_connect_mai.background = requireContext().resources.getDrawable(2131232549)
+                ll_connect_mai.background = requireContext().resources.getDrawable(R.drawable.voice_guide_connect_mic_bg)
             }
         }
 

@@ -32,12 +32,12 @@ class VoiceGameListPopupWindow(private val context: Context) : PopupWindow(conte
     }
 
     private fun initPopupWindow() {
-        contentView = View.inflate(context, 2131493250, null)
+        contentView = View.inflate(context, R.layout.popup_voice_game_list, null)
         width = ViewGroup.LayoutParams.MATCH_PARENT
         // Fixed height: 153dp converted to pixels for the device density.
         height = DeviceUtil.dp2px(153F)
         isFocusable = true
-        animationStyle = 2131952446
+        animationStyle = R.style.PopupWindowAnimation
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
     }

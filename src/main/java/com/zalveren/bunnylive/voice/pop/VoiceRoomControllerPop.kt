@@ -61,7 +61,7 @@ class VoiceRoomControllerPop(private val mContext: Context, private val mIsAncho
         //设置PopupWindow可获得焦点
         isFocusable = true
         // 设置弹窗动画
-        animationStyle = 2131952446
+        animationStyle = R.style.PopupWindowAnimation
         // 点击空白区域 PopupWindow对象会消失
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // 设置软键盘显示模式
@@ -102,8 +102,8 @@ class VoiceRoomControllerPop(private val mContext: Context, private val mIsAncho
         var iv_mute = view.findViewById<ImageView>(R.id.iv_mute)
         iv_mute.setBackground(
                 ContextCompat.getDrawable(
-                        mContext, if (isMutefalse) 2131231588
-                        else 2131231584
+                        mContext, if (isMutefalse) R.drawable.voice_mic_off
+                        else R.drawable.voice_mic_on
                 )
         )
 
@@ -111,8 +111,8 @@ class VoiceRoomControllerPop(private val mContext: Context, private val mIsAncho
         var iv_speaker = view.findViewById<ImageView>(R.id.iv_speaker)
         iv_speaker.setBackground(
                 ContextCompat.getDrawable(
-                        mContext, if (isSpeakeOff) 2131231522
-                        else 2131231548
+                        mContext, if (isSpeakeOff) R.drawable.voice_speaker_off
+                        else R.drawable.voice_speaker_on
                 )
         )
     }
@@ -130,8 +130,8 @@ class VoiceRoomControllerPop(private val mContext: Context, private val mIsAncho
                     clickListener!!.controllerViewEvent(CLICK_MUTE, isMutefalse)
                     contentView.findViewById<ImageView>(R.id.iv_mute).setBackground(
                             ContextCompat.getDrawable(
-                                    mContext, if (isMutefalse) 2131231588
-                                    else 2131231584
+                                    mContext, if (isMutefalse) R.drawable.voice_mic_off
+                                    else R.drawable.voice_mic_on
                             )
                     )
                 }
@@ -143,8 +143,8 @@ class VoiceRoomControllerPop(private val mContext: Context, private val mIsAncho
                 clickListener!!.controllerViewEvent(CLICK_SPEAKER, isSpeakeOff)
                 contentView.findViewById<ImageView>(R.id.iv_speaker).setBackground(
                         ContextCompat.getDrawable(
-                                mContext, if (isSpeakeOff) 2131231522
-                                else 2131231548
+                                mContext, if (isSpeakeOff) R.drawable.voice_speaker_off
+                                else R.drawable.voice_speaker_on
                         )
                 )
             }

@@ -118,7 +118,7 @@ public class VoiceSmallTalkView extends ConstraintLayout {
         if (user.isLock()) {
             setNameVisible(false);
             setOtherMute(false);
-            mBinding.ivSeat.setImageResource(2131231578);
+            mBinding.ivSeat.setImageResource(R.drawable.voice_seat_locked);
         } else {
             // Index 0 shows the phone number as the name and a fixed image in place of a photo.
             if (user.getIdx() != 0) {
@@ -130,7 +130,7 @@ public class VoiceSmallTalkView extends ConstraintLayout {
                 setNameVisible(true);
                 setName(String.valueOf(user.getPhoneNo()));
                 setOtherMute(user.isCloseTalk());
-                mBinding.ivSeat.setImageResource(2131231565);
+                mBinding.ivSeat.setImageResource(R.drawable.voice_seat_no_photo);
             }
         }
 

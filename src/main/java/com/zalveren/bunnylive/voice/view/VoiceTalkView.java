@@ -169,7 +169,7 @@ public class VoiceTalkView extends ConstraintLayout {
         if (roomUser.isLock()) {
             setNameVisible(false);
             setOtherMute(false);
-            mBinding.ivSeat.setImageResource(2131231578);
+            mBinding.ivSeat.setImageResource(R.drawable.voice_seat_locked);
         } else {
             if (roomUser.getIdx() != 0) {
                 setNameVisible(true);
@@ -180,7 +180,7 @@ public class VoiceTalkView extends ConstraintLayout {
                 setNameVisible(true);
                 setName(String.valueOf(roomUser.getPhoneNo()));
                 setOtherMute(roomUser.isCloseTalk());
-                mBinding.ivSeat.setImageResource(2131231565);
+                mBinding.ivSeat.setImageResource(R.drawable.voice_seat_no_photo);
             }
         }
 

@@ -63,7 +63,7 @@ public class MountsBanner<T> extends LinearLayout {
     }
 
     private void init(Context context) {
-        View hView = LayoutInflater.from(context).inflate(2131493371, this, true);
+        View hView = LayoutInflater.from(context).inflate(R.layout.view_mounts_banner, this, true);
         viewPager = (CBLoopViewPager) hView.findViewById(R.id.cbLoopViewPager);
         // Keeps three pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(3);

@@ -184,7 +184,7 @@ public class ViewPager2Banner extends ConstraintLayout {
 
                 // Padding values are in pixels.
                 indicator.setPadding(smallPoint ? 5 : 10, 0, 0, 0);
-                indicator.setButtonDrawable(smallPoint ? 2131232089 : 2131232088);
+                indicator.setButtonDrawable(smallPoint ? R.drawable.banner_point_small : R.drawable.banner_point);
                 radioGroupActive.addView(indicator, i);
             }
             if (radioGroupActive.getChildCount() > 0) {
