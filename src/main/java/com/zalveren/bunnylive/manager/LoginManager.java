@@ -205,35 +205,35 @@ public class LoginManager implements LifecycleObserver {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventLogin const_login) {
-        Object object = const_login.getObject();
-        switch (const_login.getType()) {
-            case 100:
+    public void onEvent(EventLogin eventLogin) {
+        Object object = eventLogin.getObject();
+        switch (eventLogin.getType()) {
+            case EventLogin.LOGIN_SUCCESS:
                 onLoginSuccess((LoginUserInfo) object);
 
                 skipHomeActivity(1);
                 break;
-            case 101:
+            case EventLogin.LOGIN_FAIL:
                 onLoginFail((EventLoginFail) object);
                 break;
-            case 104:
+            case EventLogin.ONLINE_TIME:
                 User.get().setOnline((Integer) object);
                 break;
-            case 105:
+            case EventLogin.NOTIFY_LIVE:
                 onNotifyLive((EventLoginNotifyLive) object);
                 break;
-            case 103:
+            case EventLogin.ACCOUNT_FREEZE:
                 if (listener != null) {
                     listener.accountFreeze((Integer) object);
                 }
                 release();
                 break;
-            case 102:
+            case EventLogin.ANCHOR_STAR:
                 User.get().setStarAnchor((StarAnchor) object);
 
                 skipHomeActivity(4);
                 break;
-            case 107:
+            case EventLogin.RTMP_INFO:
                 onRtmpInfo((EventRtmpInfo) object);
                 break;
         }

@@ -190,14 +190,14 @@ public class BaseSocket {
     public void onLoginSuccess(byte[] buffer, int len) {
         LoginUserInfo userInfo = new LoginUserInfo();
         userInfo.fillBuffer(buffer);
-        EventBus.getDefault().post(new EventLogin(100, userInfo));
+        EventBus.getDefault().post(new EventLogin(EventLogin.LOGIN_SUCCESS, userInfo));
     }
 
     public void onLoginFailed(int nResult, byte[] err) {
         EventLoginFail loginFail = new EventLoginFail();
         loginFail.setErrNum(nResult);
         loginFail.setContent(StringUtil.getString(err));
-        EventBus.getDefault().post(new EventLogin(101, loginFail));
+        EventBus.getDefault().post(new EventLogin(EventLogin.LOGIN_FAIL, loginFail));
     }
 
     public void onInitCash(long lCash) {
@@ -207,20 +207,20 @@ public class BaseSocket {
     }
 
     public void onSetPresideOnline(int nIdx) {
-        EventBus.getDefault().post(new EventLogin(104, nIdx));
+        EventBus.getDefault().post(new EventLogin(EventLogin.ONLINE_TIME, nIdx));
     }
 
     public void onSetNotifyLiveStatus(boolean isNotLive) {
         EventLoginNotifyLive live = new EventLoginNotifyLive();
         live.setIsNotifyLive(isNotLive);
-        EventBus.getDefault().post(new EventLogin(105, live));
+        EventBus.getDefault().post(new EventLogin(EventLogin.NOTIFY_LIVE, live));
     }
 
     public void onSetRTMPServer(int nNumber, String szServer) {
         EventRtmpInfo info = new EventRtmpInfo();
         info.setLiveId(nNumber);
         info.setLiveUrl(szServer);
-        EventBus.getDefault().post(new EventLogin(107, info));
+        EventBus.getDefault().post(new EventLogin(EventLogin.RTMP_INFO, info));
     }
 
     public void onSetBindPhoneStatus(boolean state) {
@@ -1069,11 +1069,11 @@ public class BaseSocket {
     }
 
     public void onNotifyUpdateHeadPhoto(int nHeadModifiedTimes, int nEnabled, byte[] pInfo, int nSize) {
-        EventBus.getDefault().post(new EventLogin(106, nEnabled));
+        EventBus.getDefault().post(new EventLogin(EventLogin.HEAD_CHECK_STATUS, nEnabled));
     }
 
     public void onNotifyAccountFreezed(int nType) {
-        EventBus.getDefault().post(new EventLogin(103, nType));
+        EventBus.getDefault().post(new EventLogin(EventLogin.ACCOUNT_FREEZE, nType));
     }
 
     public void onNotifyRecvFirework(byte[] pInfo, int nSize) {
@@ -1218,7 +1218,7 @@ public class BaseSocket {
 
     public void onNotifyStarExtraInfo(byte[] pBuff, int nLen) {
         StarAnchor starAnchor = new StarAnchor(pBuff);
-        EventBus.getDefault().post(new EventLogin(102, starAnchor));
+        EventBus.getDefault().post(new EventLogin(EventLogin.ANCHOR_STAR, starAnchor));
     }
 
     public void onNotifyRoomNotice(byte[] pInfo, int nLen) {

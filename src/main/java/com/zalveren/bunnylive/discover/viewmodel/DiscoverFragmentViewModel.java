@@ -79,10 +79,10 @@ public class DiscoverFragmentViewModel extends ListViewModel {
     public void getAdShowState() {
         // Nothing is requested unless AdShowUtil.isShow(2) allows it.
         if (!AdShowUtil.isShow(2)) return;
-        HttpWrapper.getAdShowState(1002).subscribe((AdShowResult adShowResult) -> {
+        HttpWrapper.getAdShowState(AdShowResult.TYPE_BANNER).subscribe((AdShowResult adShowResult) -> {
             // State 1 means the banner should show. The new entry carries only a unit id, so the
             // adapter gives it view type 2.
-            if (adShowResult != null && adShowResult.getState() == 1) {
+            if (adShowResult != null && adShowResult.getState() == AdShowResult.STATE_SHOW) {
                 AdInfo info = new AdInfo();
                 info.setGoogleAdUnitId(adShowResult.getAds_uid());
                 List<AdInfo> adInfoList = mDiscoverList.getValue();

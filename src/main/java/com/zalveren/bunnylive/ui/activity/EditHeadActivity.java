@@ -103,7 +103,7 @@ public class EditHeadActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             // back from the app's permission settings screen
-            case 16061: {
+            case EasyPermission.SETTINGS_REQ_CODE: {
                 // Permissions are checked again rather than trusting the result code from the
                 // settings screen.
                 if (EasyPermission.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
@@ -193,7 +193,7 @@ public class EditHeadActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onPermissionDenied(int requestCode, List<String> perms) {
         // When permissions were permanently denied, this can lead to the settings screen, which
-        // returns through request code 16061.
+        // returns through request code SETTINGS_REQ_CODE.
         EasyPermission.checkDeniedPermissionsNeverAskAgain(this,
                 getString(R.string.permission_rationale),
                 R.string.permission_dialog_set, R.string.permission_dialog_cancel,

@@ -281,7 +281,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(), View.OnClickLis
                     R.string.open_permission,
                     R.string.other,
                     null,
-                    16061
+                    EasyPermission.SETTINGS_REQ_CODE
                 )
             }
             else -> {

@@ -62,9 +62,9 @@ public abstract class LocationActivity<T extends ViewDataBinding> extends BaseBi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 16061 is the code this expects back from the settings screen. The permission is checked
-        // again instead of reading resultCode.
-        if (requestCode == 16061) {
+        // The settings screen answers with this request code. The permission is checked again
+        // instead of reading resultCode.
+        if (requestCode == EasyPermission.SETTINGS_REQ_CODE) {
             if (EasyPermission.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 startLocation();
             } else {

@@ -880,9 +880,8 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK. Code 1 marks a locked-room top layer, which swaps the button
-		// sides of the exit dialog.
-		if (keyCode == 4) {
+		// Code 1 marks a locked-room top layer, which swaps the button sides of the exit dialog.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			EventExitRoom eventExitRoom = new EventExitRoom();
 			if (mainFragment != null) {
 				if (mainFragment.getTopLayerFragment() != null && mainFragment.getTopLayerFragment().getLockRoomStatu()) {
@@ -2103,8 +2102,8 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 16061 returns from settings. Without all three permissions the activity finishes.
-		if (requestCode == 16061) {
+		// Back from settings: without all three permissions the activity finishes.
+		if (requestCode == EasyPermission.SETTINGS_REQ_CODE) {
 			if (EasyPermission.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION)) {
 				livePermissionGranted();
 			} else {

@@ -607,10 +607,10 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 16061 is the request code passed to gotoSetting in onPermissionDenied. On return from
+        // The request code passed to gotoSetting in onPermissionDenied. On return from
         // settings, camera and microphone are checked again and a tip is shown if either is still
         // missing.
-        if (requestCode == 16061) {
+        if (requestCode == EasyPermission.SETTINGS_REQ_CODE) {
             String[] perms = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
             if (!EasyPermission.hasPermissions(this, perms)) {
                 Tip.show(R.string.setting_permission_fail);
@@ -702,7 +702,7 @@ public class UserCenterActivity extends BaseBindingActivity<UserCenterActivityBi
     @Override
     public void onPermissionDenied(int requestCode, List<String> perms) {
         EasyPermission.gotoSetting(this, R.string.phone_state_explanation, R.string.setting, R.string.cancel,
-                (dialogInterface, i) -> Tip.show(R.string.no_permission), 16061);
+                (dialogInterface, i) -> Tip.show(R.string.no_permission), EasyPermission.SETTINGS_REQ_CODE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -494,7 +494,7 @@ public class WebActivity extends BaseActivity implements DownloadListener, EasyP
         }
 
 
-        if (requestCode == 16061) {
+        if (requestCode == EasyPermission.SETTINGS_REQ_CODE) {
             if (EasyPermission.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 showPictureGrid();
             } else {

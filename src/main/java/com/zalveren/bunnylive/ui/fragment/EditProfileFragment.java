@@ -456,7 +456,7 @@ public class EditProfileFragment extends BaseBindingFragment<FragmentEditProfile
         }
         // Opens the head editor on return only if both storage and camera permissions are now
         // granted.
-        if (requestCode == 16061) {
+        if (requestCode == EasyPermission.SETTINGS_REQ_CODE) {
             if (EasyPermission.hasPermissions(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA)) {
                 // The no-argument overload opens EditHeadActivity, unlike showPictureGrid(int),

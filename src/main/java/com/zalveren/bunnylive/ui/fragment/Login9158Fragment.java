@@ -481,7 +481,7 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 16061) {
+        if (requestCode == EasyPermission.SETTINGS_REQ_CODE) {
             if (EasyPermission.hasPermissions(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 startLocation();
             } else {

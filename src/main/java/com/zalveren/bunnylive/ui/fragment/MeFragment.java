@@ -338,7 +338,7 @@ public class MeFragment extends BaseBindingFragment<FragmentMeNewBinding> implem
         }
         // With flag set, the grid reopens only if both storage and camera are granted. Otherwise
         // only a missing camera permission is reported.
-        if (requestCode == 16061) {
+        if (requestCode == EasyPermission.SETTINGS_REQ_CODE) {
             if (flag) {
                 if (EasyPermission.hasPermissions(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
 

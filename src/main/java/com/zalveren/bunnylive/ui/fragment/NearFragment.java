@@ -175,7 +175,7 @@ public class NearFragment extends BaseFragment {
                             Uri uri = Uri.fromParts("package", "com.zalveren.bunnylive", null);
                             intent.setData(uri);
                         }
-                        EasyPermission.startAppSettingsScreen(this, intent, 16061);
+                        EasyPermission.startAppSettingsScreen(this, intent, EasyPermission.SETTINGS_REQ_CODE);
                     }
                     break;
             }

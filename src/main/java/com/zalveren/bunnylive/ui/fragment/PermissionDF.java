@@ -90,17 +90,17 @@ public class PermissionDF extends BaseBindingDialogFragment<PermisssionDfBinding
                 case Manifest.permission.RECORD_AUDIO:
                     isPermissionOk = MPermissionCheckUtil.isVoicePermission();
                     if (!isPermissionOk) {
-                        EasyPermission.gotoSetting(this, R.string.live_permission_explanation, R.string.setting, R.string.cancel, null, 16061);
+                        EasyPermission.gotoSetting(this, R.string.live_permission_explanation, R.string.setting, R.string.cancel, null, EasyPermission.SETTINGS_REQ_CODE);
                     }
                     break;
                 case Manifest.permission.CAMERA:
                     isPermissionOk = MPermissionCheckUtil.isCameraPermission();
                     if (!isPermissionOk) {
-                        EasyPermission.gotoSetting(this, R.string.live_permission_explanation, R.string.setting, R.string.cancel, null, 16061);
+                        EasyPermission.gotoSetting(this, R.string.live_permission_explanation, R.string.setting, R.string.cancel, null, EasyPermission.SETTINGS_REQ_CODE);
                     }
                     break;
                 case Manifest.permission.ACCESS_FINE_LOCATION:
-                    EasyPermission.gotoSetting(this, R.string.live_permission_explanation, R.string.setting, R.string.cancel, null, 16061);
+                    EasyPermission.gotoSetting(this, R.string.live_permission_explanation, R.string.setting, R.string.cancel, null, EasyPermission.SETTINGS_REQ_CODE);
                     break;
                 default:
                     break;

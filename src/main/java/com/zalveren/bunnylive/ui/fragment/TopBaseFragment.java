@@ -324,9 +324,9 @@ public class TopBaseFragment extends BaseFragment implements EasyPermission.Perm
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // On return from request 16061, the location permission is checked again; gift data loads
-        // only if it was granted.
-        if (requestCode == 16061) {
+        // On return from the settings screen, the location permission is checked again; gift data
+        // loads only if it was granted.
+        if (requestCode == EasyPermission.SETTINGS_REQ_CODE) {
             if (EasyPermission.hasPermissions(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 GiftManager.getGiftManager(getActivity()).initGiftData();
             } else {

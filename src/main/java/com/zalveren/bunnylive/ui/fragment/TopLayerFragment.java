@@ -1935,8 +1935,8 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
         // switchRoom resets it.
         if (mIsShowAd) return;
         if (!AdShowUtil.isShow(1)) return;
-        HttpWrapper.getAdShowState(1001).compose(bindUntilDestroy()).subscribe((AdShowResult result) -> {
-            if (result != null && result.getState() == 1) {
+        HttpWrapper.getAdShowState(AdShowResult.TYPE_INSERT).compose(bindUntilDestroy()).subscribe((AdShowResult result) -> {
+            if (result != null && result.getState() == AdShowResult.STATE_SHOW) {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 String adUnitId = Channel.is("B90000") ? result.getAds_uid() : "ca-app-pub-3940256099942544/1033173712";
                 InterstitialAd.load(getContext(), adUnitId, adRequest, new InterstitialAdLoadCallback() {

@@ -70,10 +70,10 @@ public class MeMountsVM extends BaseViewModel {
                 .subscribe(response -> {
                     // Code 100 counts as success. Any other code shows the server message and
                     // skips the callback.
-                    if (response.getCode() != 100) {
+                    if (response.getCode() != Response.CODE_SUCCESS) {
                         Tip.show(response.getMsg());
                     }
-                    if (inMountsCallBack != null && response.getCode() == 100) {
+                    if (inMountsCallBack != null && response.getCode() == Response.CODE_SUCCESS) {
                         // The callback receives the position given to setUserMounts, not a status
                         // value.
                         inMountsCallBack.callback(position);

@@ -84,7 +84,7 @@ public class MountsVM extends BaseViewModel {
         }).onErrorResumeNext(new OnErrorFunction<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             Tip.show(response.getMsg());
             if (inMountsCallBack!=null){
-                if (response.getCode()==100){
+                if (response.getCode()==Response.CODE_SUCCESS){
                     inMountsCallBack.callback();
                 }
             }

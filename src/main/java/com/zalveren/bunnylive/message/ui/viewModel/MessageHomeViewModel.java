@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.zalveren.bunnylive.AppHolder;
 import com.zalveren.bunnylive.db.DataBase;
 import com.zalveren.bunnylive.message.model.SystemMessageBean;
+import com.zalveren.bunnylive.model.AdShowResult;
 import com.zalveren.bunnylive.net.HttpWrapper;
 import com.zalveren.bunnylive.util.AdShowUtil;
 
@@ -120,20 +121,20 @@ public class MessageHomeViewModel extends ViewModel {
     }
 
     /**
-     * Runs only when AdShowUtil.isShow(3) allows it. It requests type 1002
-     * (AdShowResult.TYPE_BANNER) and publishes the unit id only for state 1 (STATE_SHOW). setValue
+     * Runs only when AdShowUtil.isShow(3) allows it. It requests type AdShowResult.TYPE_BANNER
+     * and publishes the unit id only for STATE_SHOW. setValue
      * is legal only on the main thread, so the callback has to be delivered there.
      */
     public void showAd() {
         if (!AdShowUtil.isShow(3)) {
             return;
         }
-        HttpWrapper.getAdShowState(1002).subscribe(adShowResult -> {
+        HttpWrapper.getAdShowState(AdShowResult.TYPE_BANNER).subscribe(adShowResult -> {
             // A null result leaves mGoogleUnitId unchanged.
             if (adShowResult == null) {
                 return;
             }
-            if (adShowResult.getState() == 1) {
+            if (adShowResult.getState() == AdShowResult.STATE_SHOW) {
                 mGoogleUnitId.setValue(adShowResult.getAds_uid());
             }
         });
