@@ -148,7 +148,7 @@ public class DataBase {
             boolean had = false;
             for (Iterator<RoomUser> it = recentChatList.iterator(); it
                     .hasNext(); ) {
-                RoomUser richRoomUser2 = (RoomUser) it.next();
+                RoomUser richRoomUser2 = it.next();
                 if (richRoomUser2.getIdx() == richRoomUser.getIdx()) {
                     recentChatList.remove(richRoomUser2);
                     richRoomUser2.setRecentContent(content);
@@ -212,7 +212,7 @@ public class DataBase {
         if (recentChatList != null) {
             for (Iterator<RoomUser> it = recentChatList.iterator(); it
                     .hasNext(); ) {
-                RoomUser richRoomUser2 = (RoomUser) it.next();
+                RoomUser richRoomUser2 = it.next();
 
                 if (richRoomUser2.getIdx() == userIdx) {
                     richRoomUser2.setUnreadCount(0);
@@ -235,7 +235,7 @@ public class DataBase {
         if (recentChatList != null) {
             for (Iterator<RoomUser> it = recentChatList.iterator(); it
                     .hasNext(); ) {
-                RoomUser richRoomUser2 = (RoomUser) it.next();
+                RoomUser richRoomUser2 = it.next();
                 richRoomUser2.setUnreadCount(0);
             }
 

@@ -103,7 +103,7 @@ public class AccountFreezeDialogFragment extends BaseDialogFragment implements V
         // Only the first contact is used. The subscription is handed to addDisposable rather than
         // kept locally.
         Disposable disposable = HttpWrapper.getConsumer()
-                .map(custom -> (CustomContact) custom.getContact().get(0))
+                .map(custom -> custom.getContact().get(0))
                 .subscribe(customContact -> {
                     this.customContact = customContact;
                     showByLetterInfo(userIdx, customContact.getName(), this.customContact.getWeiXin());

@@ -504,7 +504,7 @@ public class TopLayerClickFragment extends TopLayerFragmentImpl implements OnIte
     }
 
     protected void handlePublicMessageClick(int position) {
-        Chat chat = (Chat) room.getPublicChatList().get(position);
+        Chat chat = room.getPublicChatList().get(position);
         if (chat.getType() == 281) {
             BaseSocket.getInstance().getRedPackageResult(chat.getRedPacketIndex());
             return;
@@ -938,13 +938,13 @@ public class TopLayerClickFragment extends TopLayerFragmentImpl implements OnIte
         // roomGamesGameBeanList keeps config order and holds only the games whose ids appear in
         // the room's list, once per occurrence.
         for (int i = 0; i < AppConfigManager.getInstance().getRoomgame().size(); i++) {
-            if (gameId == ((AppConfig.RoomGameBean) AppConfigManager.getInstance().getRoomgame().get(i)).getGame_id()) {
+            if (gameId == AppConfigManager.getInstance().getRoomgame().get(i).getGame_id()) {
                 index = i;
                 containFound = true;
             }
             for (int j = 0; j < roomGameList.getGame_id().size(); j++) {
-                if (((Integer) roomGameList.getGame_id().get(j)).intValue()
-                        == ((AppConfig.RoomGameBean) AppConfigManager.getInstance().getRoomgame().get(i)).getGame_id()) {
+                if (roomGameList.getGame_id().get(j).intValue()
+                        == AppConfigManager.getInstance().getRoomgame().get(i).getGame_id()) {
                     roomGamesGameBeanList.add(AppConfigManager.getInstance().getRoomgame().get(i));
                 }
             }

@@ -1301,14 +1301,14 @@ public class VoiceMainFragment extends BaseFragment implements View.OnClickListe
             return;
         }
 
-        final RoomUser USER = (RoomUser) room.getUserIndexMap().get(User.get().getIdx(), (RoomUser) null);
-        final RoomUser roomUser = (RoomUser) room.getUserIndexMap().get(user.getIdx(), (RoomUser) null);
-        if (USER == null) {
+        final RoomUser me = room.getUserIndexMap().get(User.get().getIdx(), (RoomUser) null);
+        final RoomUser roomUser = room.getUserIndexMap().get(user.getIdx(), (RoomUser) null);
+        if (me == null) {
             return;
         }
         // The manager card opens only when asked for and the viewer is a manager, and the target
         // has neither level 130 nor led 100; otherwise the normal user card opens.
-        if (isShowKickOut && USER.isVoiceManager() && roomUser.getLevel() != 130 && roomUser.getLed() != 100) {
+        if (isShowKickOut && me.isVoiceManager() && roomUser.getLevel() != 130 && roomUser.getLed() != 100) {
             if (voiceCardDF != null && voiceCardDF.isShowing()) {
                 return;
             }
@@ -1320,12 +1320,12 @@ public class VoiceMainFragment extends BaseFragment implements View.OnClickListe
             if (userDialogFragment != null && userDialogFragment.isShowing()) {
                 return;
             }
-            if (USER.getIdx() == user.getIdx()) {
+            if (me.getIdx() == user.getIdx()) {
                 userDialogFragment = UserCardDF.getInstance(user.getIdx(), (ArrayList<RoomUser>) room.getRoomUserList(), user.getPlatform(), true);
             } else {
                 // Cards for other users get the viewer's led and level.
-                int playLevel = USER.getLed();
-                int level = USER.getLevel();
+                int playLevel = me.getLed();
+                int level = me.getLevel();
                 userDialogFragment = UserCardDF.getInstance(user.getIdx(), (ArrayList<RoomUser>) room.getRoomUserList(), user.getPlatform(), playLevel, level, true);
             }
 

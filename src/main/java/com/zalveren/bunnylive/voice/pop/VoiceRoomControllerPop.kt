@@ -27,8 +27,8 @@ class VoiceRoomControllerPop(private val mContext: Context, private val mIsAncho
         PopupWindow(), View.OnClickListener {
 
     private var mBinding: PopVoiceControllerBinding? = null
-    private var isMutefalse = false
-    private var isSpeakeOff = false
+    private var isMuted = false
+    private var isSpeakerOff = false
 
     /**
      * Event codes passed to VoiceControllerListener. They follow the same order as childItems.
@@ -97,21 +97,21 @@ class VoiceRoomControllerPop(private val mContext: Context, private val mIsAncho
 
         // Toggle state and icons start from the room's current LiveData values. The !! throws if a
         // value has not been posted yet.
-        isMutefalse = VoiceRoom.getInstance().muteLiveData.value!!
+        isMuted = VoiceRoom.getInstance().muteLiveData.value!!
 
         var iv_mute = view.findViewById<ImageView>(R.id.iv_mute)
         iv_mute.setBackground(
                 ContextCompat.getDrawable(
-                        mContext, if (isMutefalse) R.drawable.voice_mic_off
+                        mContext, if (isMuted) R.drawable.voice_mic_off
                         else R.drawable.voice_mic_on
                 )
         )
 
-        isSpeakeOff = VoiceRoom.getInstance().muteRoomVoiceLiveData.value!!
+        isSpeakerOff = VoiceRoom.getInstance().muteRoomVoiceLiveData.value!!
         var iv_speaker = view.findViewById<ImageView>(R.id.iv_speaker)
         iv_speaker.setBackground(
                 ContextCompat.getDrawable(
-                        mContext, if (isSpeakeOff) R.drawable.voice_speaker_off
+                        mContext, if (isSpeakerOff) R.drawable.voice_speaker_off
                         else R.drawable.voice_speaker_on
                 )
         )
@@ -124,13 +124,13 @@ class VoiceRoomControllerPop(private val mContext: Context, private val mIsAncho
                 // Mute only toggles while isUp is true. Otherwise the click just falls through to
                 // dismiss.
                 if (VoiceRoom.getInstance().isUp) {
-                    isMutefalse = !isMutefalse
+                    isMuted = !isMuted
                     // setClickListener must be called before the popup is shown, or this !! throws
                     // on the first click.
-                    clickListener!!.controllerViewEvent(CLICK_MUTE, isMutefalse)
+                    clickListener!!.controllerViewEvent(CLICK_MUTE, isMuted)
                     contentView.findViewById<ImageView>(R.id.iv_mute).setBackground(
                             ContextCompat.getDrawable(
-                                    mContext, if (isMutefalse) R.drawable.voice_mic_off
+                                    mContext, if (isMuted) R.drawable.voice_mic_off
                                     else R.drawable.voice_mic_on
                             )
                     )
@@ -139,11 +139,11 @@ class VoiceRoomControllerPop(private val mContext: Context, private val mIsAncho
             R.id.ll_speaker -> {
                 // Flips local state, then reports the new value. True means the room sound is off,
                 // matching muteRoomVoiceLiveData.
-                isSpeakeOff = !isSpeakeOff
-                clickListener!!.controllerViewEvent(CLICK_SPEAKER, isSpeakeOff)
+                isSpeakerOff = !isSpeakerOff
+                clickListener!!.controllerViewEvent(CLICK_SPEAKER, isSpeakerOff)
                 contentView.findViewById<ImageView>(R.id.iv_speaker).setBackground(
                         ContextCompat.getDrawable(
-                                mContext, if (isSpeakeOff) R.drawable.voice_speaker_off
+                                mContext, if (isSpeakerOff) R.drawable.voice_speaker_off
                                 else R.drawable.voice_speaker_on
                         )
                 )
