@@ -54,7 +54,7 @@ public class NotifyPushManager {
 
             String title = jsonObject.optString("title");
             String content = jsonObject.optString("content");
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager manager = (NotificationManager) context.getSystemService(
                         Context.NOTIFICATION_SERVICE);
                 NotificationCompat.Builder notification = new NotificationCompat.Builder(context,

@@ -425,15 +425,15 @@ public class Room implements Serializable {
         int useridx = User.get().getIdx();
         switch (chat.getType()) {
             // 系统消息不过滤
-            case 274:
-            case 276:
-            case 278:
-            case 279:
-            case 281:
+            case Chat.CHAT_SYSTEM:
+            case Chat.CHAT_LIKE:
+            case Chat.CHAT_REWARD:
+            case Chat.CHAT_FIREWORK:
+            case Chat.CHAT_RED_PACKET:
                 isSysType = true;
                 break;
             // 礼物消息不过滤
-            case 277:
+            case Chat.CHAT_GIFT:
                 if (chat.getGiftType() == 4)
                     isSysType = true;
                 break;
@@ -460,7 +460,7 @@ public class Room implements Serializable {
      */
     private boolean addToTranslateChat(Chat chat) {
 
-        if (chat.getType() == 272) {
+        if (chat.getType() == Chat.CHAT_PUBLIC) {
             RoomUser tempUser = findRoomUserById(chat.getToUserIdx());
             if (tempUser != null) {
                 chat.setToUserName(tempUser.getNickname());
@@ -469,7 +469,7 @@ public class Room implements Serializable {
 
         // Only live type-272 chats from other users are translated, and only when translation is
         // enabled.
-        if (!isCanTranslate || !isLive || chat.getType() != 272) {
+        if (!isCanTranslate || !isLive || chat.getType() != Chat.CHAT_PUBLIC) {
             publicChatList.add(0, chat);
             return true;
         }
@@ -512,7 +512,7 @@ public class Room implements Serializable {
         List<Chat> chats = publicChatList;
         if (Util.isEmpty(chats)) return null;
         for (Chat chat : chats) {
-            if (chat.getType() == 281 && chat.getRedPacketIndex() == packetIndex) {
+            if (chat.getType() == Chat.CHAT_RED_PACKET && chat.getRedPacketIndex() == packetIndex) {
                 return chat;
             }
         }

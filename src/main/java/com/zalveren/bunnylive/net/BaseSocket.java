@@ -353,7 +353,7 @@ public class BaseSocket {
             String content = jsonObject.getString("content");
             chat.setToUserIdx(nToUserIdx);
             // Chat type 0 becomes 272; any other value becomes 273.
-            chat.setType(dwChatType == 0 ? 272 : 273);
+            chat.setType(dwChatType == 0 ? Chat.CHAT_PUBLIC : Chat.CHAT_PRIVATE);
             chat.setContent(StringUtil.filterInvalidString(content));
             EventRoomMessage roomMessage = new EventRoomMessage(20007, chat);
             EventBus.getDefault().post(roomMessage);
@@ -386,14 +386,14 @@ public class BaseSocket {
         // Message 102 becomes type 278. Message 200 is posted as a regular chat (20007, type 273)
         // rather than a system line. All other messages become type 274 under 20013.
         if (wChatMsg == 102) {
-            chat.setType(278);//红包
+            chat.setType(Chat.CHAT_REWARD);//红包
         } else if (wChatMsg == 200) {
-            chat.setType(273);
+            chat.setType(Chat.CHAT_PRIVATE);
             EventRoomMessage message = new EventRoomMessage(20007, chat);
             EventBus.getDefault().post(message);
             return;
         } else {
-            chat.setType(274);
+            chat.setType(Chat.CHAT_SYSTEM);
         }
         EventRoomMessage roomMessage = new EventRoomMessage(20013, chat);
         EventBus.getDefault().post(roomMessage);
@@ -1643,7 +1643,7 @@ public class BaseSocket {
                     Chat chat = new Chat();
                     chat.setFromUserIdx(0);
                     chat.setToUserIdx(User.get().getIdx());
-                    chat.setType(273);
+                    chat.setType(Chat.CHAT_PRIVATE);
                     chat.setLinkUrl(jsonObject.optString("url"));
                     chat.setContenType(jsonObject.optInt("type"));
                     // The text is chosen by the app's current language key. optString gives an
@@ -1879,7 +1879,7 @@ public class BaseSocket {
         Chat chat = new Chat();
         chat.setFromUserIdx(nFromUserIdx);
         chat.setToUserIdx(nToUserIdx);
-        chat.setType(dwChatType == 0 ? 272 : 273);
+        chat.setType(dwChatType == 0 ? Chat.CHAT_PUBLIC : Chat.CHAT_PRIVATE);
         String content = StringUtil.getString(dData);
         chat.setContent(StringUtil.filterInvalidString(content));
         VoiceRoom.getInstance().receiveChat(chat);

@@ -44,7 +44,7 @@ public class AppUtil {
             Intent installIntent = new Intent(Intent.ACTION_VIEW);
             Uri data;
             installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 data = FileProvider.getUriForFile(context, "com.zalveren.bunnylive.fileprovider", destFile);
                 installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {

@@ -63,7 +63,7 @@ public class DeviceUtil {
     public static int getRealHeight(Activity activity) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         Point realSize = new Point();
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             display.getRealSize(realSize);
         else        {
             display.getSize(realSize);

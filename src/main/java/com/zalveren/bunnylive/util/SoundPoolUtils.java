@@ -17,7 +17,7 @@ public class SoundPoolUtils {
         if (soundPool == null) {
             // SoundPool.Builder needs API 21. Older versions use the constructor with 10 streams
             // on the music stream.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 soundPool = new SoundPool.Builder().setMaxStreams(10).build();
             } else {
                 soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 1);

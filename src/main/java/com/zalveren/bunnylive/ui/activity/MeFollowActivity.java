@@ -77,7 +77,7 @@ public class MeFollowActivity extends BaseActivity implements OnItemClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setTranslucentStatus(getWindow());
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 状态栏字体设为黑色
             WindowUtil.setStatusBarFontToBlack(getWindow());
         }

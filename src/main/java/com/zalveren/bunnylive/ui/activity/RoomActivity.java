@@ -525,7 +525,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 		liveRoom.getPublicChatList().clear();
 		// Brands other than vivo, OPPO and htc on API 23+ go through the runtime request. Others
 		// must already hold mic and camera, or are sent to settings.
-		if ((!Build.BRAND.equals("vivo") && !Build.BRAND.equals("OPPO") && !Build.BRAND.equals("htc") && Build.VERSION.SDK_INT >= 23) || (
+		if ((!Build.BRAND.equals("vivo") && !Build.BRAND.equals("OPPO") && !Build.BRAND.equals("htc") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) || (
 				MPermissionCheckUtil.isVoicePermission() && MPermissionCheckUtil.isCameraPermission())) {
 			liveRoom.setLiveType(3);
 			changeToLive();
@@ -1358,7 +1358,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 				// Private chat (273). Blacklisted senders are dropped, and 0 is the system sender.
 				// Others need the sender in the room; own messages need the recipient in the room.
 				// These go to UI 7, not the public list.
-				if (type == 273) {
+				if (type == Chat.CHAT_PRIVATE) {
 					if (BlackListManager.getInstance().isInBlackList(chat.getFromUserIdx())) {
 						return;
 					}
@@ -1394,7 +1394,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 					}
 					updateRoomUI(7, chat);
 					return;
-				} else if (type == 272) {
+				} else if (type == Chat.CHAT_PUBLIC) {
 					RoomUser roomUser = liveRoom.findRoomUserById(chat.getFromUserIdx());
 					if (roomUser == null) {
 						return;
@@ -1405,7 +1405,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 					chat.setFromGrandLevel(roomUser.getGrandLevel());
 				}
 				// 278 goes to UI 11 and is not added to the public list.
-				if (type == 278) {
+				if (type == Chat.CHAT_REWARD) {
 					updateRoomUI(11, chat);
 					return;
 				}
@@ -1416,7 +1416,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 				int roomUserIdx = ((Number) msgContent).intValue();
 				RoomUser roomUser = liveRoom.findRoomUserById(roomUserIdx);
 				if (roomUser != null) {
-					Chat chat = new Chat(276);
+					Chat chat = new Chat(Chat.CHAT_LIKE);
 					chat.setFromLevel(roomUser.getLevel());
 					chat.setFromUserIdx(roomUser.getIdx());
 					chat.setFromUserName(roomUser.getNickname());
@@ -1428,7 +1428,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 					// itemChanged marks the replacement.
 					if (publicChatList.size() > 0) {
 						Chat first = publicChatList.get(0);
-						if (first.getType() == 276) {
+						if (first.getType() == Chat.CHAT_LIKE) {
 							chat.setItemChanged(true);
 							publicChatList.remove(first);
 						}
@@ -1647,7 +1647,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 					if (roomUser == null) {
 						return;
 					}
-					Chat chat = new Chat(280);
+					Chat chat = new Chat(Chat.CHAT_ATTENTION);
 					chat.setFromUserIdx(fromIdx);
 					chat.setFromUserName(roomUser.getNickname());
 					chat.setFromLevel(roomUser.getLevel());
@@ -1657,7 +1657,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 					List<Chat> publicChatList = liveRoom.getPublicChatList();
 					if (publicChatList.size() > 0) {
 						Chat first = publicChatList.get(0);
-						if (first.getType() == 280) {
+						if (first.getType() == Chat.CHAT_ATTENTION) {
 							chat.setItemChanged(true);
 							publicChatList.remove(first);
 						}
@@ -1773,7 +1773,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 					// EnterController decides whether others' entries are shown. This user's own
 					// entry is always shown.
 					if (postEnter || idx == user.getIdx()) {
-						Chat chat = new Chat(275);
+						Chat chat = new Chat(Chat.CHAT_ENTER);
 						chat.setFromUserIdx(roomUser.getIdx());
 						chat.setFromUserName(roomUser.getNickname());
 						chat.setFromLevel(roomUser.getLevel());
@@ -1796,7 +1796,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 						List<Chat> publicChatList = liveRoom.getPublicChatList();
 						if (publicChatList.size() > 0) {
 							Chat first = publicChatList.get(0);
-							if (first.getType() == 275) {
+							if (first.getType() == Chat.CHAT_ENTER) {
 								// A 275 line at index 0 is replaced only when its level is 1.
 								// Otherwise the new line is added alongside it.
 								if (first.getFromLevel() == 1) {
@@ -2186,7 +2186,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 	@Override
 	public void redRainEnded(EventRedPacket eventRedPacket) {
 		if (eventRedPacket != null) {
-			Chat chat = new Chat(281);
+			Chat chat = new Chat(Chat.CHAT_RED_PACKET);
 			chat.setFromUserIdx(eventRedPacket.getIdx());
 			chat.setFromHead(eventRedPacket.getPhoto());
 			chat.setFromUserName(eventRedPacket.getNickname());

@@ -174,7 +174,7 @@ public class WebActivity extends BaseActivity implements DownloadListener, EasyP
             settings.setJavaScriptCanOpenWindowsAutomatically(true);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setUseWideViewPort(true);

@@ -196,7 +196,7 @@ public class MessageAdapter extends CommonAdapter<Chat> {
         int type = chat.getType();
         String linkHint = chat.getLinkHint();
         // Type 274 hides grade and medal and puts the system label in front of the content.
-        if (type == 274) {
+        if (type == Chat.CHAT_SYSTEM) {
             holder.itemView.setBackgroundResource(R.drawable.red_packet_chat);
             userGrade.setVisibility(View.GONE);
             pvMedal_icon.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class MessageAdapter extends CommonAdapter<Chat> {
 
             // Reserves room for the level view at the start of the text, except for type 281,
             // which hides that view.
-            if (type != 281 && !AppHolder.getInstance().isAr()) {
+            if (type != Chat.CHAT_RED_PACKET && !AppHolder.getInstance().isAr()) {
                 sb.append(getImgTag(272));
             }
             if (!TextUtils.isEmpty(chat.getMedalIcon())) {
@@ -256,7 +256,7 @@ public class MessageAdapter extends CommonAdapter<Chat> {
 
             // default sits mid-switch; Java matches cases regardless of order.
             switch (type) {
-                case 275:
+                case Chat.CHAT_ENTER:
                     String fromChannel = chat.getFromChannel();
                     if (Util.isLegal(fromChannel)) {
                         sb.append(getFontTag(escapeHtml(fromChannel), "#FFFFFF", false, false));
@@ -264,7 +264,7 @@ public class MessageAdapter extends CommonAdapter<Chat> {
                     sb.append(getFontTag(nickName, "#FFD800", true, true));
                     sb.append(getFontTag(escapeHtml(content), false));
                     break;
-                case 272:
+                case Chat.CHAT_PUBLIC:
                     sb.append(getFontTag(nickName, "#FFD800", true, true));
                     // Content must be non-empty here, or subSequence throws.
                     if ("@".equals(content.subSequence(0, 1))) {
@@ -284,8 +284,8 @@ public class MessageAdapter extends CommonAdapter<Chat> {
                     sb.append(getFontTag(nickName, "#FFD800", true, true));
                     sb.append(getFontTag(escapeHtml(content), isLive));
                     break;
-                case 277:
-                case 279:
+                case Chat.CHAT_GIFT:
+                case Chat.CHAT_FIREWORK:
                     int count = chat.getGiftCount();
                     int giftId = chat.getGiftId();
                     String giftPrefix = mContext.getString(giftId == 107 ? R.string.you_enter_gift : R.string.chat_mount_show);
@@ -339,13 +339,13 @@ public class MessageAdapter extends CommonAdapter<Chat> {
                     sb.append(getImgTag(giftImg));
 
                     break;
-                case 278:
+                case Chat.CHAT_REWARD:
                     break;
-                case 280:
+                case Chat.CHAT_ATTENTION:
                     sb.append(getFontTag(nickName, "#FFD800", true, true));
                     sb.append(getFontTag(escapeHtml(content), false));
                     break;
-                case 281:
+                case Chat.CHAT_RED_PACKET:
                     userGrade.setVisibility(View.GONE);
                     pvMedal_icon.setVisibility(View.GONE);
                     final String inv = mContext.getString(R.string.live_chat_system);
@@ -360,7 +360,7 @@ public class MessageAdapter extends CommonAdapter<Chat> {
 
                     sb.append(getImgTag(R.drawable.anim_lucky));
                     break;
-                case 276:
+                case Chat.CHAT_LIKE:
                     sb.append(getFontTag(nickName, "#FFD800", true, true));
 
                     // picks one of heart1 .. heart5
@@ -378,7 +378,7 @@ public class MessageAdapter extends CommonAdapter<Chat> {
             // this offset, so it covers only the icon part, e.g. 20 visible chars means offsets 20
             // to the end.
             int index = Html.fromHtml(sb.toString(), msgImageGetter, null).toString().length();
-            if (isCanTranslate && type == 272) {
+            if (isCanTranslate && type == Chat.CHAT_PUBLIC) {
                 // Must match the condition before ChatClickSpan below, so the span is set only
                 // when the icon was appended.
                 if (!canTraslate && chat.getFromUserIdx() != User.get().getIdx() && !isLive && !chat.isTranChat()) {
@@ -406,7 +406,7 @@ public class MessageAdapter extends CommonAdapter<Chat> {
             builder.setSpan(new MyClickSpan(mDataList.size() - position), 0,
                     spanned.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            if (isCanTranslate && type == 272) {
+            if (isCanTranslate && type == Chat.CHAT_PUBLIC) {
 
                 if (!canTraslate && chat.getFromUserIdx() != User.get().getIdx() && !isLive && !chat.isTranChat()) {
                     builder.setSpan(new ChatClickSpan(chatBuilder.toString(), chat, holder, mDataList.size() - position), index,

@@ -46,7 +46,7 @@ public class DiscoveryFragment extends BaseFragment {
         settings.setLoadWithOverviewMode(true); // 设置webview加载的页面的模式
         settings.setJavaScriptEnabled(true);            // 使用Js
         settings.setJavaScriptCanOpenWindowsAutomatically(true); // 默认是false
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); // 允许https页面加载http资源
         }
         // The page URL carries the current user's idx and socket token as query parameters, plus a

@@ -67,7 +67,7 @@ public class PermissionDF extends BaseBindingDialogFragment<PermisssionDfBinding
         boolean needSetting = false;
         boolean isPermissionOk = false;
 
-        if ((android.os.Build.BRAND.equals("htc") && DeviceUtil.isHTC_D10w() && Build.VERSION.SDK_INT >= 23)) {
+        if ((android.os.Build.BRAND.equals("htc") && DeviceUtil.isHTC_D10w() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
             needSetting = true;
         } else if (android.os.Build.BRAND.equals("vivo")
                 || android.os.Build.BRAND.equals("OPPO")
@@ -159,7 +159,7 @@ public class PermissionDF extends BaseBindingDialogFragment<PermisssionDfBinding
         boolean isHtcD10w = false;
         boolean isPermissionOveridable = false;
         //根据条件判断进入系统判断路线：1.版本低于6.0 2.特殊机型
-        if ((android.os.Build.BRAND.equals("htc") && DeviceUtil.isHTC_D10w() && Build.VERSION.SDK_INT >= 23)) {
+        if ((android.os.Build.BRAND.equals("htc") && DeviceUtil.isHTC_D10w() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
             isHtcD10w = true;
             isPermissionOveridable = true;
         } else if (android.os.Build.BRAND.equals("vivo")

@@ -505,13 +505,13 @@ public class TopLayerClickFragment extends TopLayerFragmentImpl implements OnIte
 
     protected void handlePublicMessageClick(int position) {
         Chat chat = room.getPublicChatList().get(position);
-        if (chat.getType() == 281) {
+        if (chat.getType() == Chat.CHAT_RED_PACKET) {
             BaseSocket.getInstance().getRedPackageResult(chat.getRedPacketIndex());
             return;
         }
         // For type 274, a link URL takes precedence over a room jump. roomId 0 means there is no
         // room to jump to.
-        if (chat.getType() == 274) {
+        if (chat.getType() == Chat.CHAT_SYSTEM) {
 
             String linkUrl = chat.getLinkUrl();
             int roomId = chat.getRoomId();

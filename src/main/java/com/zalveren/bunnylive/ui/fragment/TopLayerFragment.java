@@ -567,14 +567,14 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
 
         Chat chatTmp = new Chat();
         if (enterInfo.getNextAnchorId() == idx) {
-            chatTmp.setType(275);
+            chatTmp.setType(Chat.CHAT_ENTER);
             chatTmp.setFromChannel(roomUser.getFromChannel());
             chatTmp.setToUserIdx(enterInfo.getNextAnchorId());
             chatTmp.setContent(getResources().getString(R.string.room_kickout_tip));
         } else if (enterInfo.getPreviousAnchorId() == idx && enterInfo.getUserIdx() != idx) {
             chatTmp.setContent(getString(R.string.room_me_kickout_tip, roomUser.getNickname()));
         } else {
-            chatTmp.setType(275);
+            chatTmp.setType(Chat.CHAT_ENTER);
             chatTmp.setContent(getResources().getString(R.string.room_ohter_kickout_tip));
         }
         chatTmp.setMedalIcon(roomUser.getMedalIcon());
@@ -588,9 +588,9 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
         // 275, it is removed and the new chat is flagged, so notifyMessageItemChanged refreshes
         // row 0 rather than inserting. Only chats of type 275 are added here or start the
         // full-enter banner.
-        if (chats.size() > 0 && chatTmp.getType() == 275) {
+        if (chats.size() > 0 && chatTmp.getType() == Chat.CHAT_ENTER) {
             Chat chatLast = chats.get(0);
-            if (chatLast.getType() == 275) {
+            if (chatLast.getType() == Chat.CHAT_ENTER) {
                 chatTmp.setItemChanged(true);
                 chats.remove(chatLast);
             }
@@ -1281,7 +1281,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
             String content = chat.getContent();
             // A type 274 chat whose content holds the gold-hit text starts the coin animation.
             // Content must not be null for that type.
-            if (chat.getType() == 274
+            if (chat.getType() == Chat.CHAT_SYSTEM
                     && content.contains(getString(R.string.gift_gold_hit_one))) {
                 startAddCoinAnim();
             }
@@ -1690,7 +1690,7 @@ public class TopLayerFragment extends TopLayerClickFragment implements GiftChann
             }
             Chat chat = new Chat();
             chat.setContent(barrage.getContent() == null ? "" : barrage.getContent());
-            chat.setType(272);
+            chat.setType(Chat.CHAT_PUBLIC);
             chat.setFromUserIdx(barrage.getFromIdx());
             chat.setToUserIdx(barrage.getToIdx());
             chat.setFromGrandLevel(barrage.getFromGrandLevel());

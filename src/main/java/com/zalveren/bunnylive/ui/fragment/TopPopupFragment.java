@@ -670,7 +670,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements OnGift
         WebSettings mWebSettings = webGame.getSettings();
         webGame.setWebViewClient(new MiaoLiveWebViewClient(getActivity(), false));
         webGame.setBackgroundColor(0);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebSettings.setJavaScriptEnabled(true);

@@ -73,7 +73,7 @@ public class EnterLoveLayout extends RelativeLayout {
 
   public void addHeart() {
     // isAttachedToWindow exists only from API 19, so older devices skip this check.
-    if (Build.VERSION.SDK_INT >= 19 && !isAttachedToWindow()) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !isAttachedToWindow()) {
       return;
     }
     if (mWidth > 0 && mHeight > 0) {

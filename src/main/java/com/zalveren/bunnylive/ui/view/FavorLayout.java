@@ -96,7 +96,7 @@ public class FavorLayout extends RelativeLayout {
   }
 
   public void addHeart() {
-    if (Build.VERSION.SDK_INT >= 19 && !isAttachedToWindow()) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !isAttachedToWindow()) {
       return;
     }
     if (mWidth > 0 && mHeight > 0) {

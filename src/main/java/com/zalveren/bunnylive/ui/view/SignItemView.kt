@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
@@ -83,9 +84,9 @@ class SignItemView @JvmOverloads constructor(
     fun setImageCenterWidthAndHeight() {
         val imageView = findViewById<ImageView>(R.id.iv_center)
         val layoutParams = imageView.layoutParams as ConstraintLayout.LayoutParams
-        // -2 is WRAP_CONTENT, so the image takes its drawable's own size.
-        layoutParams.width = -2
-        layoutParams.height = -2
+        // WRAP_CONTENT: the image takes its drawable's own size.
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         imageView.layoutParams = layoutParams
     }
 }

@@ -717,7 +717,7 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
     }
 
     private void addSystemMsg(String message) {
-        Chat chat = new Chat(274);
+        Chat chat = new Chat(Chat.CHAT_SYSTEM);
         chat.setContent(message);
         voiceRoom.addChat(chat);
         updateMainRoomUI(3, null);
@@ -730,7 +730,7 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
      * not in the room. Other types are added as they are.
      */
     private void userChatInfo(Chat chat) {
-        if (chat.getType() == 273) {
+        if (chat.getType() == Chat.CHAT_PRIVATE) {
             if (BlackListManager.getInstance().isInBlackList(chat.getFromUserIdx())) {
                 return;
             }
@@ -758,7 +758,7 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
                 }
             }
             updateMainRoomUI(4, chat);
-        } else if (chat.getType() == 272) {
+        } else if (chat.getType() == Chat.CHAT_PUBLIC) {
             RoomUser roomUser = voiceRoom.getRoomUserWithId(chat.getFromUserIdx());
             if (roomUser == null) return;
             chat.setFromUserName(roomUser.getNickname());
@@ -780,9 +780,9 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
         if (roomUser.getIdx() == voiceRoom.getRoomId()) {
             return;
         }
-        Chat chat = new Chat(275);
+        Chat chat = new Chat(Chat.CHAT_ENTER);
         Chat lastChat = voiceRoom.findLastChat();
-        if (lastChat != null && lastChat.getType() == 275) {
+        if (lastChat != null && lastChat.getType() == Chat.CHAT_ENTER) {
             voiceRoom.removeChat(lastChat);
         }
         chat.setFromUserIdx(roomUser.getIdx());
@@ -810,9 +810,9 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
         if (roomUser == null) {
             return;
         }
-        Chat chat = new Chat(288);
+        Chat chat = new Chat(Chat.CHAT_ROOM_KICK_OUT);
         Chat lastChat = voiceRoom.findLastChat();
-        if (lastChat != null && lastChat.getType() == 288) {
+        if (lastChat != null && lastChat.getType() == Chat.CHAT_ROOM_KICK_OUT) {
             voiceRoom.removeChat(lastChat);
         }
         chat.setFromUserIdx(roomUser.getIdx());
@@ -832,7 +832,7 @@ public class VoiceActivity extends MobileActivity implements LiveVoiceDialogFrag
         if (fromRoomUser == null || toRoomUser == null) {
             return;
         }
-        Chat chat = new Chat(274);
+        Chat chat = new Chat(Chat.CHAT_SYSTEM);
         chat.setFromUserIdx(fromRoomUser.getIdx());
         chat.setFromUserName(fromRoomUser.getNickname());
         chat.setFromLevel(fromRoomUser.getLevel());

@@ -208,7 +208,7 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
 
     String notlinkString = chat.getLinkHint();
     // System messages return early, before any click span or touch listener is set for the row.
-    if (type == 274) {
+    if (type == Chat.CHAT_SYSTEM) {
       //系统消息
       holder.itemView.setBackgroundResource(R.drawable.voice_message_system_bg);
       levelView.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
       StringBuilder contentBuilder = new StringBuilder();
 
       // Type 281 rows and Ar layouts get no leading spacer.
-      if (type != 281) {
+      if (type != Chat.CHAT_RED_PACKET) {
         if(!AppHolder.getInstance().isAr()){
           contentBuilder.append(getImgTag(placeholder));
         }
@@ -272,8 +272,8 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
       String traslateContent = chat.getTraslateContent();
       boolean hasTranslate = !Util.isEmpty(chat.getTraslateContent());
       switch (type) {
-        case 277: //赠送礼物
-        case 279:
+        case Chat.CHAT_GIFT: //赠送礼物
+        case Chat.CHAT_FIREWORK:
           int giftCount = chat.getGiftCount();
           int giftId = chat.getGiftId();
           // Gift 107 uses its own hint, unit and name and always shows a count of 1. Its wording
@@ -317,7 +317,7 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
           contentBuilder.append(getFontTag(giftText, CONTENT_COLOR));
           contentBuilder.append(getImgTag(giftFile));
           break;
-        case 275:
+        case Chat.CHAT_ENTER:
           String fromChannel = chat.getFromChannel();
           if (Util.isLegal(fromChannel)) {
             contentBuilder.append(getFontTag(escapeHtml(fromChannel), CONTENT_COLOR, false, false));
@@ -325,11 +325,11 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
           contentBuilder.append(getFontTag(fromUserName, NICKNAME_COLOR, true, true));
           contentBuilder.append(getFontTag(escapeHtml(content), false));
           break;
-        case 280:
+        case Chat.CHAT_ATTENTION:
           contentBuilder.append(getFontTag(fromUserName, NICKNAME_COLOR, true, true));
           contentBuilder.append(getFontTag(escapeHtml(content), false));
           break;
-        case 276:
+        case Chat.CHAT_LIKE:
           Random random = new Random();
           int num = random.nextInt(5) + 1;
           // Picks heart1 to heart5 at random. A missing drawable gives id 0, which the image
@@ -342,9 +342,9 @@ public class VoiceMessageAdapter extends CommonAdapter<Chat> {
           contentBuilder.append("&nbsp;&nbsp;");
           contentBuilder.append(getImgTag(randomResId));
           break;
-        case 278:
+        case Chat.CHAT_REWARD:
           break;
-        case 272://普通信息
+        case Chat.CHAT_PUBLIC://普通信息
           contentBuilder.append(getFontTag(fromUserName, NICKNAME_COLOR, true, true));
           if (isCanTranslate) {
             // The translatable part is swapped for the stored translation only for translated rows
