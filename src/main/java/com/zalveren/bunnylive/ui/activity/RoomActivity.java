@@ -2402,13 +2402,13 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(EventLive live) {
 		switch (live.getAction()) {
-			case 272:
+			case EventLive.SWITCH_CAMERA:
 				if (pkLiveFragment != null) {
 					return;
 				}
 				liveFragment.switchCamera();
 				break;
-			case 273:
+			case EventLive.SWITCH_AUDIO:
 				if (pkLiveFragment != null) {
 					// In PK, mute is applied to the PK stream as the inverse of the switch value.
 					// Otherwise the server is told and the local preview toggled.
@@ -2418,17 +2418,17 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 					liveFragment.toggleMute();
 				}
 				break;
-			case 274: {
+			case EventLive.SWITCH_LIGHT: {
 				if (pkLiveFragment != null) {
 					return;
 				}
 				liveFragment.switchLight(live.isSwitchLight());
 				break;
 			}
-			case 275:
+			case EventLive.SWITCH_ROOM_EFFECTS:
 				updateRoomUI(live.getAction(), live.isShowRoomEffects());
 				break;
-			case 276: {
+			case EventLive.SWITCH_BAEUTY: {
 				// 点击美颜按钮
 				if (mSkinBeautyDFNew == null) {
 					mSkinBeautyDFNew = new BeautyFragment();
@@ -2449,7 +2449,7 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 
 				break;
 			}
-			case 277: {
+			case EventLive.SWITCH_BAEUTY_DIS: {
 				if (liveWaitDF != null) {
 					liveWaitDF.showself();
 				}
@@ -2461,19 +2461,19 @@ public class RoomActivity extends MobileActivity implements EndFragment.OnEndFra
 				break;
 			}
 			/** 分享房间 */
-			case 278: {
+			case EventLive.SHARE_ACTION: {
 				if (mainFragment != null) {
 					mainFragment.showShareViewPop();
 				}
 				break;
 			}
-			case 279: {
+			case EventLive.OPEN_GAME_ACTION: {
 				if (mainFragment != null) {
 					mainFragment.showGameView();
 				}
 				break;
 			}
-			case 280: {
+			case EventLive.CLOSE_GAME_ACTION: {
 				if (mainFragment != null) {
 					mainFragment.closeGameView();
 				}

@@ -71,7 +71,7 @@ public class BeautyFragment extends BaseDialogFragment implements SenceBeautyCal
         super.onDismiss(dialog);
         // Runs after the base class has notified the activity and the registered dismiss
         // listeners.
-        EventBus.getDefault().post(new EventLive(277));
+        EventBus.getDefault().post(new EventLive(EventLive.SWITCH_BAEUTY_DIS));
     }
 
 

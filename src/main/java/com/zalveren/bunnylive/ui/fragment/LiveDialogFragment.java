@@ -178,7 +178,7 @@ public class LiveDialogFragment extends BaseBindingDialogFragment<FragmentLivePr
         } else if (id == R.id.tv_camera) {
             doCamera();
         } else if (id == R.id.tv_beauty) {
-            postAction(new EventLive(276));
+            postAction(new EventLive(EventLive.SWITCH_BAEUTY));
         } else if (id == R.id.secret) {
             doRoomStatus();
         } else if (id == R.id.exit) {
@@ -275,7 +275,7 @@ public class LiveDialogFragment extends BaseBindingDialogFragment<FragmentLivePr
         cameraSwitching = true;
         // Taps within 500 ms are ignored, so only one switch event is posted per burst.
         mBinding.tvCamera.postDelayed(() -> cameraSwitching = false, 500);
-        postAction(new EventLive(272));
+        postAction(new EventLive(EventLive.SWITCH_CAMERA));
     }
 
     public void postAction(EventLive eventLive) {
@@ -313,7 +313,7 @@ public class LiveDialogFragment extends BaseBindingDialogFragment<FragmentLivePr
         // On the very first live the beauty panel opens once, using the same event as the beauty
         // button.
         if (KV.getValue("first_live", true)) {
-            postAction(new EventLive(276));
+            postAction(new EventLive(EventLive.SWITCH_BAEUTY));
             KV.putValue("first_live", false);
         }
     }

@@ -975,7 +975,7 @@ public class TopLayerClickFragment extends TopLayerFragmentImpl implements OnIte
         EventRoomMessage event = new EventRoomMessage(40012, roomGame);
         EventBus.getDefault().post(event);
 
-        EventBus.getDefault().post(new EventLive(279));
+        EventBus.getDefault().post(new EventLive(EventLive.OPEN_GAME_ACTION));
     }
 
 }

@@ -897,7 +897,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements OnGift
             onTopLayerListener.roomGame(0);
         }
         //卸载游戏后重置弹幕数量
-        EventBus.getDefault().post(new EventLive(280));
+        EventBus.getDefault().post(new EventLive(EventLive.CLOSE_GAME_ACTION));
         //暂停WebView
         if (webGame != null) {
             webGame.onPause();
@@ -1244,7 +1244,7 @@ public abstract class TopPopupFragment extends TopBaseFragment implements OnGift
         if (popupWindow == null) return;
         popupWindow.initAudioImg();
         if (isRecord) {
-            EventBus.getDefault().post(new EventLive(273, true));
+            EventBus.getDefault().post(new EventLive(EventLive.SWITCH_AUDIO, true));
         }
     }
 

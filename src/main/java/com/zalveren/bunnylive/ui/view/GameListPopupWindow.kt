@@ -95,7 +95,7 @@ class GameListPopupWindow(private val context: Context, private val gameList: Ro
                 } else {
                     val game = RoomGame(model)
                     EventBus.getDefault().post(EventRoomMessage(40012, game))
-                    EventBus.getDefault().post(EventLive(279))
+                    EventBus.getDefault().post(EventLive(EventLive.OPEN_GAME_ACTION))
                 }
                 // Every branch closes the popup once the click has been handled.
                 dismiss()

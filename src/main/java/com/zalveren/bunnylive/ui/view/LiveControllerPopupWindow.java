@@ -164,12 +164,12 @@ public class LiveControllerPopupWindow extends PopupWindow implements View.OnCli
                 // The event carries the new microphone state. The icon follows that state.
                 micro = !micro;
                 AppHolder.getInstance().setMute(!micro);
-                postAction(new EventLive(273, micro));
+                postAction(new EventLive(EventLive.SWITCH_AUDIO, micro));
                 ivMute.setImageResource(micro ?
                         R.drawable.ic_mute : R.drawable.ic_mute_cancel);
                 break;
             case R.id.ll_camera_toggle:     //切换摄像头
-                postAction(new EventLive(272));
+                postAction(new EventLive(EventLive.SWITCH_CAMERA));
                 // Fill light is offered only for the rear camera. Every toggle also turns the
                 // light state off.
                 if (getFrontCamera()) {
@@ -184,25 +184,25 @@ public class LiveControllerPopupWindow extends PopupWindow implements View.OnCli
                 // On the front camera a tap does nothing, and no event is sent.
                 if (!getFrontCamera()) {
                     isSwitchLight = !isSwitchLight;
-                    postAction(new EventLive(274, isSwitchLight));
+                    postAction(new EventLive(EventLive.SWITCH_LIGHT, isSwitchLight));
                     ivLight.setImageResource(isSwitchLight ? R.drawable.ic_light_open : R.drawable.ic_light_close);
                 }
                 break;
             case R.id.ll_room_share:        //分享
                 nextStep = 278;
-                postAction(new EventLive(278));
+                postAction(new EventLive(EventLive.SHARE_ACTION));
                 dismiss();
                 break;
             case R.id.ll_bip:
                 nextStep = 274;
-                postAction(new EventLive(276));
+                postAction(new EventLive(EventLive.SWITCH_BAEUTY));
                 dismiss();
                 break;
             case R.id.ll_room_effects:      //特效秀场入口
                 // The event, icon and tip all describe the inverted value, and that inverted value
                 // is then stored.
                 boolean showRoomEffects = KV.getValue("room_effects_switch", true);
-                EventLive eventLive = new EventLive(275);
+                EventLive eventLive = new EventLive(EventLive.SWITCH_ROOM_EFFECTS);
                 eventLive.setShowRoomEffects(!showRoomEffects);
                 postAction(eventLive);
                 ivRoomEffects.setImageResource(showRoomEffects ? R.drawable.ic_room_effects_close : R.drawable.ic_room_effects_open);

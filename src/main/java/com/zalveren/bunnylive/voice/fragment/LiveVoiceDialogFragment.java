@@ -329,7 +329,7 @@ public class LiveVoiceDialogFragment extends BaseBindingDialogFragment<FragmentL
         // The event is posted only on the first resume ever, because the flag is persisted as
         // false.
         if (KV.getValue("first_live", true)) {
-            postAction(new EventLive(276));
+            postAction(new EventLive(EventLive.SWITCH_BAEUTY));
             KV.putValue("first_live", false);
         }
     }
