@@ -127,10 +127,11 @@ public class ChooseGiftAdapter extends RecyclerView.Adapter<ChooseGiftAdapter.Gi
         }
         aHolder.itemView.setLayoutParams(params);
 
-        // An auto-select gift is selected through a simulated click, which also notifies the
-        // listener. The flag is cleared so later binds do not click again.
+        // An auto-select gift is selected through a simulated click, posted to run after this
+        // layout, which also notifies the listener. The flag is cleared so later binds do not
+        // click again.
         if (gift.isAutoSelect()) {
-            aHolder.itemView.performClick();
+            aHolder.itemView.post(aHolder.itemView::performClick);
             gift.setAutoSelect(false);
         }
 
