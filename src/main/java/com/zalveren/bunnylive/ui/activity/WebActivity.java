@@ -530,7 +530,7 @@ public class WebActivity extends BaseActivity implements DownloadListener, EasyP
             int idx = User.get().getIdx();
 
             url = Constants.getLives("/Privilege?useridx=") + idx + "&inroom=1";
-            web.loadUrl(url);
+            runOnUiThread(() -> web.loadUrl(url));
 
 
         }
@@ -552,7 +552,7 @@ public class WebActivity extends BaseActivity implements DownloadListener, EasyP
 
             intent.putExtra("web_type", "web_earn");
             initUrlAndTitle();
-            web.loadUrl(url);
+            runOnUiThread(() -> web.loadUrl(url));
 
 
         }
