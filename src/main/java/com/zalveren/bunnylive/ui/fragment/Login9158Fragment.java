@@ -261,7 +261,7 @@ public class Login9158Fragment extends Fragment implements View.OnClickListener
     private void startLocation() {
         FusedLocationClientHelper.start(getContext());
         FusedLocationClientHelper.setLocationListener(location -> ThreadUtils.runOnUiThread(() -> {
-            locationSuccess();
+            if (getActivity() != null) locationSuccess();
             FusedLocationClientHelper.setLocationListener(null);
         }));
     }
