@@ -30,10 +30,15 @@ public class SearchAnchorAdapter extends BaseAdapter<CityAnchor, ItemSearchAncho
 
     @Override
     protected void onBindViewHolder(ItemSearchAnchorBinding binding, CityAnchor bean, int position) {
-        // Binding the first row reorders the whole backing list, nearest first, so every item must
-        // then have a non-null distance.
+        // Binding the first row reorders the whole backing list, nearest first and items without a
+        // distance last, and binds the row to the item that is first after the sort.
         if (position == 0 && bean.getDistance() != null) {
-            Collections.sort(mData, (o1, o2) -> o1.getDistance().compareTo(o2.getDistance()));
+            Collections.sort(mData, (o1, o2) -> Float.compare(o1.getDistance() == null ? Float.MAX_VALUE : o1.getDistance(),
+                    o2.getDistance() == null ? Float.MAX_VALUE : o2.getDistance()));
+            if (mData.get(0) != bean) {
+                onBindViewHolder(binding, mData.get(0), 0);
+                return;
+            }
         }
         String pic = bean.getPhoto();
         if (TextUtils.isEmpty(pic)) {
