@@ -92,7 +92,8 @@ class GloryWallDetailActivity : BaseActivity(), View.OnClickListener {
         val disposable = HttpSender.json().from(requestParam, object : DataParser<String>() {})
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // The server's reply string is shown as is; gloryBean is not updated locally.
+                    // The server's reply string is shown as is; gloryBean takes the new worn state.
+                    gloryBean = gloryBean.copy(isUse = if (type == 0) 1 else 0)
                     Tip.show(it)
                 }, {
                     Tip.show(it.message)
