@@ -129,6 +129,11 @@ public class ScreenRecordService extends Service {
         if (mMediaRecorder != null) {
             mMediaRecorder.setOnErrorListener(null);
             mMediaProjection.stop();
+            try {
+                mMediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             mMediaRecorder.reset();
         }
         if (mMediaProjection != null) {
