@@ -15,7 +15,7 @@ public abstract class Ad implements Parcelable {
     private String title;
     private String link;
     @SerializedName("imageurl")
-    private String imageUrl;
+    protected String imageUrl;
     @SerializedName("roomid")
     private int roomId;
     @SerializedName("serverid")

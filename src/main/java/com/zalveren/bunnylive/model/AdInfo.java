@@ -55,6 +55,6 @@ public class AdInfo extends Ad {
     }
 
     public void setImage(String image) {
-        getImageUrl();
+        imageUrl = image;
     }
 }
