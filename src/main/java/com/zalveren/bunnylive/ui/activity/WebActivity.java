@@ -299,7 +299,7 @@ public class WebActivity extends BaseActivity implements DownloadListener, EasyP
         } else if (type.equals("web_rank")) {
             User user = User.get();
             int userIdx = user.getIdx();
-            String photo = user.getPhoto();
+            String photo = user.getPhoto() == null ? "http://cdn.example/default.png" : user.getPhoto();
             try {
                 photo = URLEncoder.encode(photo, "utf-8");
             } catch (UnsupportedEncodingException e) {
@@ -310,7 +310,7 @@ public class WebActivity extends BaseActivity implements DownloadListener, EasyP
         } else if (type.equals("web_week_star_rank")) {
             User user = User.get();
             int userIdx = user.getIdx();
-            String photo = user.getPhoto();
+            String photo = user.getPhoto() == null ? "http://cdn.example/default.png" : user.getPhoto();
             try {
                 photo = URLEncoder.encode(photo, "utf-8");
             } catch (UnsupportedEncodingException e) {
