@@ -491,6 +491,10 @@ public class WebActivity extends BaseActivity implements DownloadListener, EasyP
             if (myWebChromeClient != null) {
                 myWebChromeClient.onActivityResult(resultCode, data);
             }
+        } else if (requestCode == 100 && valueCallbackForAndroid5 != null) {
+            // Backing out of the picker answers the page's file input with no file.
+            valueCallbackForAndroid5.onReceiveValue(new Uri[]{});
+            valueCallbackForAndroid5 = null;
         }
 
 
@@ -499,6 +503,10 @@ public class WebActivity extends BaseActivity implements DownloadListener, EasyP
                 showPictureGrid();
             } else {
                 Tip.show(R.string.permission_win_tip);
+                if (valueCallbackForAndroid5 != null) {
+                    valueCallbackForAndroid5.onReceiveValue(new Uri[]{});
+                    valueCallbackForAndroid5 = null;
+                }
             }
         }
     }
@@ -737,7 +745,10 @@ public class WebActivity extends BaseActivity implements DownloadListener, EasyP
 
     @Override
     public void onPermissionDenied(int requestCode, List<String> deniedPermissions) {
-        EasyPermission.checkDeniedPermissionsNeverAskAgain(this, getString(R.string.setting_permission_tips), R.string.setting, R.string.cancel, (dialog, which) -> canCelPermission(), deniedPermissions);
+        // A denial that can still be asked again shows no settings dialog, so the page is answered here.
+        if (!EasyPermission.checkDeniedPermissionsNeverAskAgain(this, getString(R.string.setting_permission_tips), R.string.setting, R.string.cancel, (dialog, which) -> canCelPermission(), deniedPermissions)) {
+            canCelPermission();
+        }
     }
 
     private void canCelPermission() {
