@@ -48,6 +48,11 @@ public class ScreenRecordService extends Service {
         isAudio = intent.getBooleanExtra("audio", true);
         mMediaProjection = createMediaProjection();
         mMediaRecorder = createMediaRecorder();
+        // A recorder that could not be prepared has no surface to record: the service ends.
+        if (mMediaRecorder == null) {
+            stopSelf();
+            return Service.START_NOT_STICKY;
+        }
         mVirtualDisplay = createVirtualDisplay();
         mMediaRecorder.start();
 
@@ -103,6 +108,8 @@ public class ScreenRecordService extends Service {
             mediaRecorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            return null;
         }
 
         return mediaRecorder;
