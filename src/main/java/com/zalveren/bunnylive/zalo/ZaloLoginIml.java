@@ -89,7 +89,7 @@ public class ZaloLoginIml extends OAuthCompleteListener {
             @Override
             public void onResult(JSONObject profile) {
                 // If picture.data.url, gender, id or name is missing, this throws, and the
-                // listener is never called.
+                // listener is told of the failure.
                 try {
                     JSONObject map = profile.getJSONObject("picture").getJSONObject("data");
                     // The gender mapping is "male" to "1", "female" to "0", and anything else
@@ -104,7 +104,9 @@ public class ZaloLoginIml extends OAuthCompleteListener {
                         thirdLoginListener.onSuccess(profile.getString("id"), OauthCode, profile.getString("name"), sex, map.getString("url"), 0);
                     }
                 } catch (Exception e) {
-
+                    if (thirdLoginListener != null) {
+                        thirdLoginListener.onFail(e.toString());
+                    }
                 }
 
             }
