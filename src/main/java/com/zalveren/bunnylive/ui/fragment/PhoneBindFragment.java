@@ -170,9 +170,12 @@ public class PhoneBindFragment extends BaseBindingFragment<PhoneBindFragmentBind
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null)
             return;
-        // Unlike the init screen, the whole extra is used as the area code with no flag part. A
-        // missing or empty extra keeps the previous isChinaPhone value.
-        gloalRoam = data.getStringExtra("data");
+        String input = data.getStringExtra("data");
+        if (input == null)
+            return;
+        // As on the init screen, the extra is the area code followed by '+' and the flag name, and
+        // only the code is kept. An empty code keeps the previous isChinaPhone value.
+        gloalRoam = input.substring(0, input.lastIndexOf("+"));
         mBinding.gloalRoamTv.setText(gloalRoam);
 
         if (!TextUtils.isEmpty(gloalRoam)) {
