@@ -87,16 +87,16 @@ public class FireworkView extends LinearLayout implements View.OnClickListener {
 
 
     /**
-     * The transfer is stored before the same-room check, so a banner click always acts on the
-     * latest message, even a skipped one.
+     * The transfer is stored after the same-room check, so a banner click acts on the transfer
+     * that the banner shows, not on a skipped one.
      */
     public void openTransfer(FireworkTransfer data) {
         if (data == null) return;
-        transfer = data;
 
         //烟花就在当前房间,跳过此消息
         if (data.getRoomid() == AppHolder.getInstance().getCurrentAnchor().getRoomId())
             return;
+        transfer = data;
 
         // A banner that is already showing is hidden and gets its background back before it is
         // shown again for the new data.
