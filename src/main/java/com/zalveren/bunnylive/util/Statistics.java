@@ -108,6 +108,7 @@ public class Statistics {
         // chk hashes the user and anchor indexes joined with no separator, e.g. "123" + "45" +
         // key.
         request.add("chk", MD5.encrypt(userIdx + anchorIdx + "SCREENSHOT_KEY_PLACEHOLDER"));
+        HttpSender.form().from(request).subscribe();
     }
 
     /**
