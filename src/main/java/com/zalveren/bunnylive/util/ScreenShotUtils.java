@@ -20,10 +20,10 @@ public class ScreenShotUtils {
             synchronized (ScreenShotUtils.class) {
                 if (screenShotUtils == null) {
                     screenShotUtils = new ScreenShotUtils();
+                    screenShotListenManager = ScreenShotListenManager.newInstance(AppHolder.getInstance());
                 }
             }
         }
-        screenShotListenManager = ScreenShotListenManager.newInstance(AppHolder.getInstance());
         return screenShotUtils;
     }
 
