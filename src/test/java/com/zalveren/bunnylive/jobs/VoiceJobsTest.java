@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import com.zalveren.bunnylive.security.MD5;
 import com.zalveren.bunnylive.ui.activity.HomeActivity;
 import com.zalveren.bunnylive.ui.fragment.PublicDF;
 import com.zalveren.bunnylive.ui.fragment.UserCardDF;
+import com.zalveren.bunnylive.ui.view.ChatPopupWindow;
 import com.zalveren.bunnylive.voice.activity.VoiceActivity;
 import com.zalveren.bunnylive.voice.df.TalkQueueDF;
 import com.zalveren.bunnylive.voice.entity.VoiceRoom;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
@@ -75,6 +78,9 @@ public class VoiceJobsTest {
         return enterEveningChat(() -> { });
     }
 
+    /** The voice room's screen as the last enterEveningChat opened it. */
+    private static ActivityController<VoiceActivity> screen;
+
     /** As enterEveningChat(), running listed once the room's row shows in the party tab, before it is tapped. */
     private static VoiceActivity enterEveningChat(Runnable listed) throws Exception {
         FragmentActivity homeActivity = (FragmentActivity) home("0911000031", "liam1234");
@@ -95,7 +101,8 @@ public class VoiceJobsTest {
         Intent open = AppRun.next(5_000);
         assertEquals(VoiceActivity.class.getName(), open.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        VoiceActivity voice = Robolectric.buildActivity(VoiceActivity.class, open).setup().get();
+        screen = Robolectric.buildActivity(VoiceActivity.class, open).setup();
+        VoiceActivity voice = screen.get();
         Idle.mainUntil(() -> VoiceRoom.getInstance().isEnterVoiceRoom() && VoiceRoom.getInstance().getAnchorWithId(CAROL) != null, 10_000);
         return voice;
     }
@@ -394,6 +401,29 @@ public class VoiceJobsTest {
                 st.voiceRooms.get(CAROL).open = true;
                 st.follow(st.user(LIAM), CAROL, false);
             }
+        }
+    }
+
+    /** J21: a listener turns the phone while a private chat shows: the screen is made again, the chat closed with the old one. */
+    @Test
+    public void j21TurningThePhoneInAPrivateChat() throws Exception {
+        String carol = AppRun.sock("/sock/login", "user", "0911000003", "pass", MD5.encrypt("carol123"), "type", 0).get("token").getAsString();
+        try {
+            AppRun.sock("/sock/voice/enter", "token", carol, "room", CAROL);
+            VoiceActivity voice = enterEveningChat();
+            AppRun.sock("/sock/chat", "token", carol, "to", LIAM, "type", 1, "text", "Welcome, Liam", "plat", 2, "voice", "true");
+            View mainView = voice.getSupportFragmentManager().findFragmentByTag("VoiceMainFragment").requireView();
+            Finger.tap(mainView.findViewById(R.id.iv_private_talk));
+            View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            View[] her = new View[1];
+            Idle.mainUntil(() -> (her[0] = RoomJobsTest.find(list, v -> v instanceof TextView && "Carol".contentEquals(((TextView) v).getText()))) != null, 10_000);
+            Finger.tap(RoomJobsTest.clickable(her[0]));
+            Idle.mainUntil(() -> find(voice.getSupportFragmentManager(), ChatPopupWindow.class) != null, 10_000);
+            screen.recreate();   // the phone turns: the screen is made again, without the chat
+            Idle.mainQuiet(500, 3_000);
+            assertNull(find(screen.get().getSupportFragmentManager(), ChatPopupWindow.class));
+        } finally {
+            AppRun.sock("/sock/logout", "token", carol);
         }
     }
 

@@ -100,6 +100,13 @@ public class ChatPopupWindow extends BaseDialogFragment
     private boolean isVoice;
 
     /**
+     * For the fragment manager, which re-creates a showing dialog when its activity is re-created;
+     * VoiceActivity removes every restored fragment before any view is made.
+     */
+    public ChatPopupWindow() {
+    }
+
+    /**
      * Runs before onCreateView, so chatList is filled by the time the adapter is built on that
      * same list.
      */
