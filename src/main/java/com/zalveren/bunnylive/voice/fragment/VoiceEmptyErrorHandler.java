@@ -14,8 +14,8 @@ public final class VoiceEmptyErrorHandler implements OnError {
     }
 
     @Override
-    public final boolean onError(Throwable error) {
-        return fragment.handleHotAnchorObservableError(error);
+    public final boolean onError(Throwable error) throws Exception {
+        return fragment.onHotAnchorError(error);
     }
 
 }

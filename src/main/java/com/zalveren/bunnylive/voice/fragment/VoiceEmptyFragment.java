@@ -91,7 +91,7 @@ public class VoiceEmptyFragment extends BaseFragment implements View.OnClickList
      * On a failed request the recommendation heading is hidden. The subscriber lambda ignores the
      * returned value.
      */
-    private boolean onHotAnchorError(Throwable throwable) throws Exception {
+    boolean onHotAnchorError(Throwable throwable) throws Exception {
         mBinding.tvRecm.setVisibility(View.GONE);
         return false;
     }
