@@ -35,6 +35,10 @@ import com.zalveren.bunnylive.ui.dialog.MountsPlayDialog;
 import com.zalveren.bunnylive.ui.fragment.RechargeGuideDialogFragment;
 import com.zalveren.bunnylive.ui.fragment.MountsMallFragment;
 import com.zalveren.bunnylive.ui.fragment.MountsMineFragment;
+import com.zalveren.bunnylive.ui.view.banner.ConvenientBanner;
+import com.zalveren.bunnylive.ui.view.banner.Holder;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -193,6 +197,24 @@ public class ShopJobsTest {
         AppRun.capture(vip.getWindow().getDecorView(), "VipBought");
         ImageView level = me.findViewById(R.id.user_grade_level).findViewById(R.id.user_level_iv);
         assertEquals(LevelUtil.levelRes(2), shadowOf(level.getDrawable()).getCreatedFromResId());
+    }
+
+    /** J28's banner: after its list shrinks, or grows from one page so that it loops, it still turns both ways. */
+    @Test
+    public void theBannerTurnsBothWaysAfterItsListChanges() {
+        ConvenientBanner<String> banner = new ConvenientBanner<>(RuntimeEnvironment.getApplication());
+        List<String> pages = new ArrayList<>(Arrays.asList("Silver", "Gold", "Diamond", "King", "Emperor"));
+        banner.setPages(() -> new Holder<String>() {
+            public View createView(Context context) { return new TextView(context); }
+            public void updateUI(Context context, int position, String page) { }
+        }, pages);
+        for (int size : new int[] {2, 1, 3}) {   // shrinks, shrinks to one page, grows again
+            while (pages.size() > size) pages.remove(size);
+            while (pages.size() < size) pages.add("Gold");
+            banner.notifyDataSetChanged();
+            int at = banner.getViewPager().getCurrentItem();
+            assertTrue(pages + " at " + at, pages.size() == 1 || (at > 0 && at + 1 < banner.getViewPager().getAdapter().getCount()));
+        }
     }
 
     /** Taps Next on the VIP screen until the gold page has come to its place. */

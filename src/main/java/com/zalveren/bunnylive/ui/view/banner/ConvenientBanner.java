@@ -104,7 +104,13 @@ public class ConvenientBanner<T> extends RelativeLayout {
 
     public void notifyDataSetChanged() {
         if (pageAdapter == null) return;
+        int current = viewPager.getCurrentItem();
         pageAdapter.notifyDataSetChanged();
+        // A shorter list leaves the pager clamped to its last page, and a list that starts looping
+        // leaves it on page 0; either way it goes back to the middle copy, so it turns both ways.
+        if (viewPager.getCurrentItem() != current || (pageAdapter.isLooping() && current < pageAdapter.getRealCount())) {
+            viewPager.setCanLoop(canLoop);
+        }
         if (indicatorRes != null) {
             setPageIndicator(indicatorRes);
         }
